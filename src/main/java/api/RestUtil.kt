@@ -1,0 +1,82 @@
+package api
+
+import android.util.Log
+import app.navigation.ApiSupplier
+import by.garrador.homeid.model.response.ErrorResponse
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import retrofit2.Response
+import java.net.UnknownHostException
+
+object RestUtil {
+    private val jsonMapper = Gson()
+    private val timestampServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.ApiTimestamp)
+    private val tokenServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Api)
+    val linkServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.LinkApi)
+    private val otpServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Otp)
+    val callEventServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Events)
+    val tokenService: TokenService
+        get() = tokenServiceLazy.value
+    val otpService: OtpService
+        get() = otpServiceLazy.value
+
+    suspend fun logout(timestamp: Long, id: String) {
+        try {
+            // Failures are logged and swallowed, so logout never throws to the caller.
+            tokenService.logout(timestamp, id)
+        }
+        catch (e : Exception) {
+            Log.e("RestUtil", "logout exception:$e")
+        }
+
+    }
+
+    suspend fun fetchRequest(timestamp: Long, auth: String?, request: String): Any {
+
+        try {
+            // A non-null auth selects the authorized fetch; null uses the plain one.
+            val callResult = if(auth != null) otpService.fetchAuthorized(timestamp, auth, request) else otpService.fetch(timestamp, request)
+            val result = callResult as Response<Void>
+            // There is no body to return, so success carries Unit; failures go through execute for
+            // error parsing.
+            return if (result.raw().isSuccessful) {
+                Success(Unit)
+            } else execute {callResult}
+        }
+        catch (e: Exception) {
+            // -2: the request could not be completed
+            return ResultCode(-2, emptyList())
+        }
+    }
+
+    suspend fun execute(block: suspend () -> Any) : Any {
+        try {
+            val result = block.invoke() as Response<Any>
+            if (result.raw().isSuccessful) {
+                // A successful response with a null body throws here and ends up as -1.
+                return Success(result.body()!!)
+            } else {
+                var errorResponse: ErrorResponse?
+                val errors = try {
+                    // A missing or malformed error body yields an empty list instead of failing.
+                    errorResponse = jsonMapper.fromJson(result.errorBody()?.string(), ErrorResponse::class.java)
+                    errorResponse?.getErrors() ?: emptyList()
+                } catch (e: JsonSyntaxException) {
+                    emptyList()
+                }
+                // The raw HTTP status is returned, so it never collides with the negative client
+                // codes.
+                return ResultCode(result.raw().code, errors)
+            }
+        }
+        catch (e1: UnknownHostException){
+            // -2: host unreachable
+            return ResultCode(-2, emptyList())
+        }
+        catch (e: Exception) {
+            Log.e("RestUtil", e.toString())
+            // -1: client-side failure
+            return ResultCode(-1, listOf("exception message = ${e.message}"))
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.adapter;
+
+import alert.AlertParams;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.c0_2;
+
+import async.CoroutineBuilders;
+
+import by.garrador.homeid.fragment.OtpFragment;
+import by.garrador.homeid.fragment.QrCameraFragment;
+import by.garrador.homeid.fragment.main.MainFragment;
+import by.garrador.homeid.model.AuthDto;
+import by.garrador.homeid.model.adapter.SlaveDto;
+import by.garrador.homeid.model.request.OtpRequest;
+import by.garrador.homeid.model.response.Camera;
+import by.garrador.homeid.model.response.Panel;
+
+import camera.CameraItem;
+import camera.CameraViewHolder;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+
+import compat.SystemServices;
+
+import country.Country;
+
+import databinding.MainFragmentBinding;
+import databinding.OtpBinding;
+import databinding.StatusCardBinding;
+
+import dialogs.AlertDialogBuilder;
+
+import kotlinsupport.KotlinIntrinsics;
+
+import launchers.LifecycleLaunchers;
+
+import ui.main.listeners.LogoutDialogListener;
+import listeners.OpenCamerasAction;
+
+import menu.MenuItem2;
+import menu.MenuViewHolder;
+
+import state.AppState;
+
+import stdlib.Action1;
+
+import app.sync.CountryAdapter;
+import app.sync.CountryViewHolder;
+
+import app.viewmodel.AuthViewModel;
+import app.viewmodel.LoadDoorStatusSender;
+import viewmodel.MainViewModel;
+import viewmodel.ResendOtpTask;
+
+/**
+ * One listener class serves many click targets. The kind selects the branch and fixes the runtime
+ * types of owner and payload, so a mismatched pair throws ClassCastException on click.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public ClickListener(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Panel panel;
+        switch (this.kind) {
+            // Reports the ids of the item captured when the row was bound.
+            case 0:
+                ((SlaveViewHolder) this.owner).onClick.onSlaveClick(((SlaveDto) this.payload).getPanelId(), ((SlaveDto) this.payload).getInternalId());
+                return;
+            case 1:
+                ((CameraViewHolder) this.owner).onClick.onItemClick(((CameraItem) this.payload).camera);
+                return;
+            case 2:
+                ((MenuViewHolder) this.owner).onClick.onItemClick((MenuItem2) this.payload);
+                return;
+            case 3:
+                // Without an input method service the click does nothing.
+                InputMethodManager inputMethodManager = (InputMethodManager) SystemServices.getSystemService(((OtpFragment) this.owner).requireContext(), InputMethodManager.class);
+                if (inputMethodManager != null) {
+                    OtpBinding otpBinding = (OtpBinding) this.payload;
+                    otpBinding.otpInput.requestFocus();
+                    // Focus moves to the OTP field first, and flag 1 is SHOW_IMPLICIT.
+                    inputMethodManager.showSoftInput(otpBinding.otpInput, 1);
+                    return;
+                }
+                return;
+            case 4:
+                AuthViewModel authViewModel = ((OtpFragment) this.owner).getOtpViewModel();
+                OtpRequest otpRequest = ((AuthDto) this.payload).getOtpRequest();
+                // Throws before launching if the request is null, so no resend starts without one.
+                KotlinIntrinsics.checkNotNullParameter(otpRequest, "otpRequest");
+                CoroutineBuilders.launch(c0_2.i(authViewModel), null, null, new ResendOtpTask(otpRequest, authViewModel, null), 3);
+                return;
+            case 5:
+                QrCameraFragment.submitLink((QrCameraFragment) this.owner, (TextInputEditText) this.payload);
+                return;
+            case 6:
+                MainFragment mainFragment = (MainFragment) this.owner;
+                AlertDialogBuilder mBuilder = new AlertDialogBuilder(mainFragment.requireContext()).setTitle(mainFragment.requireContext().getString(2131951646));
+                mBuilder.params.message = mainFragment.requireContext().getString(2131951813);
+                String positiveText = mainFragment.requireContext().getString(2131951972);
+                // Logout runs only from the positive button's listener.
+                LogoutDialogListener logoutListener = new LogoutDialogListener(mainFragment, (MainFragmentBinding) this.payload, 1);
+                AlertParams params = mBuilder.params;
+                params.positiveText = positiveText;
+                params.positiveListener = logoutListener;
+                params.negativeText = mainFragment.requireContext().getString(2131951922);
+                params.negativeListener = null;
+                mBuilder.icon = mainFragment.requireContext().getDrawable(2131230849);
+                mBuilder.show();
+                return;
+            case 7:
+                // Here the owner is the card binding and the payload is the fragment, the reverse
+                // of the other kinds.
+                StatusCardBinding cardBinding = (StatusCardBinding) this.owner;
+                MaterialCardView materialCardView = (MaterialCardView) cardBinding.card;
+                // The listener is removed and the card disabled before the request, so repeated
+                // taps cannot start a second load. With no current panel no request is sent, and
+                // the card stays disabled.
+                materialCardView.setOnClickListener(null);
+                ((AppCompatImageView) cardBinding.icon).setEnabled(false);
+                materialCardView.setEnabled(false);
+                panel = AppState.getCurrentPanel();
+                if (panel != null) {
+                    MainFragment mainFragment2 = (MainFragment) this.payload;
+                    MainViewModel viewModel = mainFragment2.getViewModel();
+                    long apartmentId = panel.getApartmentId();
+                    String str = mainFragment2.token;
+                    // An unset token throws instead of sending the request.
+                    if (str == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("token");
+                        throw null;
+                    }
+                    CoroutineBuilders.launch(c0_2.i(viewModel), null, null, new LoadDoorStatusSender(apartmentId, viewModel, str, null), 3);
+                    return;
+                }
+                return;
+            case 8:
+                // The owner holds the camera array, and a null array throws before navigation.
+                Camera[] cameras = (Camera[]) this.owner;
+                KotlinIntrinsics.checkNotNull(cameras);
+                OpenCamerasAction action = new OpenCamerasAction(cameras);
+                LifecycleLaunchers.navigate(com.bumptech.glide.d_2.m((MainFragment) this.payload), action);
+                return;
+            default:
+                // Any other kind is a country pick. Nothing happens if the holder has no country
+                // or the adapter has no listener.
+                CountryViewHolder countryViewHolder = (CountryViewHolder) this.owner;
+                KotlinIntrinsics.checkNotNullParameter(countryViewHolder, "this$0");
+                CountryAdapter countryAdapter = (CountryAdapter) this.payload;
+                KotlinIntrinsics.checkNotNullParameter(countryAdapter, "this$1");
+                Country country = countryViewHolder.country;
+                if (country != null) {
+                    Action1 listener = countryAdapter.listener;
+                    if (listener != null) {
+                        listener.invoke(country);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.adapter;
+
+import by.garrador.homeid.model.adapter.SlaveDto;
+
+import camera.CameraItem;
+
+import kotlinsupport.KotlinIntrinsics;
+
+import menu.MenuItem2;
+
+import recycler.DiffItemCallback;
+
+/**
+ * Compares list items according to the adapter's view type: 0 holds SlaveDto, 1 CameraItem, and
+ * any other value MenuItem2. The type must match the adapter's, or these casts throw
+ * ClassCastException.
+ */
+public final class DiffCallback extends DiffItemCallback {
+    public final int viewType;
+
+    public DiffCallback(int viewType) {
+        this.viewType = viewType;
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object first, Object second) {
+        switch (this.viewType) {
+            case 0:
+                SlaveDto oldItem = (SlaveDto) first;
+                SlaveDto newItem = (SlaveDto) second;
+                // A slave row keeps its identity while both panel id and internal id match, so
+                // changes to other fields become in-place updates.
+                return ((SlaveDto) oldItem).getPanelId() == ((SlaveDto) newItem).getPanelId() && KotlinIntrinsics.areEqual(((SlaveDto) oldItem).getInternalId(), ((SlaveDto) newItem).getInternalId());
+            case 1:
+                CameraItem oldItem2 = (CameraItem) first;
+                CameraItem newItem2 = (CameraItem) second;
+                return KotlinIntrinsics.areEqual(oldItem2.camera, newItem2.camera);
+            default:
+                // Menu items use full equality for identity too, so any changed field makes them
+                // count as a different item rather than an update.
+                return ((MenuItem2) first).equals((MenuItem2) second);
+        }
+    }
+
+    @Override
+    public final boolean areContentsTheSame(Object first, Object second) {
+        switch (this.viewType) {
+            case 0:
+                SlaveDto oldItem = (SlaveDto) first;
+                SlaveDto newItem = (SlaveDto) second;
+                return ((SlaveDto) oldItem).equals((SlaveDto) newItem);
+            case 1:
+                CameraItem oldItem2 = (CameraItem) first;
+                CameraItem newItem2 = (CameraItem) second;
+                return ((CameraItem) oldItem2).equals((CameraItem) newItem2);
+            default:
+                return ((MenuItem2) first).equals((MenuItem2) second);
+        }
+    }
+
+    @Override
+    public Object getChangePayload(Object first, Object second) {
+        switch (this.viewType) {
+            case 0:
+                SlaveDto oldItem = (SlaveDto) first;
+                SlaveDto newItem = (SlaveDto) second;
+                // Only a border colour change yields a payload, which is the new colour resource.
+                // A null result gives a full rebind.
+                return (((SlaveDto) oldItem).getBorderColorRes() != ((SlaveDto) newItem).getBorderColorRes()) ? Integer.valueOf(((SlaveDto) newItem).getBorderColorRes()) : null;
+            default:
+                return super.getChangePayload(first, second);
+        }
+    }
+}

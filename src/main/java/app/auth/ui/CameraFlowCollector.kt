@@ -1,0 +1,12 @@
+package app.auth.ui
+
+import by.garrador.homeid.fragment.QrCameraFragment
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+
+internal suspend fun cameraFlowCollector(fragment: QrCameraFragment) {
+    callbackFlow<String?> { scanFlowCollector(fragment) }
+        .filterNotNull()
+        .collectLatest(QrLinkSubmitCoroutine(fragment))
+}

@@ -1,0 +1,114 @@
+package app.auth.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.I_2;
+
+import F5.N_2;
+import api.ResultCode;
+import app.common.BleAuthController;
+import app.core.AppState;
+import app.databinding.PhoneNumberBinding;
+import app.panel.ComponentHolder;
+import app.panel.PanelDoorSuspendLambda;
+import app.panel.PanelItem;
+import app.settings.SyncSettings;
+import app.util.Toaster;
+import app.viewmodel.OtpSendState;
+import by.garrador.homeid.fragment.PhoneNumberFragment;
+import by.garrador.homeid.model.response.Panel;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+
+/**
+ * Kind 0 shows OTP request errors, kind 1 runs throttled door actions for panels, and any other
+ * kind forwards a pending value once.
+ */
+public final class FragmentResultHandler implements v5.l_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public FragmentResultHandler(Object first, int i, Object second) {
+        this.kind = i;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                int code = ((ResultCode) obj).code;
+                PhoneNumberFragment phoneNumberFragment = (PhoneNumberFragment) this.second;
+                // A code of -2 produces a toast. Any other code sets a field error: 400 and 406
+                // each have their own message, and everything else gets a generic one.
+                if (code != -2) {
+                    PhoneNumberBinding phoneNumberBinding = (PhoneNumberBinding) this.first;
+                    switch (code) {
+                        case 400:
+                            phoneNumberBinding.phoneInputLayout.setError(phoneNumberFragment.getString(2131951809));
+                            break;
+                        case 406:
+                            phoneNumberBinding.phoneInputLayout.setError(phoneNumberFragment.getString(2131951961));
+                            break;
+                        default:
+                            phoneNumberBinding.phoneInputLayout.setError(phoneNumberFragment.getString(2131951716));
+                            break;
+                    }
+                } else {
+                    Toaster.show(phoneNumberFragment, 2131951689);
+                }
+                // Cleared on every outcome, so the user can try again.
+                phoneNumberFragment.otpSent = false;
+                return j5.n_2.a;
+            case 1:
+                PanelItem[] panels = (PanelItem[]) obj;
+                ComponentHolder componentHolder = (ComponentHolder) this.first;
+                BleAuthController bleAuthController = (BleAuthController) componentHolder.bleAuthController;
+                Context context = (Context) this.second;
+                ArrayList<PanelItem> matchingPanels = new ArrayList<>();
+                for (PanelItem item : panels) {
+                    // Only panels whose level is strictly above the configured cutoff are
+                    // considered.
+                    if (item.level > ((SyncSettings) bleAuthController.config).cutoff) {
+                        matchingPanels.add(item);
+                    }
+                }
+                for (PanelItem panelItem : matchingPanels) {
+                    Date now = new Date();
+                    LinkedHashMap map = (LinkedHashMap) bleAuthController.state;
+                    Date lastSend = (Date) map.get(panelItem.id);
+                    // Stop at the first panel handled within the minimum interval
+                    if (lastSend != null && now.getTime() - lastSend.getTime() < ((SyncSettings) bleAuthController.config).minIntervalMillis) {
+                        break;
+                    }
+                    // The timestamp is recorded before the token and panel checks, so a skipped
+                    // attempt still counts toward the interval.
+                    map.put(panelItem.id, now);
+                    OtpResultHandler otpResultHandler = new OtpResultHandler(bleAuthController, context, panelItem);
+                    String simsToken = AppState.getPrefs().getString("TOKEN", null);
+                    if (simsToken == null) {
+                        continue;
+                    }
+                    Panel panel = AppState.getPanel();
+                    if (panel == null) {
+                        continue;
+                    }
+                    F5.x_2.k(N_2.j_2, null, null, new PanelDoorSuspendLambda(panel, simsToken, otpResultHandler, null), 3);
+                }
+                return j5.n_2.a;
+            default:
+                // compareAndSet lets only one caller consume the pending flag, so each pending
+                // value is forwarded at most once.
+                if (((OtpSendState) this.first).pending.compareAndSet(true, false)) {
+                    ((I_2) this.second).b(obj);
+                    break;
+                }
+                break;
+        }
+        return j5.n_2.a;
+    }
+}

@@ -1,0 +1,85 @@
+package app.auth.ui;
+
+import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.lifecycle.c0_2;
+
+import app.core.AppState;
+import app.databinding.OtpBinding;
+import app.util.Toaster;
+import app.viewmodel.AuthViewModel;
+import app.viewmodel.TokenSubmitAction;
+import by.garrador.homeid.fragment.OtpFragment;
+import by.garrador.homeid.model.AuthDto;
+import by.garrador.homeid.model.request.TokenRequest;
+
+/**
+ * Splits a typed OTP across the fragment's digit cells and submits it once four characters are
+ * present.
+ */
+public final class OtpCodeWatcher implements TextWatcher {
+    public final AuthDto authDto;
+    public final OtpBinding binding;
+    public final OtpFragment fragment;
+
+    public OtpCodeWatcher(OtpFragment fragment, OtpBinding otpBinding, AuthDto authDto) {
+        this.fragment = fragment;
+        this.binding = otpBinding;
+        this.authDto = authDto;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        try {
+            String trimmedCode = String.valueOf(s);
+            int sDxNumber = 0;
+            TextView[] textViewArr = this.fragment.codeArray;
+            // Show each entered digit in its own cell, clear the rest
+            for (TextView textView : textViewArr) {
+                if (sDxNumber < trimmedCode.length()) {
+                    textView.setText(String.valueOf(trimmedCode.charAt(sDxNumber)));
+                } else {
+                    textView.setText(null);
+                }
+                sDxNumber++;
+            }
+            // Any edit hides the error (GONE) and deselects all four indicators.
+            this.binding.errorText.setVisibility(8);
+            OtpBinding otpBinding = (OtpBinding) this.fragment.binding;
+            if (otpBinding != null) {
+                otpBinding.indicator1.setSelected(false);
+                otpBinding.indicator2.setSelected(false);
+                otpBinding.indicator3.setSelected(false);
+                otpBinding.indicator4.setSelected(false);
+            }
+            // Submission needs exactly four characters and a stored push token. Without the token
+            // the user gets a toast and nothing is sent.
+            if (trimmedCode.length() == 4) {
+                SharedPreferences prefs = AppState.prefs;
+                String token = prefs.getString("PUSH_TOKEN", null);
+                if (token == null) {
+                    Toaster.show(this.fragment, 2131951690);
+                    return;
+                }
+                AuthViewModel viewModel = this.fragment.getOtpViewModel();
+
+                TokenRequest it = new TokenRequest(this.authDto.getOtpRequest().getPhoneNumber(), trimmedCode, token, "ANDROID");
+                F5.x_2.k(c0_2.i(viewModel), null, null, new TokenSubmitAction(it, viewModel, null), 3);
+            }
+        } catch (Exception e) {
+            Log.e("OtpFragment", e.toString());
+        }
+    }
+}

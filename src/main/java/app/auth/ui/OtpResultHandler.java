@@ -1,0 +1,127 @@
+package app.auth.ui;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import H.A_2;
+import H.B_2;
+import H.q_2;
+import H.x_2;
+import app.common.BleAuthController;
+import app.controller.SyncController;
+import app.core.AppState;
+import app.databinding.OtpBinding;
+import app.panel.ComponentHolder;
+import app.panel.PanelItem;
+import by.garrador.homeid.fragment.OtpFragment;
+import by.garrador.homeid.model.response.OtpResponse;
+import ui.main.listeners.Reloader;
+
+/**
+ * Callback whose behaviour is picked by kind: 0 handles an OtpResponse, 1 reloads, 2 posts a
+ * notification for a door result, and any other value starts sync when given true. Each cast of
+ * target or obj only holds for the kind it belongs to.
+ */
+public final class OtpResultHandler implements v5.l_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Only the context is kept; kind 2 needs nothing else.
+     */
+    public OtpResultHandler(BleAuthController bleAuthController, Context context, PanelItem panelItem) {
+        this.kind = 2;
+        this.target = context;
+    }
+
+    public OtpResultHandler(ComponentHolder componentHolder, Context context) {
+        this.kind = 3;
+        this.target = componentHolder;
+    }
+
+    public OtpResultHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                OtpResponse it = (OtpResponse) obj;
+                // TTL arrives in seconds and is stored as an absolute time in milliseconds. For
+                // example, a TTL of 60 gives now + 60000.
+                long ttl = System.currentTimeMillis() + it.getTtl() * 1000;
+                SharedPreferences sharedPreferences = AppState.prefs;
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                // PhoneNumberCallback writes the same key, so both screens share one resend
+                // deadline.
+                editor.putLong("SEND_PHONE_AVAILABLE_AT", ttl);
+                editor.apply();
+
+                OtpFragment otpFragment = (OtpFragment) this.target;
+                otpFragment.startCountdown(ttl);
+                // From the second attempt onward, the hint, subtitle and icon are swapped. A null
+                // binding, which happens once the view is gone, skips this.
+                if (it.getAttempt() >= 2) {
+                    OtpBinding otpBinding = (OtpBinding) otpFragment.binding;
+                    if (otpBinding != null) {
+                        otpBinding.hintText.setText(2131951969);
+                        otpBinding.subtitleText.setText(2131951726);
+                        otpBinding.iconView.setImageResource(2131231353);
+                    }
+                }
+                return j5.n_2.a;
+            case 1:
+                ((Reloader) this.target).reload();
+                return j5.n_2.a;
+            case 2:
+                Context pairingContext = (Context) this.target;
+                // Обработчик результата
+                if (!(((j5.h_2) obj).j instanceof j5.g_2)) {
+                    q_2 builder = new q_2(pairingContext, "unlockDoorSuccess");
+                    builder.v.icon = 2131231250;
+                    builder.e = q_2.b(pairingContext.getString(2131951658));
+                    builder.f = q_2.b(pairingContext.getString(2131951723));
+                    builder.k = 0;
+                    builder.c(16, true);
+
+                    // Every post uses one fixed id, so a later result replaces the earlier
+                    // notification.
+                    B_2 manager = new B_2(pairingContext);
+                    Notification notification = builder.a();
+                    Bundle extras = notification.extras;
+                    if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+                        x_2 task = new x_2(pairingContext.getPackageName(), notification);
+                        // The lock makes sure only one shared A_2 is ever created, even when
+                        // several callers reach this at once.
+                        synchronized (B_2.e) {
+                            if (B_2.f == null) {
+                                B_2.f = new A_2(pairingContext.getApplicationContext());
+                            }
+                            B_2.f.k.obtainMessage(0, task).sendToTarget();
+                        }
+                        manager.a.cancel(null, 242100881);
+                    } else {
+                        manager.a.notify(null, 242100881, notification);
+                    }
+                }
+                return j5.n_2.a;
+            default:
+                Boolean it2 = (Boolean) obj;
+                if (it2.booleanValue()) {
+                    ComponentHolder componentHolder = (ComponentHolder) this.target;
+                    SyncController syncController = (SyncController) componentHolder.syncController;
+                    // Checking running first keeps an active controller from being started and
+                    // synced a second time.
+                    if (!syncController.running) {
+                        syncController.start();
+                        syncController.sync();
+                    }
+                }
+                return j5.n_2.a;
+        }
+    }
+}

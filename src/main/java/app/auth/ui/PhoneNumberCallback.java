@@ -1,0 +1,60 @@
+package app.auth.ui;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import app.core.AppState;
+import app.databinding.PhoneNumberBinding;
+import app.nav.LifecycleLaunchers;
+import app.viewmodel.PhoneNumberViewModel;
+import by.garrador.homeid.fragment.PhoneNumberFragment;
+import by.garrador.homeid.model.AuthDto;
+
+/**
+ * Kind 0 shows a status string. Any other kind handles the AuthDto returned after the OTP request.
+ */
+public final class PhoneNumberCallback implements v5.l_2 {
+    public final int kind;
+    public final PhoneNumberFragment fragment;
+
+    public PhoneNumberCallback(PhoneNumberFragment phoneNumberFragment, int i) {
+        this.kind = i;
+        this.fragment = phoneNumberFragment;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                String it = (String) obj;
+                PhoneNumberBinding phoneNumberBinding = (PhoneNumberBinding) this.fragment.binding;
+                if (phoneNumberBinding != null) {
+                    TextView statusText = phoneNumberBinding.statusText;
+                    if (statusText != null) {
+                        statusText.setText(it);
+                    }
+                }
+                return j5.n_2.a;
+            default:
+                AuthDto authDto = (AuthDto) obj;
+                PhoneNumberFragment phoneNumberFragment = this.fragment;
+                // A null AuthDto skips storing and navigating. otpSent is still cleared, so a new
+                // request can be made.
+                if (authDto != null) {
+                    // The next allowed send time goes under the same key OtpResultHandler uses, so
+                    // the OTP screen's countdown reads it.
+                    long ttl = authDto.getNextTryAt();
+                    SharedPreferences sharedPreferences = AppState.prefs;
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putLong("SEND_PHONE_AVAILABLE_AT", ttl);
+                    editor.apply();
+                    PhoneNumberViewModel phoneViewModel = (PhoneNumberViewModel) phoneNumberFragment.viewModel.getValue();
+                    // The send state is cleared before navigating to the OTP screen.
+                    phoneViewModel.getSendState().i(null);
+                    LifecycleLaunchers.navigate(com.bumptech.glide.d_2.m(phoneNumberFragment), new ActionPhoneNumberFragmentToOtpFragment(authDto));
+                }
+                phoneNumberFragment.otpSent = false;
+                return j5.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.auth.ui;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import by.garrador.homeid.fragment.QrHintFragment;
+
+import bindings.QrHintBinding;
+
+import base.DeferredAction;
+
+/**
+ * One step of the hint animation. Each step schedules the next as the end action of its own
+ * animator, so steps run strictly in order: 0 fades in the text, 1 holds, 2 swaps to frame and
+ * image, 3 holds, and any other value moves the views to startX, startY.
+ */
+public final class QrHintAnimationStep implements Runnable {
+    public final int step;
+    public final QrHintFragment fragment;
+    public final int startX;
+    public final int startY;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (step) {
+            case 0: {
+                QrHintFragment fragment = this.fragment;
+                // Once the view is destroyed the binding is null and the chain stops here, since
+                // no later step gets scheduled.
+                QrHintBinding frameLinkBinding = (QrHintBinding) fragment.binding;
+                if (frameLinkBinding != null) {
+                    ViewPropertyAnimator animator = QrHintFragment.animateAlpha(fragment, frameLinkBinding.hintText, 1.0f, 300L)
+                            .withEndAction(new QrHintAnimationStep(fragment, this.startX, this.startY, 1));
+                    if (animator != null) {
+                        animator.start();
+                    }
+                }
+                return;
+            }
+            case 1: {
+                QrHintFragment fragment = this.fragment;
+                QrHintBinding frameLinkBinding = (QrHintBinding) fragment.binding;
+                if (frameLinkBinding != null) {
+                    View hintText = frameLinkBinding.hintText;
+                    if (hintText != null) {
+                        // Pause while the hint text stays visible
+                        ViewPropertyAnimator animator = hintText.animate();
+                        if (animator != null) {
+                            // No property changes, so the 300 ms run only delays the start of step
+                            // 2.
+                            ViewPropertyAnimator duration = animator.setDuration(300L);
+                            if (duration != null) {
+                                ViewPropertyAnimator withEnd = duration.withEndAction(new QrHintAnimationStep(fragment, this.startX, this.startY, 2));
+                                if (withEnd != null) {
+                                    withEnd.start();
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 2: {
+                QrHintFragment fragment = this.fragment;
+                QrHintBinding frameLinkBinding = (QrHintBinding) fragment.binding;
+                // Three 500 ms fades start together so they end together. Only the image fade
+                // carries step 3.
+                if (frameLinkBinding != null) {
+                    QrHintFragment.animateAlpha(fragment, frameLinkBinding.frame, 1.0f, 500L);
+                }
+                QrHintBinding frameLinkBinding2 = (QrHintBinding) fragment.binding;
+                if (frameLinkBinding2 != null) {
+                    QrHintFragment.animateAlpha(fragment, frameLinkBinding2.hintText, 0.0f, 500L);
+                }
+                QrHintBinding frameLinkBinding3 = (QrHintBinding) fragment.binding;
+                if (frameLinkBinding3 != null) {
+                    ViewPropertyAnimator animator = QrHintFragment.animateAlpha(fragment, frameLinkBinding3.hintImage, 1.0f, 500L)
+                            .withEndAction(new QrHintAnimationStep(fragment, this.startX, this.startY, 3));
+                    if (animator != null) {
+                        animator.start();
+                    }
+                }
+                return;
+            }
+            case 3: {
+                QrHintFragment fragment = this.fragment;
+                QrHintBinding frameLinkBinding = (QrHintBinding) fragment.binding;
+                if (frameLinkBinding != null) {
+                    View hintImage = frameLinkBinding.hintImage;
+                    if (hintImage != null) {
+                        // Pause while the hint image stays visible
+                        ViewPropertyAnimator animator = hintImage.animate();
+                        if (animator != null) {
+                            ViewPropertyAnimator duration = animator.setDuration(300L);
+                            if (duration != null) {
+                                ViewPropertyAnimator withEnd = duration.withEndAction(new QrHintAnimationStep(fragment, this.startX, this.startY, 4));
+                                if (withEnd != null) {
+                                    withEnd.start();
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            // startX and startY travel unchanged through every step and are used only here.
+            default: {
+                QrHintFragment fragment = this.fragment;
+                QrHintBinding frameLinkBinding = (QrHintBinding) fragment.binding;
+                int startX = this.startX;
+                int startY = this.startY;
+                if (frameLinkBinding != null) {
+                    QrHintFragment.animateTranslation(fragment, frameLinkBinding.linkImage, startX, startY);
+                }
+                QrHintBinding frameLinkBinding2 = (QrHintBinding) fragment.binding;
+                if (frameLinkBinding2 != null) {
+                    QrHintFragment.animateTranslation(fragment, frameLinkBinding2.frame, startX, startY);
+                }
+                QrHintBinding frameLinkBinding3 = (QrHintBinding) fragment.binding;
+                if (frameLinkBinding3 != null) {
+                    // The hint image's animator carries the final action, so DeferredAction 2 runs
+                    // once this translation ends.
+                    ViewPropertyAnimator animator = QrHintFragment.animateTranslation(fragment, frameLinkBinding3.hintImage, startX, startY)
+                            .withEndAction(new DeferredAction(2, fragment));
+                    if (animator != null) {
+                        animator.start();
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Parameter order is (fragment, startX, startY, step), which differs from the field order.
+     */
+    public QrHintAnimationStep(QrHintFragment fragment, int i, int i2, int i3) {
+        this.step = i3;
+
+        this.fragment = fragment;
+        this.startX = i;
+        this.startY = i2;
+    }
+}

@@ -1,0 +1,43 @@
+package app.auth.ui;
+
+import android.content.DialogInterface;
+import android.view.inputmethod.InputMethodManager;
+
+import by.garrador.homeid.fragment.QrHintFragment;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import compat.ContextUtils;
+import dialogs.BleAuthController;
+
+/**
+ * Mirror of QrHintDialogShowListener: on dismiss it focuses the input and toggles the keyboard
+ * again.
+ */
+public final class QrHintDialogDismissListener implements DialogInterface.OnDismissListener {
+    public final QrHintFragment fragment;
+
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        QrHintFragment fragment = this.fragment;
+        InputMethodManager inputMethodManager = (InputMethodManager) ContextUtils.getSystemService(fragment.requireContext(), InputMethodManager.class);
+        // Without the input method service, neither focus nor keyboard is touched.
+        if (inputMethodManager != null) {
+            BleAuthController dialogBinding = this.fragment.dialogBinding;
+            if (dialogBinding != null) {
+                TextInputEditText textInputEditText = (TextInputEditText) dialogBinding.input;
+                if (textInputEditText != null) {
+                    textInputEditText.requestFocus();
+                }
+            }
+            // A toggle hides the keyboard only when it is currently shown, so this relies on the
+            // show side having opened it.
+            inputMethodManager.toggleSoftInput(1, 0);
+        }
+    }
+
+    public QrHintDialogDismissListener(QrHintFragment fragment) {
+        this.fragment = fragment;
+    }
+}

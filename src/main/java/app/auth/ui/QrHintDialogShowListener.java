@@ -1,0 +1,50 @@
+package app.auth.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import appdialog.AppAlertDialog;
+
+import by.garrador.homeid.fragment.QrHintFragment;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import compat.ContextUtils;
+import dialogs.BleAuthController;
+
+public final class QrHintDialogShowListener implements DialogInterface.OnShowListener {
+    public final QrHintFragment fragment;
+
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        View positiveButton;
+        AppAlertDialog alertDialog = this.fragment.dialog;
+        if (alertDialog != null) {
+            positiveButton = alertDialog.controller.positiveButton;
+        } else {
+            positiveButton = null;
+        }
+        // Kind 1 makes the positive button send the link. If the dialog or its button is missing,
+        // nothing is wired.
+        if (positiveButton != null) {
+            positiveButton.setOnClickListener(new QrHintActionListener(this.fragment, 1));
+        }
+        QrHintFragment fragment = this.fragment;
+        InputMethodManager inputMethodManager = (InputMethodManager) ContextUtils.getSystemService(fragment.requireContext(), InputMethodManager.class);
+        if (inputMethodManager != null) {
+            BleAuthController dialogBinding = this.fragment.dialogBinding;
+            if (dialogBinding != null) {
+                ((TextInputEditText) dialogBinding.input).requestFocus();
+            }
+            // This toggles the keyboard rather than only showing it. It must stay paired with the
+            // toggle in QrHintDialogDismissListener so the keyboard ends closed.
+            inputMethodManager.toggleSoftInput(2, 0);
+        }
+    }
+
+    public QrHintDialogShowListener(QrHintFragment fragment) {
+        this.fragment = fragment;
+    }
+}

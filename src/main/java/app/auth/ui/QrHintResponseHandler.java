@@ -1,0 +1,106 @@
+package app.auth.ui;
+
+import navigation.LifecycleLaunchers;
+
+import android.content.SharedPreferences;
+
+import api.ResultCode;
+
+import appdialog.AppDialog;
+
+import storage.AppState;
+
+import by.garrador.homeid.fragment.QrHintFragment;
+import by.garrador.homeid.model.response.LinkResponse;
+
+import com.bumptech.glide.d_2;
+import com.google.android.material.textfield.TextInputLayout;
+
+import dialogs.BleAuthController;
+import messages.Toaster;
+import core.Unit;
+import functions.Function1;
+import jvm.KotlinIntrinsics;
+
+/**
+ * Callback for the link request: kind 0 takes a LinkResponse, and any other kind takes a
+ * ResultCode failure.
+ */
+public final class QrHintResponseHandler implements Function1 {
+    public final int kind;
+    public final QrHintFragment fragment;
+
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                LinkResponse response = (LinkResponse) obj;
+                // Dismissed first so the dialog does not stay attached while the screen navigates
+                // away.
+                AppDialog dialog = fragment.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                long panelId = response.getPanelId();
+                SharedPreferences sharedPreferences = AppState.prefs;
+                // Reading prefs before AppState has set it throws here, before anything is saved.
+                if (sharedPreferences == null) {
+                    KotlinIntrinsics.throwUninitialized("prefs");
+                    throw null;
+                }
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putLong("PANEL_ID", panelId);
+                // apply() makes PANEL_ID visible to in-memory readers at once, so it is set before
+                // navigating. The disk write may finish later.
+                editor.apply();
+                LifecycleLaunchers.navigate(d_2.m(fragment), 2131361874, null);
+                return Unit.INSTANCE;
+            default:
+                // Code -2 gets a toast instead of a field error. 400, 406 and every other code
+                // each put a different error string on the input layout.
+                int i = ((ResultCode) obj).code;
+                if (i != -2) {
+                    TextInputLayout textInputLayout = null;
+                    if (i != 400) {
+                        if (i != 406) {
+                            // Each error path tolerates a missing dialog binding or layout and
+                            // then shows nothing.
+                            BleAuthController dialogBinding = fragment.dialogBinding;
+                            if (dialogBinding != null) {
+                                textInputLayout = (TextInputLayout) dialogBinding.inputLayout;
+                            }
+                            if (textInputLayout != null) {
+                                textInputLayout.setError(fragment.requireContext().getString(2131951716));
+                            }
+                        } else {
+                            BleAuthController dialogBinding2 = fragment.dialogBinding;
+                            if (dialogBinding2 != null) {
+                                textInputLayout = (TextInputLayout) dialogBinding2.inputLayout;
+                            }
+                            if (textInputLayout != null) {
+                                textInputLayout.setError(fragment.requireContext().getString(2131951961));
+                            }
+                        }
+                    } else {
+                        BleAuthController dialogBinding3 = fragment.dialogBinding;
+                        if (dialogBinding3 != null) {
+                            textInputLayout = (TextInputLayout) dialogBinding3.inputLayout;
+                        }
+                        if (textInputLayout != null) {
+                            textInputLayout.setError(fragment.requireContext().getString(2131951808));
+                        }
+                    }
+                } else {
+                    Toaster.show(fragment, 2131951689);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public QrHintResponseHandler(QrHintFragment fragment, int i) {
+        this.kind = i;
+
+        this.fragment = fragment;
+    }
+}

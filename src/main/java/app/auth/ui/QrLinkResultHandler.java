@@ -1,0 +1,115 @@
+package app.auth.ui;
+
+import alert.QrDialogHolder;
+import api.ResultCode;
+import app.AppState;
+import navigation.LifecycleLaunchers;
+import ui.BleAuthController;
+import util.Toaster;
+
+import android.content.SharedPreferences;
+
+import by.garrador.homeid.fragment.QrCameraFragment;
+import by.garrador.homeid.model.response.LinkResponse;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class QrLinkResultHandler implements Function1
+{
+    public final int kind;
+    public final QrCameraFragment fragment;
+
+    public QrLinkResultHandler(final QrCameraFragment fragment, final int kind)
+    {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    // kind 0 handles a successful link response, any other kind an error result.
+    @Override
+    public final Object invoke(final Object result)
+    {
+        switch(kind)
+        {
+            case 0:
+            {
+                LinkResponse r = (LinkResponse) result;
+                final QrCameraFragment qr = this.fragment;
+                final QrDialogHolder dialog = qr.dialog;
+                if(dialog != null)
+                {
+                    // A missing dialog holder is skipped; the response is still stored and
+                    // navigation still happens.
+                    dialog.dismiss();
+                }
+
+                final long panelId = r.getPanelId();
+                final SharedPreferences p = AppState.prefs;
+                if(p == null)
+                {
+                    // This call always throws when prefs was never set, so nothing is stored and
+                    // there is no navigation; the following throw is never reached.
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                final SharedPreferences.Editor editor = p.edit();
+                editor.putLong("PANEL_ID", panelId);
+                // apply() writes to disk asynchronously, so navigation below does not wait for the
+                // write; later reads of the preferences already see the new panel id.
+                editor.apply();
+
+                LifecycleLaunchers.navigate(com.bumptech.glide.d_2.m(qr), 2131361873, null);
+                break;
+            }
+
+            default:
+            {
+                ResultCode r = (ResultCode) result;
+                QrCameraFragment qr = this.fragment;
+                final BleAuthController binding = qr.binding;
+                // Without a binding the field errors below are dropped without notice; only the -2
+                // toast still appears.
+                final TextInputLayout inputLayout = binding != null ? (TextInputLayout) binding.inputLayout : null;
+
+                final int code = r.code;
+                // -2 shows a toast; 400, 406 and every other code each set a different error
+                // message on the input field.
+                if(code != -2)
+                {
+                    if(code != 400)
+                    {
+                        if(code != 406)
+                        {
+                            if(inputLayout != null)
+                            {
+                                String msg = qr.requireContext().getString(2131951716);
+                                inputLayout.setError(msg);
+                            }
+                        }
+                        else if(inputLayout != null)
+                        {
+                            String msg = qr.requireContext().getString(2131951961);
+                            inputLayout.setError(msg);
+                        }
+                    }
+                    else if(inputLayout != null)
+                    {
+                        String msg = qr.requireContext().getString(2131951808);
+                        inputLayout.setError(msg);
+                    }
+                }
+                else
+                {
+                    Toaster.show(qr, 2131951689);
+                }
+
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

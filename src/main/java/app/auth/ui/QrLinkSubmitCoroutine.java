@@ -1,0 +1,67 @@
+package app.auth.ui;
+
+import by.garrador.homeid.fragment.QrCameraFragment;
+import by.garrador.homeid.model.request.LinkRequest;
+import app.viewmodel.QrHintViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class QrLinkSubmitCoroutine extends SuspendLambda implements Function2
+{
+    public Object link;
+    public final QrCameraFragment fragment;
+
+    public QrLinkSubmitCoroutine(final QrCameraFragment fragment, final Continuation $completion)
+    {
+        super(2, $completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(final Object value, final Continuation $completion)
+    {
+        // Each run gets a fresh instance that holds the same fragment and keeps the argument in
+        // link.
+        final QrLinkSubmitCoroutine c = new QrLinkSubmitCoroutine(this.fragment, $completion);
+        c.link = value;
+        return c;
+    }
+
+    @Override
+    public final Object invoke(final Object value, final Object $completion)
+    {
+        ((QrLinkSubmitCoroutine) create((String) value, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+        // The body runs directly and never suspends, so this always returns Unit rather than
+        // COROUTINE_SUSPENDED.
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result)
+    {
+        final Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.J(result);
+
+        String linkStr = (String) this.link;
+
+        final QrCameraFragment qr = this.fragment;
+        QrHintViewModel vm = (QrHintViewModel) qr.viewModel.getValue();
+        long leaseUid = qr.userId;
+        String t = qr.token;
+        // A token must be set before a link is submitted; otherwise this throws and submit is
+        // never called.
+        if(t == null)
+        {
+            Intrinsics.throwUninitializedPropertyAccessException("token");
+            throw null;
+        }
+
+        vm.submit(leaseUid, t, new LinkRequest(linkStr));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,99 @@
+package app.auth.ui;
+
+import android.os.CountDownTimer;
+import android.text.Html;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import app.databinding.OtpBinding;
+import app.databinding.PhoneNumberBinding;
+import by.garrador.homeid.fragment.OtpFragment;
+import by.garrador.homeid.fragment.PhoneNumberFragment;
+
+/**
+ * Resend countdown that ticks once a second. Kind 0 drives OtpFragment and any other kind drives
+ * PhoneNumberFragment.
+ */
+public final class ResendCountDownTimer extends CountDownTimer {
+    public final int kind;
+    public final BindingFragment fragment;
+
+    public ResendCountDownTimer(BindingFragment bindingFragment, long millisInFuture, int i) {
+        super(millisInFuture, 1000L);
+        this.kind = i;
+        this.fragment = bindingFragment;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        switch (this.kind) {
+            case 0:
+                String template = ((OtpFragment) this.fragment).getString(2131951952);
+                // Seconds are truncated, so 75999 ms shows as 01:15. The time is wrapped in
+                // coloured bold HTML and parsed by Html.fromHtml.
+                String fullText = template + " <font color='#1543E7'><b>" + DateUtils.formatElapsedTime(millisUntilFinished / 1000) + "</b></font>";
+                OtpBinding otpBinding = (OtpBinding) ((OtpFragment) this.fragment).binding;
+                // The binding is null after the view is destroyed, and a tick arriving then is
+                // ignored.
+                if (otpBinding != null) {
+                    TextView timerText = otpBinding.timerText;
+                    if (timerText != null) {
+                        timerText.setText(Html.fromHtml(fullText));
+                    }
+                    return;
+                }
+                return;
+            default:
+                PhoneNumberBinding phoneNumberBinding = (PhoneNumberBinding) ((PhoneNumberFragment) this.fragment).binding;
+                if (phoneNumberBinding != null) {
+                    TextView timerText2 = phoneNumberBinding.timerText;
+                    if (timerText2 != null) {
+                        timerText2.setText(DateUtils.formatElapsedTime(millisUntilFinished / 1000));
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        switch (this.kind) {
+            case 0:
+                OtpBinding otpBinding = (OtpBinding) ((OtpFragment) this.fragment).binding;
+                if (otpBinding != null) {
+                    View timerText = otpBinding.timerText;
+                    if (timerText != null) {
+                        timerText.setVisibility(4);
+                    }
+                }
+                OtpBinding otpBinding2 = (OtpBinding) ((OtpFragment) this.fragment).binding;
+                if (otpBinding2 != null) {
+                    View resendButton = otpBinding2.resendButton;
+                    if (resendButton != null) {
+                        resendButton.setEnabled(true);
+                    }
+                    return;
+                }
+                return;
+            default:
+                PhoneNumberBinding phoneNumberBinding = (PhoneNumberBinding) ((PhoneNumberFragment) this.fragment).binding;
+                if (phoneNumberBinding != null) {
+                    View timerText2 = phoneNumberBinding.timerText;
+                    if (timerText2 != null) {
+                        timerText2.setVisibility(4);
+                    }
+                }
+                PhoneNumberBinding phoneNumberBinding2 = (PhoneNumberBinding) ((PhoneNumberFragment) this.fragment).binding;
+                if (phoneNumberBinding2 != null) {
+                    View resendButton2 = phoneNumberBinding2.resendButton;
+                    if (resendButton2 != null) {
+                        resendButton2.setEnabled(true);
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.call;
+
+import notification.ChannelApi;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.Log;
+
+import by.garrador.homeid.activity.CallActivity;
+import by.garrador.homeid.service.CallService;
+
+import compat.ContextHelper;
+
+import java.util.ArrayList;
+
+import runtime.NullChecks;
+
+public final class CallNotificationHelper extends ContextWrapper {
+
+    public final NotificationManager notificationManager;
+    public final PendingIntent contentIntent;
+    public final int pendingIntentFlags;
+
+    // region Constructor
+    public CallNotificationHelper(final CallService base) {
+        super(base);
+        final NotificationManager systemService =
+                (NotificationManager) ContextHelper.getSystemService(this, NotificationManager.class);
+        this.notificationManager = systemService;
+        // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE from API 23 on
+        int flags = 134217728;
+        final int sdkInt = Build.VERSION.SDK_INT;
+        // FLAG_IMMUTABLE exists only from API 23.
+        if (sdkInt >= 23) flags = 201326592;
+        this.pendingIntentFlags = flags;
+        final var applicationContext = base.getApplicationContext();
+        NullChecks.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
+        final var intent = new Intent(applicationContext, CallActivity.class);
+        intent.putExtra("PICKUP_ON_CREATE", true);
+        // Built like TaskStackBuilder: declared parent activities first, the call activity last.
+        final var arrayList = new ArrayList();
+        ComponentName componentName = intent.getComponent();
+        if (componentName == null) {
+            componentName = intent.resolveActivity(base.getPackageManager());
+        }
+        if (componentName != null) {
+            final int size = arrayList.size();
+            try {
+                // Walk up the declared parent activities
+                Intent parentIntent = android.support.v4.media.session.b_2.j(base, componentName);
+                while (parentIntent != null) {
+                    // Each parent is inserted at the same index, so older ancestors move ahead.
+                    // For CallActivity → B → C the list ends as [C, B, CallActivity].
+                    arrayList.add(size, parentIntent);
+                    parentIntent = android.support.v4.media.session.b_2.j(base, parentIntent.getComponent());
+                }
+            } catch (final PackageManager.NameNotFoundException cause) {
+                Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
+                // A declared parent that cannot be found makes construction fail.
+                throw new IllegalArgumentException(cause);
+            }
+        }
+        arrayList.add(intent);
+        if (arrayList.isEmpty())
+            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
+        final Intent[] intents = (Intent[]) arrayList.toArray(new Intent[0]);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_TASK_ON_HOME
+        intents[0] = new Intent(intents[0]).addFlags(268484608);
+        this.contentIntent = PendingIntent.getActivities(base, 2, intents, this.pendingIntentFlags, null);
+        // Channels exist only from API 26. Without a manager the helper still provides the content
+        // intent.
+        if (systemService == null || sdkInt < 26) {
+            return;
+        }
+        NotificationChannel primaryChannel = ChannelApi.getPrimaryChannel(systemService);
+        // Each channel is created only when the lookup returns null, so an existing channel is
+        // left as it is.
+        if (primaryChannel == null) {
+            ChannelApi.prepareChannel();
+            primaryChannel = ChannelApi.createPrimaryChannel(this.getString(2131951924));
+            ChannelApi.configurePrimaryChannel(primaryChannel);
+            systemService.createNotificationChannel(primaryChannel);
+        }
+        NotificationChannel secondaryChannel = ChannelApi.getSecondaryChannel(systemService);
+        if (secondaryChannel == null) {
+            ChannelApi.prepareChannel();
+            secondaryChannel = ChannelApi.createSecondaryChannel(
+                    this.getString(2131951925));
+            systemService.createNotificationChannel(secondaryChannel);
+        }
+    }
+    // endregion
+}

@@ -1,0 +1,109 @@
+package app.call;
+
+import android.content.Intent;
+import android.util.Log;
+
+import by.garrador.homeid.model.webrtc.Data;
+import by.garrador.homeid.service.CallService;
+
+import com.google.android.gms.internal.measurement.g1_2;
+
+import org.webrtc.IceCandidate;
+import org.webrtc.MediaStream;
+import org.webrtc.RtpReceiver;
+import org.webrtc.VideoTrack;
+
+import broadcast.BroadcastManager;
+
+import rtc.PeerObserverAdapter;
+
+import util.ChannelNames;
+
+import encoding.Encodings;
+
+import java.nio.charset.Charset;
+
+import runtime.NullChecks;
+
+public final class CallPeerObserver extends PeerObserverAdapter {
+
+    public final CallService callService;
+
+    // region Constructor
+    public CallPeerObserver(final CallService callService) {
+        this.callService = callService;
+    }
+    // endregion
+
+    // region Public Methods
+    @Override
+    public final void onAddStream(final MediaStream mediaStream) {
+        NullChecks.checkParameterNotNull(mediaStream, "mediaStream");
+        super.onAddStream(mediaStream);
+        Log.d("CallService", "mediaStream.videoTracks size = " + mediaStream.videoTracks.size());
+        // get(0) throws if the stream has no video tracks, and the size is logged above for that
+        // case. The track goes into a static field shared by the service.
+        CallService.videoTrack = mediaStream.videoTracks.get(0);
+        final BroadcastManager broadcastManager = this.callService.callActivityBroadcastManager;
+        if (broadcastManager == null) {
+            NullChecks.throwUninitializedProperty("callActivityBroadcastManager");
+            throw null;
+        }
+        // Sent after the track is stored, so receivers that read CallService.videoTrack see the
+        // new one.
+        final var intent = new Intent("ACTION_GOT_REMOTE_STREAM");
+        broadcastManager.send(intent);
+    }
+
+    @Override
+    public final void onAddTrack(final RtpReceiver rtpReceiver, final MediaStream[] mediaStreams) {
+        NullChecks.checkParameterNotNull(rtpReceiver, "rtpReceiver");
+        NullChecks.checkParameterNotNull(mediaStreams, "mediaStreams");
+        super.onAddTrack(rtpReceiver, mediaStreams);
+    }
+
+    @Override
+    public final void onIceCandidate(final IceCandidate iceCandidate) {
+        NullChecks.checkParameterNotNull(iceCandidate, "iceCandidate");
+        Log.d("CallService", "onIceCandidate");
+        super.onIceCandidate(iceCandidate);
+        final String sdpMid = iceCandidate.sdpMid;
+        final int sdpMLineIndex = iceCandidate.sdpMLineIndex;
+        final String sdp = iceCandidate.sdp;
+        // Unlike the answer message, this fills the line index, mid and candidate SDP, and leaves
+        // the SDP type and description null.
+        final Data data = new Data(
+                "candidate",
+                sdpMLineIndex, sdpMid, sdp, null, null, "mobile",
+                0x30, null
+        );
+        Log.d("CallService", "send candidate");
+        final g1_2 client = this.callService.client;
+        // A missing client is fatal here. It throws after the candidate has been built.
+        if (client != null) {
+            final String channel = ChannelNames.concat("calls_", CallService.callUuid);
+            String json = this.callService.jsonMapper.toJson(data);
+            NullChecks.checkExpressionNotNull(json, "toJson(...)");
+            final Charset cs = Encodings.DEFAULT;
+            final byte[] bytes = json.getBytes(cs);
+            NullChecks.checkExpressionNotNull(bytes, "getBytes(...)");
+            client.y(channel, bytes);
+            return;
+        }
+        NullChecks.throwUninitializedProperty("client");
+        throw null;
+    }
+
+    @Override
+    public final void onRemoveStream(final MediaStream mediaStream) {
+        NullChecks.checkParameterNotNull(mediaStream, "mediaStream");
+        super.onRemoveStream(mediaStream);
+        Log.d("CallService", "videoTrack removed");
+        final VideoTrack videoTrack = CallService.videoTrack;
+        // Disposes whatever track is stored, then clears the field so nothing later uses a
+        // disposed track.
+        if (videoTrack != null) videoTrack.dispose();
+        CallService.videoTrack = null;
+    }
+    // endregion
+}

@@ -1,0 +1,62 @@
+package app.call;
+
+import signaling.SdpLogObserver;
+
+import util.ChannelNames;
+
+import android.util.Log;
+
+import by.garrador.homeid.model.webrtc.Data;
+import by.garrador.homeid.service.CallService;
+
+import com.google.android.gms.internal.measurement.g1_2;
+
+import encoding.Encodings;
+
+import java.nio.charset.Charset;
+
+import org.webrtc.SessionDescription;
+
+import runtime.NullChecks;
+
+public final class CreateOfferObserver extends SdpLogObserver {
+
+    public final CallService callService;
+
+    // region Constructor
+    public CreateOfferObserver(final CallService callService) {
+        super("localCreateOffer", 1);
+        this.callService = callService;
+    }
+    // endregion
+
+    @Override
+    public final void onCreateSuccess(final SessionDescription sdp) {
+        NullChecks.checkParameterNotNull(sdp, "sdp");
+        super.onCreateSuccess(sdp);
+        // Without a peer connection the local description is skipped, but the SDP is still sent
+        // below.
+        if (this.callService.peerConnection != null)
+            this.callService.peerConnection.setLocalDescription(
+                    new SdpLogObserver("localSetLocalDesc", 1), sdp);
+        final Data answer = new Data("answer",
+                null, null, null,
+                sdp.type.canonicalForm(),
+                sdp.description, "mobile", 14, null);
+        Log.d("CallService", "send answer");
+        final g1_2 client = this.callService.client;
+        if (client == null) {
+            // Throws when client was never set. The throw null only marks this path as ending.
+            NullChecks.throwUninitializedProperty("client");
+            throw null;
+        }
+        // The channel is "calls_" plus the static call id, the same one the ICE candidates use.
+        final String channel = ChannelNames.concat("calls_", CallService.callUuid);
+        String json = this.callService.jsonMapper.toJson(answer);
+        NullChecks.checkExpressionNotNull(json, "toJson(...)");
+        final Charset encoding = Encodings.DEFAULT;
+        final byte[] bytes = json.getBytes(encoding);
+        NullChecks.checkExpressionNotNull(bytes, "getBytes(...)");
+        client.y(channel, bytes);
+    }
+}

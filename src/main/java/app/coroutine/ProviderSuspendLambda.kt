@@ -1,0 +1,8 @@
+package app.coroutine
+
+/**
+ * Suspends until the provider finishes, then returns its result unchanged, possibly null.
+ */
+internal suspend fun providerSuspendLambda(provider: suspend () -> Any?): Any? {
+    return provider.invoke()
+}

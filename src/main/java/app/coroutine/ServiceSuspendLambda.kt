@@ -1,0 +1,10 @@
+package app.coroutine
+
+import api.ApiService
+
+/**
+ * Calls the service's invoke operator and returns its result as it is.
+ */
+internal suspend fun serviceSuspendLambda(provider: ApiService): Any? {
+    return provider.invoke()
+}

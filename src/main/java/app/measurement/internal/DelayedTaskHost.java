@@ -1,0 +1,40 @@
+package app.measurement.internal;
+
+import android.os.Looper;
+
+/** Component that owns a main-thread handler and its timing helpers. */
+public final class DelayedTaskHost extends AppComponent {
+  public final tasks.IndexedTask refreshTask;
+  public final ElapsedTracker clock;
+  public final com.google.android.gms.internal.measurement.g1_2 appStartTimer;
+  public handlers.LooperHandler mainHandler;
+
+  public DelayedTaskHost(MeasurementApp owner) {
+    super(owner);
+    refreshTask = new tasks.IndexedTask(12, this);
+    ElapsedTracker tracker = new ElapsedTracker();
+    tracker.host = this;
+    tracker.task = new TrackerTask(tracker, (MeasurementApp) app, 0);
+    // Both timestamps start from the same elapsed-realtime reading, so the tracker begins with
+    // zero elapsed time.
+    tracker.lastTime = tracker.startTime = ((MeasurementApp) app).clock.elapsedRealtime();
+    clock = tracker;
+    appStartTimer = new com.google.android.gms.internal.measurement.g1_2(this);
+  }
+
+  /**
+   * Must be called on the worker thread. The main-looper handler is created on first call and
+   * reused after that.
+   */
+  public final void ensureHandler() {
+    checkOnWorkerThread();
+    if (mainHandler == null) {
+      mainHandler = new handlers.LooperHandler(Looper.getMainLooper());
+    }
+  }
+
+  @Override
+  public final boolean initializeInternal() {
+    return false;
+  }
+}

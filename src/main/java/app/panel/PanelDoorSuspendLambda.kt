@@ -1,0 +1,28 @@
+package app.panel
+
+import api.ApiResult
+import api.RestUtil
+import app.auth.ui.OtpResultHandler
+import by.garrador.homeid.model.response.Lock
+import by.garrador.homeid.model.response.Panel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun panelDoorSuspendLambda(panel: Panel, token: String?, listener: OtpResultHandler) {
+    val panelId: Long = panel.getPanelId()
+    val connectors: Array<Lock>? = panel.getLocks()
+    var internalId: String? = null
+    // With no locks, or none flagged as main door, internalId stays null.
+    if (connectors != null) {
+        for (connector in connectors) {
+            // Only the first main door lock supplies the id.
+            if (connector.isMainDoor) {
+                internalId = connector.getInternalId()
+                break
+            }
+        }
+    }
+    val openResponse: ApiResult = RestUtil.fetchRequest(panelId, internalId, token)
+    // Hands the response to the listener on the main dispatcher.
+    withContext(Dispatchers.Main, DoorRequest(openResponse, listener, null))
+}

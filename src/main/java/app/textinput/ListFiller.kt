@@ -1,0 +1,11 @@
+package app.textinput
+
+import phone.Scope
+
+class ListFiller(private val scope: Scope) {
+
+    suspend fun run() {
+        // Appends to the current items, so anything already listed stays.
+        scope.items.addAll(scope.loadItems())
+    }
+}

@@ -1,0 +1,24 @@
+package app.textinput
+
+import android.text.InputType
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import phone.Scope
+
+class StartIconSetup(private val scope: Scope, private val layout: TextInputLayout) {
+
+    suspend fun run() {
+        // Matching runs on Default; the view changes below stay on the caller's dispatcher.
+        val match = withContext(Dispatchers.Default) { SortKeyLowerer(scope).run() }
+        if (match != null) {
+            layout.editText?.setInputType(InputType.TYPE_CLASS_PHONE)
+            layout.isStartIconVisible = true
+            layout.startIconTintList = null
+            // Launched on its own because collecting never ends and would hold back the dispatch.
+            scope.coroutineScope.launch { FlowStarter(scope).run() }
+            scope.coroutineScope.launch { ResultDispatcher(scope, match.text).run() }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.viewmodel
+
+import android.util.Log
+import api.ApiSuccess
+import api.LinkRequestCoroutine
+import api.RestUtil
+import api.ResultCode
+import by.garrador.homeid.model.request.LinkRequest
+
+suspend fun LinkCodeSender(
+    request: LinkRequest,
+    requestId: Long,
+    code: String,
+    linkViewModel: QrHintViewModel
+) {
+    Log.i("LinkCodeViewModel", "send $request")
+    // Success passes the response data to successEvent; a ResultCode is logged and forwarded to
+    // errorEvent.
+    val result = RestUtil.execute(
+        LinkRequestCoroutine(
+            requestId,
+            code,
+            request,
+            null
+        )
+    )
+    when(result) {
+        is ApiSuccess -> linkViewModel.successEvent().i(result.data)
+        is ResultCode -> {
+            Log.e("LinkCodeViewModel", "error $result")
+            linkViewModel.errorEvent().i(result)
+        }
+    }
+}

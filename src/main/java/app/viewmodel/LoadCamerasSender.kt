@@ -1,0 +1,24 @@
+package app.viewmodel
+
+import android.util.Log
+import api.ApiSuccess
+import api.ResultCode
+import api.RestUtil
+import api.TimestampCoroutine
+
+suspend fun LoadCamerasSender(
+    cameraId: Long,
+    mainViewModel: MainViewModel,
+    token: String
+) {
+    // On failure only a log line is written; cameras is not updated and no error is emitted.
+    val result = RestUtil.execute(
+        TimestampCoroutine(
+            cameraId, token, null, 0
+        )
+    )
+    when(result) {
+        is ApiSuccess -> mainViewModel.cameras.i(result.data)
+        is ResultCode -> Log.e("MainViewModel", "cameras error $result")
+    }
+}

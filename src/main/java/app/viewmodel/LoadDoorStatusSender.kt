@@ -1,0 +1,19 @@
+package app.viewmodel
+
+import api.RestUtil
+import api.TimestampCoroutine
+
+suspend fun LoadDoorStatusSender(
+    doorId: Long,
+    mainViewModel: MainViewModel,
+    token: String
+) {
+    // The result is emitted unchecked; doorStatus observers must handle failures.
+    mainViewModel.doorStatus.i(
+        RestUtil.execute(
+            TimestampCoroutine(
+                doorId, token, null, 4
+            )
+        )
+    )
+}

@@ -1,0 +1,22 @@
+package app.viewmodel
+
+import android.util.Log
+import api.ApiSuccess
+import api.ResultCode
+import api.RestUtil
+import api.TimestampCoroutine
+
+suspend fun LoadHierarchySender(
+    doorId: Long,
+    mainViewModel: MainViewModel,
+    token: String
+) {
+    // Success fills hierarchy; a failure is only logged, so hierarchy is not updated and no error
+    // is emitted.
+    val result =
+        RestUtil.execute(TimestampCoroutine(doorId, token, null, 2))
+    when(result) {
+        is ApiSuccess -> mainViewModel.hierarchy.i(result.data)
+        is ResultCode -> Log.e("MainViewModel", "hierarchy error $result")
+    }
+}

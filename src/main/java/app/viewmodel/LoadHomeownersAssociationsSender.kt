@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import android.util.Log
+import api.RestUtil
+import api.TimestampCoroutine
+
+suspend fun LoadHomeownersAssociationsSender(
+    doorId: Long,
+    mainViewModel: MainViewModel,
+    token: String
+) {
+    Log.i("MainViewModel", "get homeownersAssociations")
+    // Unlike the other loaders, the result is emitted whether it succeeded or not, for the
+    // observer to handle.
+    mainViewModel.homeownersAssociations.i(
+        RestUtil.execute(
+            TimestampCoroutine(
+                doorId,
+                token,
+                null,
+                3
+            )
+        )
+    )
+}

@@ -1,0 +1,22 @@
+package app.viewmodel
+
+import android.util.Log
+import api.ApiSuccess
+import api.ResultCode
+import api.RestUtil
+import api.TimestampCoroutine
+
+suspend fun OpenDoorErrorLogger(
+    doorId: Long,
+    mainViewModel: MainViewModel,
+    token: String
+) {
+    // Success fills doors with the response; a failure is only logged, leaving doors untouched.
+    val result =
+        RestUtil.execute(TimestampCoroutine(doorId, token, null, 1))
+    when (result) {
+        is ApiSuccess -> mainViewModel.doors
+            .i(result.data)
+        is ResultCode -> Log.e("MainViewModel", "openDoor error $result")
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import android.util.Log
+import api.RestUtil
+
+suspend fun OpenDoorSender2(mainViewModel: MainViewModel, doorId: Long, token: String, slaveToken: String) {
+    Log.i("MainViewModel", "send openDoor")
+    // Whatever fetchRequest returns is emitted to openDoorResult without checking.
+    mainViewModel.openDoorResult.i(
+        RestUtil.fetchRequest(
+            doorId,
+            token,
+            slaveToken
+        )
+    )
+}

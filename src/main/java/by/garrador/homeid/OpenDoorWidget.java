@@ -1,0 +1,91 @@
+package by.garrador.homeid;
+
+import widget.OpenDoorCoroutine;
+
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineScopes;
+
+import core.AppState;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import by.garrador.homeid.model.response.Panel;
+
+import com.google.android.gms.internal.measurement.r2_2;
+
+import runtime.KotlinIntrinsics;
+
+public final class OpenDoorWidget extends AppWidgetProvider {
+    public final int pendingIntentFlags = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+
+    @Override
+    public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        KotlinIntrinsics.checkNotNullParameter(newOptions, "newOptions");
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
+        int maxHeight = newOptions.getInt("appWidgetMaxHeight");
+        int minHeight = newOptions.getInt("appWidgetMinHeight");
+        int maxWidth = newOptions.getInt("appWidgetMaxWidth");
+        int minWidth = newOptions.getInt("appWidgetMinWidth");
+        String message = r2_2.i("HEIGHT=", maxHeight, " -- ", minHeight, "\nWIDTH=").append(maxWidth).append(" -- ").append(minWidth).append("\n").toString();
+        System.out.println(message);
+    }
+
+    @Override
+    public final void onEnabled(Context context) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+    }
+
+    @Override
+    public final void onDisabled(Context context) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Log.e("OpenDoorWidget", "received action=" + intent.getAction());
+        if (KotlinIntrinsics.areEqual((Object) intent.getAction(), (Object) "WIDGET_ACTION_OPEN_DOOR")) {
+            int[] intArrayExtra = intent.getIntArrayExtra("appWidgetIds");
+            KotlinIntrinsics.checkNotNull(intArrayExtra);
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_open_door_widget);
+            String string = AppState.getPreferences().getString("TOKEN", (String) null);
+            if (string != null) {
+                Panel panel = AppState.getPanel();
+                if (panel != null) {
+                    CoroutineBuilders.launch(CoroutineScopes.APP, null, null, new OpenDoorCoroutine(panel, string, views, context, intArrayExtra, this, null), 3);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        super.onReceive(context, intent);
+    }
+
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        KotlinIntrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        Log.e("OpenDoorWidget", "onUpdate");
+        for (int appWidgetId : appWidgetIds) {
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_open_door_widget);
+            Intent intent = new Intent(context, OpenDoorWidget.class);
+            intent.setAction("WIDGET_ACTION_OPEN_DOOR");
+            intent.putExtra("appWidgetIds", appWidgetIds);
+            views.setOnClickPendingIntent(R.id.imageWidgetOpenDoor, PendingIntent.getBroadcast(context, 0, intent, this.pendingIntentFlags));
+            appWidgetManager.updateAppWidget(appWidgetIds, views);
+        }
+    }
+}

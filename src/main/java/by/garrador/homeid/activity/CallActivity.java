@@ -1,0 +1,321 @@
+package by.garrador.homeid.activity;
+
+import lifecycle.ViewModelLazy;
+
+import coroutines.CoroutineBuilders;
+
+import calls.AnswerCallCoroutine;
+import calls.AnswerClickListener;
+import calls.BaseActivity;
+import app.navigation.CallActivityViewModelSource;
+import calls.ControlClickListener;
+import calls.ObserverCallback;
+import app.navigation.ObserverWrapper;
+import app.navigation.SystemEventReceiver;
+
+import activitycompat.ActivityCompat;
+
+import contentcompat.ContextCompat;
+
+import databinding.CallActivityBinding;
+
+import app.call.CallState;
+
+import android.content.IntentFilter;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.c0_2;
+
+import viewmodel.CallViewModel;
+import app.viewmodel.PickupCallSender;
+
+import by.garrador.homeid.service.CallService;
+
+import views.ViewFinder;
+
+import broadcast.LocalBroadcastManager;
+import broadcast.ReceiverRecord;
+
+import snackbar.MessageBar;
+
+import java.util.ArrayList;
+
+import org.webrtc.EglBase;
+import org.webrtc.RendererCommon;
+import org.webrtc.SurfaceViewRenderer;
+import org.webrtc.VideoTrack;
+
+import runtime.KotlinIntrinsics;
+import runtime.Reflection;
+
+public final class CallActivity extends BaseActivity {
+    public static final int DEFAULT_FLAGS;
+    public LocalBroadcastManager localBroadcastManager;
+    public CallActivityBinding binding;
+    public boolean started;
+    public final ViewModelLazy viewModelProvider;
+    public final SystemEventReceiver broadcastReceiver;
+
+    public CallActivity() {
+        CallActivityViewModelSource factoryProducer = new CallActivityViewModelSource(this, 0);
+        viewModelProvider = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CallViewModel.class), new CallActivityViewModelSource(this, 1), factoryProducer, new CallActivityViewModelSource(this, 2));
+        broadcastReceiver = new SystemEventReceiver(0, this);
+    }
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public final CallViewModel getViewModel() {
+        return (CallViewModel) viewModelProvider.getValue();
+    }
+
+    public final void answerCall(long callId) {
+        boolean unmuted = CallService.callState.d() == CallState.UNMUTED;
+        if (callId != 0) {
+            CoroutineBuilders.launch(c0_2.g(this), null, null, new AnswerCallCoroutine(callId, this, unmuted, null), 3);
+        } else {
+            getViewModel().answer(this, unmuted);
+        }
+    }
+
+    public final void initVideoRenderer() {
+        CallActivityBinding binding2 = this.binding;
+        if (binding2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        EglBase eglBase = CallService.eglBase;
+        EglBase eglBase2 = CallService.eglBase;
+        SurfaceViewRenderer surfaceViewRenderer = binding2.videoSurface;
+        if (eglBase2 != null) {
+            surfaceViewRenderer.init(eglBase2.getEglBaseContext(), (RendererCommon.RendererEvents) null);
+            surfaceViewRenderer.setZOrderMediaOverlay(true);
+        }
+        surfaceViewRenderer.setMirror(true);
+        surfaceViewRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
+        if (CallService.videoTrack != null) {
+            showRemoteVideo();
+        }
+    }
+
+    public final void showSnackbar(int color, int msg) {
+        CallActivityBinding binding2 = this.binding;
+        if (binding2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        MessageBar snackbar = MessageBar.make(binding2.snackbarAnchor, msg);
+        snackbar.view.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(color)));
+        snackbar.show();
+    }
+
+    public final void showRemoteVideo() {
+        CallActivityBinding binding2 = this.binding;
+        if (binding2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        SurfaceViewRenderer surfaceViewRenderer = binding2.videoSurface;
+        KotlinIntrinsics.checkNotNullExpressionValue(surfaceViewRenderer, "videoSurface");
+        surfaceViewRenderer.setVisibility(0);
+        ProgressBar progressBar = binding2.progress;
+        KotlinIntrinsics.checkNotNullExpressionValue(progressBar, "progress");
+        progressBar.setVisibility(8);
+        TextView textView = binding2.textViewCallTitle;
+        KotlinIntrinsics.checkNotNullExpressionValue(textView, "textViewCallTitle");
+        textView.setVisibility(8);
+        TextView textView2 = binding2.textViewIncomingCall;
+        KotlinIntrinsics.checkNotNullExpressionValue(textView2, "textViewIncomingCall");
+        textView2.setVisibility(8);
+        ImageView imageView = binding2.imageViewLogo;
+        KotlinIntrinsics.checkNotNullExpressionValue(imageView, "imageViewLogo");
+        imageView.setVisibility(8);
+        ImageButton imageButton = binding2.zoomButton;
+        KotlinIntrinsics.checkNotNullExpressionValue(imageButton, "zoomButton");
+        imageButton.setVisibility(0);
+        EglBase eglBase = CallService.eglBase;
+        VideoTrack videoTrack = CallService.videoTrack;
+        if (videoTrack != null) {
+            videoTrack.addSink(surfaceViewRenderer);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131558428, null, false);
+        int missingId = 2131361919;
+        ImageButton buttonAnswer = (ImageButton) ViewFinder.findChildViewById(root, 2131361919);
+        if (buttonAnswer != null) {
+            missingId = 2131361920;
+            ImageButton buttonSpeaker = (ImageButton) ViewFinder.findChildViewById(root, 2131361920);
+            if (buttonSpeaker != null) {
+                missingId = 2131361922;
+                ImageButton buttonDecline = (ImageButton) ViewFinder.findChildViewById(root, 2131361922);
+                if (buttonDecline != null) {
+                    missingId = 2131362130;
+                    ImageView imageViewLogo = (ImageView) ViewFinder.findChildViewById(root, 2131362130);
+                    if (imageViewLogo != null) {
+                        missingId = 2131362166;
+                        TextView labelView = (TextView) ViewFinder.findChildViewById(root, 2131362166);
+                        if (labelView != null) {
+                            missingId = 2131362215;
+                            if ((TextView) ViewFinder.findChildViewById(root, 2131362215) != null) {
+                                missingId = 2131362311;
+                                ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(root, 2131362311);
+                                if (progress != null) {
+                                    missingId = 2131362327;
+                                    TextView captionView = (TextView) ViewFinder.findChildViewById(root, 2131362327);
+                                    if (captionView != null) {
+                                        ConstraintLayout layout = (ConstraintLayout) root;
+                                        TextView textViewCallTitle = (TextView) ViewFinder.findChildViewById(root, 2131362437);
+                                        if (textViewCallTitle != null) {
+                                            TextView textViewIncomingCall = (TextView) ViewFinder.findChildViewById(root, 2131362440);
+                                            if (textViewIncomingCall != null) {
+                                                TextView noteView = (TextView) ViewFinder.findChildViewById(root, 2131362501);
+                                                if (noteView != null) {
+                                                    SurfaceViewRenderer videoSurface = (SurfaceViewRenderer) ViewFinder.findChildViewById(root, 2131362509);
+                                                    if (videoSurface != null) {
+                                                        ImageButton zoomButton = (ImageButton) ViewFinder.findChildViewById(root, 2131362538);
+                                                        if (zoomButton != null) {
+                                                            binding = new CallActivityBinding(layout, buttonAnswer, buttonSpeaker, buttonDecline, imageViewLogo, labelView, progress, captionView, layout, textViewCallTitle, textViewIncomingCall, noteView, videoSurface, zoomButton);
+                                                            setContentView(layout);
+                                                            getWindow().addFlags(2621440);
+                                                            if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+                                                                ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 0);
+                                                            } else {
+                                                                initVideoRenderer();
+                                                            }
+                                                            IntentFilter filter = new IntentFilter();
+                                                            filter.addAction("ACTION_DURATION");
+                                                            filter.addAction("ACTION_GOT_REMOTE_STREAM");
+                                                            filter.addAction("ACTION_FINISH");
+                                                            LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this);
+                                                            KotlinIntrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+                                                            SystemEventReceiver receiver = this.broadcastReceiver;
+                                                            // Registers the receiver under the filter and under each of its actions.
+                                                            synchronized (instance.receivers) {
+                                                                ReceiverRecord record = new ReceiverRecord(filter, receiver);
+                                                                ArrayList records = (ArrayList) instance.receivers.get(receiver);
+                                                                if (records == null) {
+                                                                    records = new ArrayList<>(1);
+                                                                    instance.receivers.put(receiver, records);
+                                                                }
+                                                                records.add(record);
+                                                                for (int i = 0; i < filter.countActions(); i++) {
+                                                                    String action = filter.getAction(i);
+                                                                    ArrayList entries = (ArrayList) instance.actionReceivers.get(action);
+                                                                    if (entries == null) {
+                                                                        entries = new ArrayList<>(1);
+                                                                        instance.actionReceivers.put(action, entries);
+                                                                    }
+                                                                    entries.add(record);
+                                                                }
+                                                            }
+                                                            this.localBroadcastManager = instance;
+                                                            CallActivityBinding binding2 = this.binding;
+                                                            if (binding2 == null) {
+                                                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                throw null;
+                                                            }
+                                                            binding2.buttonAnswer.setOnClickListener(new AnswerClickListener(this, 0));
+                                                            binding2.buttonDecline.setOnClickListener(new ControlClickListener(this, binding2, 0));
+                                                            binding2.buttonSpeaker.setOnClickListener(new ControlClickListener(this, binding2, 1));
+                                                            binding2.zoomButton.setOnClickListener(new ControlClickListener(this, binding2, 2));
+                                                            CallService.callState.e(this, new ObserverWrapper(0, new ObserverCallback(this, 0)));
+                                                            getViewModel().getStatus().e(this, new ObserverWrapper(0, new ObserverCallback(this, 1)));
+                                                            getViewModel().getMessages().e(this, new ObserverWrapper(0, new ObserverCallback(this, 2)));
+                                                            if (getIntent().getBooleanExtra("PICKUP_ON_CREATE", false)) {
+                                                                CallViewModel viewModel = getViewModel();
+                                                                CoroutineBuilders.launch(c0_2.i(viewModel), null, null, new PickupCallSender(this, viewModel, null), 3);
+                                                            }
+                                                            return;
+                                                        }
+                                                        missingId = 2131362538;
+                                                    } else {
+                                                        missingId = 2131362509;
+                                                    }
+                                                } else {
+                                                    missingId = 2131362501;
+                                                }
+                                            } else {
+                                                missingId = 2131362440;
+                                            }
+                                        } else {
+                                            missingId = 2131362437;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        KotlinIntrinsics.checkNotNullParameter(permissions, "permissions");
+        KotlinIntrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 0 || grantResults.length == 0 || grantResults[0] != 0) {
+            finish();
+        } else {
+            initVideoRenderer();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        CallActivityBinding binding2 = this.binding;
+        if (binding2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding2.videoSurface.release();
+        LocalBroadcastManager localBroadcastManager2 = this.localBroadcastManager;
+        if (localBroadcastManager2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("localBroadcastManager");
+            throw null;
+        }
+        SystemEventReceiver receiver = this.broadcastReceiver;
+        // Unregisters the receiver from the filter map and from every action it was listed under.
+        synchronized (localBroadcastManager2.receivers) {
+            ArrayList<ReceiverRecord> receivers = (ArrayList) localBroadcastManager2.receivers.remove(receiver);
+            if (receivers != null) {
+                for (int i = receivers.size() - 1; i >= 0; i--) {
+                    ReceiverRecord record = receivers.get(i);
+                    record.dead = true;
+                    for (int i2 = 0; i2 < record.filter.countActions(); i2++) {
+                        String action = record.filter.getAction(i2);
+                        ArrayList<ReceiverRecord> entries = (ArrayList) localBroadcastManager2.actionReceivers.get(action);
+                        if (entries != null) {
+                            for (int j = entries.size() - 1; j >= 0; j--) {
+                                ReceiverRecord receiverRecord = entries.get(j);
+                                if (receiverRecord.receiver == receiver) {
+                                    receiverRecord.dead = true;
+                                    entries.remove(j);
+                                }
+                            }
+                            if (entries.size() <= 0) {
+                                localBroadcastManager2.actionReceivers.remove(action);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

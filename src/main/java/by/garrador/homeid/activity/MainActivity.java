@@ -1,0 +1,29 @@
+package by.garrador.homeid.activity;
+
+import ui.Toaster;
+
+import app.navigation.BaseActivity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Hosts the fragment container. The layout must contain it.
+ */
+public final class MainActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558430, null, false);
+        // A layout without the container fails at once with the missing view's resource name.
+        if ((FragmentContainerView) Toaster.findChildView(view, 2131362076) == null) {
+            String resourceName = view.getResources().getResourceName(2131362076);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        setContentView((FrameLayout) view);
+    }
+}

@@ -1,0 +1,95 @@
+package by.garrador.homeid.fragment;
+
+import app.adapter.MultiTypeAdapter;
+
+import binding.CameraListBinding;
+
+import item.CameraItem;
+
+import lambda.MethodReference;
+
+import app.navigation.DeferredProvider;
+
+import app.auth.ui.BindingFragment;
+import app.auth.ui.CameraListFragmentArgs;
+import app.auth.ui.FragmentClickListener;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import by.garrador.homeid.R;
+import by.garrador.homeid.model.response.Camera;
+
+import java.util.ArrayList;
+
+import k1.y_2;
+
+import w5.n_2;
+
+public final class CameraListFragment extends BindingFragment<CameraListBinding> {
+    /**
+     * Static, so the flag is shared by every instance. onBindingCreated resets it for each new
+     * view.
+     */
+    public static boolean resumedOnce;
+
+    /**
+     * Each row click calls navigateToCameraActivity with that row's camera.
+     */
+    public final MultiTypeAdapter adapter = new MultiTypeAdapter(
+            new MethodReference(1, this, CameraListFragment.class, "navigateToCameraActivity", "navigateToCameraActivity(Lby/garrador/homeid/model/response/Camera;)V", 0, 2));
+    public final y_2 viewModel$delegate = new y_2(n_2.a(CameraListFragmentArgs.class), new DeferredProvider(1, this));
+
+    @Override
+    public final E0.a_2 createBinding() {
+        LayoutInflater inflater = getLayoutInflater();
+        View view = inflater.inflate(R.layout.camera_list, null, false);
+        int id = R.id.exit_button;
+        ImageView exitButton = (ImageView) C3.b_2.l(view, R.id.exit_button);
+        if (exitButton != null) {
+            id = R.id.recycler;
+            RecyclerView recycler = (RecyclerView) C3.b_2.l(view, R.id.recycler);
+            if (recycler != null) {
+                return new CameraListBinding((ConstraintLayout) view, exitButton, recycler);
+            }
+        }
+        // id always holds the last ID looked up, so the message names the first view the layout
+        // lacks.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onBindingCreated(E0.a_2 viewBinding) {
+        CameraListBinding cameraListBinding = (CameraListBinding) viewBinding;
+        FragmentClickListener clickListener = new FragmentClickListener(0, this);
+        cameraListBinding.exitButton.setOnClickListener(clickListener);
+        RecyclerView recyclerView = cameraListBinding.recycler;
+        MultiTypeAdapter multiTypeAdapter = adapter;
+        recyclerView.setAdapter(multiTypeAdapter);
+        Camera[] cameras = ((CameraListFragmentArgs) viewModel$delegate.getValue()).cameras;
+        // One item per camera, in argument order. An empty array shows an empty list.
+        ArrayList items = new ArrayList(cameras.length);
+        for (Camera camera : cameras) {
+            items.add(new CameraItem(camera));
+        }
+        multiTypeAdapter.submitList(items);
+        // Reset after the list is submitted, so the next onResume only sets the flag. Only resumes
+        // after that take the other branch.
+        resumedOnce = false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The first resume after the binding is created only sets the flag.
+        if (resumedOnce) {
+            com.bumptech.glide.d_2.m(this).n();
+        } else {
+            resumedOnce = true;
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package by.garrador.homeid.fragment;
+
+import C1.s;
+
+import app.adapter.ClickListener;
+
+import binding.OtpBinding;
+
+import delegate.ViewModelStoreProvider;
+
+import app.navigation.DeferredProvider;
+import app.navigation.ObserverWrapper;
+
+import app.auth.ui.BindingFragment;
+import app.auth.ui.FragmentArgsProvider;
+import app.auth.ui.OtpCodeWatcher;
+import app.auth.ui.OtpFragmentArgs;
+import app.auth.ui.OtpResponseHandler;
+import app.auth.ui.OtpResultHandler;
+import app.auth.ui.ResendCountDownTimer;
+import app.auth.ui.ViewModelFactoryProvider;
+
+import util.ChannelNames;
+
+import app.viewmodel.AuthViewModel;
+
+import android.os.CountDownTimer;
+import android.support.v4.media.session.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import by.garrador.homeid.R;
+import by.garrador.homeid.model.AuthDto;
+
+import j5.d_2;
+import j5.e_2;
+
+import k1.y_2;
+
+import w5.n_2;
+
+public final class OtpFragment extends BindingFragment<OtpBinding> {
+    public TextView[] digitViews;
+    public ResendCountDownTimer timer;
+
+    public final y_2 viewModel$delegate2 = new y_2(n_2.a(OtpFragmentArgs.class), new FragmentArgsProvider(this, 0));
+    public final s viewModel$delegate3;
+
+    /**
+     * The AuthViewModel is not looked up here. Lookup waits for the first getValue, which happens
+     * in getOtpViewModel.
+     */
+    public OtpFragment() {
+        FragmentArgsProvider provider = new FragmentArgsProvider(this, 1);
+        d_2 lazy = b_2.n(e_2.NONE, new DeferredProvider(2, provider));
+        viewModel$delegate3 = new s(n_2.a(AuthViewModel.class),
+                new ViewModelStoreProvider(1, lazy), new ViewModelFactoryProvider(this, lazy, 0),
+                new ViewModelStoreProvider(2, lazy));
+    }
+
+    @Override
+    public final E0.a_2 createBinding() {
+        LayoutInflater inflater = getLayoutInflater();
+        View view = inflater.inflate(R.layout.otp, null, false);
+        int id = R.id.button;
+        Button button = (Button) C3.b_2.l(view, R.id.button);
+        if (button != null) {
+            id = R.id.input_code;
+            EditText inputCode = (EditText) C3.b_2.l(view, R.id.input_code);
+            if (inputCode != null) {
+                id = R.id.input_otp;
+                ImageView inputOtp = (ImageView) C3.b_2.l(view, R.id.input_otp);
+                if (inputOtp != null) {
+                    id = R.id.text_code;
+                    // text_code must exist in the layout, but it is not passed to the binding.
+                    if (((TextView) C3.b_2.l(view, R.id.text_code)) != null) {
+                        id = R.id.text_digit_1;
+                        TextView textDigit1 = (TextView) C3.b_2.l(view, R.id.text_digit_1);
+                        if (textDigit1 != null) {
+                            id = R.id.text_digit_2;
+                            TextView textDigit2 = (TextView) C3.b_2.l(view, R.id.text_digit_2);
+                            if (textDigit2 != null) {
+                                id = R.id.text_digit_3;
+                                TextView textDigit3 = (TextView) C3.b_2.l(view, R.id.text_digit_3);
+                                if (textDigit3 != null) {
+                                    id = R.id.text_digit_4;
+                                    TextView textDigit4 = (TextView) C3.b_2.l(view, R.id.text_digit_4);
+                                    if (textDigit4 != null) {
+                                        id = R.id.text_digit_5;
+                                        TextView textDigit5 = (TextView) C3.b_2.l(view, R.id.text_digit_5);
+                                        if (textDigit5 != null) {
+                                            id = R.id.text_digit_6;
+                                            TextView textDigit6 = (TextView) C3.b_2.l(view, R.id.text_digit_6);
+                                            if (textDigit6 != null) {
+                                                id = R.id.text_resend_time;
+                                                TextView textResendTime = (TextView) C3.b_2.l(view, R.id.text_resend_time);
+                                                if (textResendTime != null) {
+                                                    id = R.id.text_resend_timer;
+                                                    TextView textResendTimer = (TextView) C3.b_2.l(view, R.id.text_resend_timer);
+                                                    if (textResendTimer != null) {
+                                                        id = R.id.text_verification;
+                                                        TextView textVerification = (TextView) C3.b_2.l(view, R.id.text_verification);
+                                                        if (textVerification != null) {
+                                                            return new OtpBinding((ConstraintLayout) view, button, inputCode, inputOtp, textDigit1, textDigit2,
+                                                                    textDigit3, textDigit4, textDigit5, textDigit6, textResendTime, textResendTimer, textVerification);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id tracks the lookup in progress, so the message names the first missing view. Views are
+        // checked in layout order.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onBindingCreated(E0.a_2 viewBinding) {
+        OtpBinding otpBinding = (OtpBinding) viewBinding;
+        // Each digit view gets its own listener carrying the whole binding. The same array is kept
+        // in digitViews for later use.
+        TextView[] digit = new TextView[]{otpBinding.digit1, otpBinding.digit2, otpBinding.digit3, otpBinding.digit4};
+        for (int i = 0; i < 4; i++) {
+            digit[i].setOnClickListener(new ClickListener(this, 3, otpBinding));
+        }
+        digitViews = digit;
+
+        // The countdown starts at once from the server's next-try time, so sending is blocked
+        // before any user input.
+        AuthDto authDto = ((OtpFragmentArgs) viewModel$delegate2.getValue()).authDto;
+        startCountdown(authDto.getNextTryAt());
+        otpBinding.sendButton.setOnClickListener(new ClickListener(this, 4, authDto));
+        otpBinding.codeInput.addTextChangedListener(new OtpCodeWatcher(this, otpBinding, authDto));
+        // Shows the phone number from the original OTP request with a "+" prefix.
+        otpBinding.phoneText.setText(ChannelNames.withPrefix("+", authDto.getOtpRequest().getPhoneNumber()));
+        // All four observers are registered against the view lifecycle owner, not the fragment.
+        // They are tied to this view instance, not to later ones.
+        getOtpViewModel().codeSent().e(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(this, otpBinding)));
+        getOtpViewModel().error().e(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 1)));
+        getOtpViewModel().resendTime.e(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResultHandler(0, this)));
+        getOtpViewModel().verifyResult.e(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 2)));
+    }
+
+    /**
+     * The first call triggers the deferred view model lookup. Later calls reuse the result.
+     */
+    public final AuthViewModel getOtpViewModel() {
+        return (AuthViewModel) viewModel$delegate3.getValue();
+    }
+
+    // Disables sending and shows the timer until the next attempt is allowed.
+    public final void startCountdown(long nextTryAt) {
+        // binding is read again for each step and null-checked, so a call with no view present
+        // still starts the timer.
+        OtpBinding otpBinding = (OtpBinding) binding;
+        if (otpBinding != null) {
+            otpBinding.sendButton.setEnabled(false);
+        }
+        OtpBinding otpBinding2 = (OtpBinding) binding;
+        if (otpBinding2 != null) {
+            otpBinding2.timerText.setVisibility(0);
+        }
+
+        // Duration is the time left until nextTryAt, in milliseconds. For example, nextTryAt 45
+        // 000 ms after now gives 45 000. A time already past gives zero or a negative value.
+        ResendCountDownTimer resendCountDownTimer = new ResendCountDownTimer(this, nextTryAt - System.currentTimeMillis(), 0);
+        resendCountDownTimer.start();
+        // Kept so onDestroy can cancel it. Only the most recent timer is referenced.
+        timer = resendCountDownTimer;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        CountDownTimer countDownTimer = timer;
+        if (countDownTimer != null) {
+            // Stops further ticks once the fragment is destroyed, so the timer no longer updates
+            // it.
+            countDownTimer.cancel();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package by.garrador.homeid.model.response
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import r4.b_2
+
+/**
+ * Both fields are nullable, so either may be absent in a response.
+ */
+data class HomeownersAssociationsResponse(
+    @field:b_2("homeowners_association") val homeownersAssociation: String?,
+    @field:b_2("logo") val logo: String?
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(homeownersAssociation)
+        parcel.writeString(logo)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<HomeownersAssociationsResponse> {
+        override fun createFromParcel(parcel: Parcel): HomeownersAssociationsResponse {
+            // Both are nullable strings, so a swapped read would go unnoticed. Keep
+            // homeownersAssociation first, then logo.
+            return HomeownersAssociationsResponse(
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<HomeownersAssociationsResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<HomeownersAssociationsResponse> = Creator()
+    }
+}

@@ -1,0 +1,615 @@
+package by.garrador.homeid.service;
+
+import compat.ApiCompat;
+
+import text.StringExtensions;
+import text.TextCharsets;
+
+import sdp.SdpLogObserver;
+
+import app.call.CallNotificationHelper;
+import app.call.CallPeerObserver;
+import app.call.CallState;
+import app.call.CallTimerTask;
+import app.call.CreateOfferObserver;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.Vibrator;
+import android.util.Log;
+
+import androidx.lifecycle.H_2;
+
+import app.centrifugo.ChannelSubscription;
+import app.centrifugo.CentrifugoClient;
+import app.centrifugo.ClientTask;
+
+import by.garrador.homeid.activity.CallActivity;
+import by.garrador.homeid.model.webrtc.Data;
+
+import com.google.android.gms.internal.measurement.g1_2;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Timer;
+import java.util.concurrent.ConcurrentHashMap;
+
+import listutil.ArrayHelpers;
+import listutil.ListHelpers;
+
+import support.AudioController;
+
+import org.webrtc.AudioSource;
+import org.webrtc.AudioTrack;
+import org.webrtc.DefaultVideoDecoderFactory;
+import org.webrtc.DefaultVideoEncoderFactory;
+import org.webrtc.EglBase;
+import org.webrtc.IceCandidate;
+import org.webrtc.MediaConstraints;
+import org.webrtc.MediaStream;
+import org.webrtc.MediaStreamTrack;
+import org.webrtc.PeerConnection;
+import org.webrtc.PeerConnectionFactory;
+import org.webrtc.SessionDescription;
+import org.webrtc.VideoTrack;
+import org.webrtc.e_2;
+
+import broadcast.LocalBroadcastManager;
+
+import json.JsonMapper;
+
+import intrinsics.KotlinIntrinsics;
+
+import strings.ChannelNames;
+
+import notification.DispatchRunnable;
+import notification.ForegroundCompat;
+import notification.NotificationAction;
+import notification.NotificationBuilder;
+
+import listener.ChannelEventListener;
+
+import audio.FocusChangeListener;
+
+import errors.DuplicateSubscriptionException;
+
+import core.AppState;
+
+/**
+ * Service for one call at a time. The static fields hold per-call values that are visible outside
+ * this instance; onDestroy clears callUuid and the WebRTC statics.
+ */
+public final class CallService extends Service {
+    public Timer timer;
+
+    public long callDuration;
+
+    public g1_2 centrifugoClient;
+
+    public static VideoTrack videoTrack;
+
+    public PeerConnection peerConnection;
+
+    public static String callUuid;
+
+    public MediaConstraints audioConstraints;
+
+    public AudioSource audioSource;
+
+    public AudioTrack localAudioTrack;
+
+    public AudioController audioControl;
+
+    public static PeerConnectionFactory peerConnectionFactory;
+
+    public MediaConstraints sdpConstraints;
+
+    public LocalBroadcastManager callActivityBroadcastManager;
+
+    public static EglBase eglBase;
+
+    public CallNotificationHelper notificationChannel;
+
+    public static Long panelId;
+
+    public static String internalId;
+
+    public final JsonMapper jsonMapper = new JsonMapper();
+
+    /**
+     * Set to STARTED on an incoming call; onMessage reads it to decide whether a pickup event ends
+     * the call.
+     */
+    public static final H_2 state = new H_2();
+
+    /**
+     * Passed to the RTCConfiguration built on pickup: one STUN server and one TURN server with
+     * credentials.
+     */
+    public final List iceServers = ListHelpers.listOf(new PeerConnection.IceServer[]{PeerConnection.IceServer.builder("stun:stun.l.google.com:19302").createIceServer(), PeerConnection.IceServer.builder("turn:turn.voip.example:3478").setUsername("TURN_USERNAME").setPassword("TURN_PASSWORD").createIceServer()});
+
+    /**
+     * Handles one JSON message from the call channel. The event must be non-null, because the
+     * switch calls hashCode on it.
+     */
+    public void onMessage(String text) {
+        Data data = (Data) this.jsonMapper.fromJson(text, Data.class);
+        Log.d("CallService", "onMessage event = " + data.getEvent());
+        String event = data.getEvent();
+        // The hash only selects a case; equals then confirms the string, so another event with a
+        // colliding hash just returns.
+        switch (event.hashCode()) {
+            case -1274442605:
+                if (event.equals("finish")) {
+                    stopCall();
+                    return;
+                }
+                return;
+            case -988476804:
+                // A pickup arriving while the state is still STARTED ends the call here. In any
+                // other state the event is ignored.
+                if (event.equals("pickup") && CallService.state.d() == CallState.STARTED) {
+                    Log.e("CallService", "onMessage pickup STARTED. Finish him!");
+                    stopCall();
+                    return;
+                }
+                return;
+            case 105650780:
+                if (event.equals("offer")) {
+                    SessionDescription.Type type = SessionDescription.Type.fromCanonicalForm(data.getType());
+                    String sdp = data.getSdp();
+                    // the remote video stream is received only, so it is marked as send-only
+                    String newSdp = sdp != null ? StringExtensions.replace(sdp, "a=sendrecv\r\na=msid:stream_id video_label", "a=sendonly\r\na=msid:stream_id video_label") : null;
+                    // Before pickup, peerConnection is null, so the offer is dropped. The remote
+                    // description is set before createAnswer, because an answer needs the remote
+                    // offer applied first.
+                    PeerConnection peerConnection = this.peerConnection;
+                    if (peerConnection != null) {
+                        peerConnection.setRemoteDescription(new SdpLogObserver("localSetRemote", 1), new SessionDescription(type, newSdp));
+                    }
+                    Log.d("CallService", "offer createLocalMediaStream");
+                    MediaConstraints constraints = new MediaConstraints();
+                    Collection mandatory = constraints.mandatory;
+                    KotlinIntrinsics.checkNotNullExpressionValue(mandatory, "mandatory");
+                    mandatory.addAll(ArrayHelpers.toList(new MediaConstraints.KeyValuePair[]{new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"), new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true")}));
+                    // Stored right before it is read below, so the uninitialized check cannot fire
+                    // on this path.
+                    this.sdpConstraints = constraints;
+                    Log.d("CallService", "offer createAnswer");
+                    PeerConnection peerConnection2 = this.peerConnection;
+                    if (peerConnection2 != null) {
+                        CreateOfferObserver createOfferObserver = new CreateOfferObserver(this);
+                        MediaConstraints mediaConstraints = this.sdpConstraints;
+                        if (mediaConstraints == null) {
+                            KotlinIntrinsics.throwUninitializedProperty("sdpConstraints");
+                            throw null;
+                        }
+                        peerConnection2.createAnswer(createOfferObserver, mediaConstraints);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 508663171:
+                // Candidates whose sender is "mobile" are skipped; only candidates from other
+                // senders are added.
+                if (event.equals("candidate") && !KotlinIntrinsics.areEqual(data.getSender(), "mobile")) {
+                    Log.d("CallService", "localPeer=" + this.peerConnection + " data=" + data);
+                    PeerConnection peerConnection3 = this.peerConnection;
+                    if (peerConnection3 != null) {
+                        String sdpMid = data.getSdpMid();
+                        Integer sdpMLineIndex = data.getSdpMLineIndex();
+                        // A missing sdpMLineIndex defaults to 0.
+                        peerConnection3.addIceCandidate(new IceCandidate(sdpMid, sdpMLineIndex != null ? sdpMLineIndex.intValue() : 0, data.getCandidate()));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Not bindable; callers drive the service only through start intents.
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        // A null intent throws here instead of being ignored.
+        KotlinIntrinsics.checkNotNull(intent);
+        Log.d("CallService", "action = " + intent.getAction());
+        String action = intent.getAction();
+        if (action != null) {
+            switch (action) {
+                // Turns the local audio track on; it was left disabled at pickup. Each call
+                // schedules a new timer with ticks every 1000 ms, starting at once. Only the last
+                // timer is kept in the field for onDestroy to cancel.
+                case "ACTION_UNMUTE_CALL":
+                    MediaStreamTrack mediaStreamTrack = this.localAudioTrack;
+                    if (mediaStreamTrack == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("localAudioTrack");
+                        throw null;
+                    }
+                    mediaStreamTrack.setEnabled(true);
+                    Timer timer = new Timer(false);
+                    timer.schedule(new CallTimerTask(0, this), 0L, 1000L);
+                    this.timer = timer;
+                    break;
+                case "ACTION_FINISH_CALL":
+                    stopCall();
+                    break;
+                // Pickup order: replace the notification, stop ringing and vibration, switch audio
+                // to call mode, build the peer connection, attach muted local audio, then send
+                // "register" on the call channel.
+                case "ACTION_PICKUP_CALL":
+                    CallNotificationHelper callNotificationHelper = this.notificationChannel;
+                    if (callNotificationHelper == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("notificationChannel");
+                        throw null;
+                    }
+                    Intent callIntent = new Intent(callNotificationHelper, CallActivity.class);
+                    callIntent.putExtra("PICKUP_ON_CREATE", false);
+                    callIntent.setFlags(536870912);
+                    int pendingIntentFlags = callNotificationHelper.pendingIntentFlags;
+                    // Request code 0 here and 1 for the incoming-call notification. The decline
+                    // broadcast uses 3 in both places, so an equal intent yields the same
+                    // PendingIntent.
+                    PendingIntent callActivityIntent = PendingIntent.getActivity(callNotificationHelper, 0, callIntent, pendingIntentFlags);
+                    Intent declineIntent = new Intent(callNotificationHelper, NotificationBroadcastReceiver.class);
+                    declineIntent.setAction("ACTION_DECLINE");
+                    PendingIntent declineBroadcast = PendingIntent.getBroadcast(callNotificationHelper, 3, declineIntent, pendingIntentFlags);
+                    NotificationBuilder builder = new NotificationBuilder(callNotificationHelper, "notification_channel_service");
+                    builder.contentTitle = NotificationBuilder.limitLength(callNotificationHelper.getString(2131951807));
+                    builder.contentText = NotificationBuilder.limitLength(callNotificationHelper.getString(2131951804));
+                    builder.notification.icon = 2131231261;
+                    builder.groupKey = "group_calls";
+                    String actionTitle = callNotificationHelper.getString(2131951714);
+                    builder.actions.add(new NotificationAction(2131231261, actionTitle, declineBroadcast));
+                    builder.setFlag(16, false);
+                    builder.setFlag(2, true);
+                    builder.contentIntent = callActivityIntent;
+                    Notification notification = builder.build();
+                    KotlinIntrinsics.checkNotNullExpressionValue(notification, "build(...)");
+                    NotificationManager notificationManager = callNotificationHelper.notificationManager;
+                    if (notificationManager != null) {
+                        // Id 1 is the id the foreground notification was posted with, so this
+                        // replaces it instead of adding a second one.
+                        notificationManager.notify(1, notification);
+                    }
+                    AudioController audioController = this.audioControl;
+                    if (audioController == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("audioControl");
+                        throw null;
+                    }
+                    // Stop, release, then clear the reference, so the controller never holds a
+                    // released player. onDestroy repeats this, and its null check prevents a
+                    // second release.
+                    MediaPlayer ringtone = (MediaPlayer) audioController.player;
+                    if (ringtone != null) {
+                        ringtone.stop();
+                    }
+                    MediaPlayer ringtone2 = (MediaPlayer) audioController.player;
+                    if (ringtone2 != null) {
+                        ringtone2.release();
+                    }
+                    audioController.player = null;
+                    ((Vibrator) audioController.vibrator).cancel();
+                    AudioManager audioManager = (AudioManager) audioController.audioManager;
+                    audioManager.setMode(3);
+                    // API 26+ requests focus through a focus-request object; older versions use
+                    // the legacy overload.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(2).setContentType(1).build();
+                        ApiCompat.requestAudioFocus(audioManager, ApiCompat.configureFocusRequest(ApiCompat.newFocusRequestBuilder().setAudioAttributes(audioAttributes)).setOnAudioFocusChangeListener(new FocusChangeListener()).build());
+                    } else {
+                        audioManager.requestAudioFocus(null, 0, 2);
+                    }
+                    audioManager.setSpeakerphoneOn(true);
+                    // TCP candidates off, all media bundled on one transport, RTCP muxed, and
+                    // gathering continues after the first set. addStream below relies on Plan B
+                    // semantics.
+                    PeerConnection.RTCConfiguration config = new PeerConnection.RTCConfiguration(this.iceServers);
+                    config.tcpCandidatePolicy = PeerConnection.TcpCandidatePolicy.DISABLED;
+                    config.bundlePolicy = PeerConnection.BundlePolicy.MAXBUNDLE;
+                    config.rtcpMuxPolicy = PeerConnection.RtcpMuxPolicy.REQUIRE;
+                    config.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
+                    config.sdpSemantics = PeerConnection.SdpSemantics.PLAN_B;
+                    Log.d("CallService", "trying to createPeerConnection. peerConnectionFactory is not null -- " + (CallService.peerConnectionFactory != null));
+                    PeerConnectionFactory peerConnectionFactory = CallService.peerConnectionFactory;
+                    // If onDestroy has already cleared the factory, peerConnection stays null and
+                    // every later peerConnection step is skipped.
+                    this.peerConnection = peerConnectionFactory != null ? peerConnectionFactory.createPeerConnection(config, new CallPeerObserver(this)) : null;
+                    PeerConnectionFactory peerConnectionFactory2 = CallService.peerConnectionFactory;
+                    // "102" is the local stream label; the audio track created in onCreate uses
+                    // "101".
+                    MediaStream localStream = peerConnectionFactory2 != null ? peerConnectionFactory2.createLocalMediaStream("102") : null;
+                    if (localStream != null) {
+                        AudioTrack audioTrack = this.localAudioTrack;
+                        if (audioTrack == null) {
+                            KotlinIntrinsics.throwUninitializedProperty("localAudioTrack");
+                            throw null;
+                        }
+                        localStream.addTrack(audioTrack);
+                    }
+                    PeerConnection peerConnection = this.peerConnection;
+                    if (peerConnection != null) {
+                        peerConnection.addStream(localStream);
+                    }
+                    AudioTrack audioTrack2 = this.localAudioTrack;
+                    if (audioTrack2 == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("localAudioTrack");
+                        throw null;
+                    }
+                    // Local audio stays muted until ACTION_UNMUTE_CALL arrives.
+                    audioTrack2.setEnabled(false);
+                    // The register message sets only the event; the other fields keep their
+                    // defaults.
+                    Data data = new Data("register", null, null, null, null, null, null, 126, null);
+                    Log.d("CallService", "send register");
+                    g1_2 client = this.centrifugoClient;
+                    if (client == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("client");
+                        throw null;
+                    }
+                    // Must match the "calls_" + uuid channel subscribed in ACTION_INCOMING_CALL.
+                    String callsChannelName = ChannelNames.concat("calls_", callUuid);
+                    String jsonData = this.jsonMapper.toJson(data);
+                    KotlinIntrinsics.checkNotNullExpressionValue(jsonData, "toJson(...)");
+                    // Sent as the JSON text encoded in DEFAULT_CHARSET.
+                    byte[] bytes = jsonData.getBytes(TextCharsets.DEFAULT_CHARSET);
+                    KotlinIntrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                    client.y(callsChannelName, bytes);
+                    break;
+                case "ACTION_INCOMING_CALL":
+                    // A missing call uuid throws. A missing panel id becomes 0, and internalId may
+                    // be null.
+                    String uuid = intent.getStringExtra("KEY_CALL_UUID");
+                    KotlinIntrinsics.checkNotNull(uuid);
+                    callUuid = uuid;
+                    panelId = Long.valueOf(intent.getLongExtra("KEY_PANEL_ID", 0L));
+                    internalId = intent.getStringExtra("KEY_INTERNAL_ID");
+                    // Set before subscribing, so a pickup event that arrives on the new channel
+                    // already sees STARTED.
+                    state.j(CallState.STARTED);
+                    Log.d("CallService", "subscribe");
+                    g1_2 client2 = this.centrifugoClient;
+                    if (client2 == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("client");
+                        throw null;
+                    }
+                    String currentUuid = callUuid;
+                    String channel = "calls_" + currentUuid;
+                    KotlinIntrinsics.checkNotNullParameter(channel, "channel");
+                    CentrifugoClient centrifuge = (CentrifugoClient) client2.k;
+                    ChannelEventListener listener = (ChannelEventListener) client2.l;
+                    // registers a new subscription for the call channel and subscribes to it asynchronously
+                    ChannelSubscription subscription;
+                    // The check and the put happen under one lock, so two threads cannot both
+                    // register the same channel. A second incoming call with the same uuid, while
+                    // the first subscription is still registered, throws
+                    // DuplicateSubscriptionException.
+                    synchronized (centrifuge.subscriptions) {
+                        if (centrifuge.subscriptions.get(channel) != null) {
+                            throw new DuplicateSubscriptionException();
+                        }
+                        subscription = new ChannelSubscription();
+                        subscription.state = 1;
+                        subscription.pendingRequests = new ConcurrentHashMap<>();
+                        subscription.enabled = Boolean.TRUE;
+                        subscription.client = centrifuge;
+                        subscription.channel = channel;
+                        subscription.listener = listener;
+                        centrifuge.subscriptions.put(channel, subscription);
+                    }
+                    // The subscribe itself runs later on the client's executor, outside the lock.
+                    centrifuge.executor.submit(new DispatchRunnable(8, subscription));
+                    CallNotificationHelper callNotificationHelper2 = this.notificationChannel;
+                    if (callNotificationHelper2 == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("notificationChannel");
+                        throw null;
+                    }
+                    Context applicationContext = callNotificationHelper2.getApplicationContext();
+                    KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    Intent incomingIntent = new Intent(applicationContext, CallActivity.class);
+                    incomingIntent.putExtra("PICKUP_ON_CREATE", false);
+                    incomingIntent.setFlags(536870912);
+                    int incomingIntentFlags = callNotificationHelper2.pendingIntentFlags;
+                    PendingIntent incomingActivityIntent = PendingIntent.getActivity(callNotificationHelper2, 1, incomingIntent, incomingIntentFlags);
+                    Intent incomingDeclineIntent = new Intent(callNotificationHelper2, NotificationBroadcastReceiver.class);
+                    incomingDeclineIntent.setAction("ACTION_DECLINE");
+                    PendingIntent incomingDeclineBroadcast = PendingIntent.getBroadcast(callNotificationHelper2, 3, incomingDeclineIntent, incomingIntentFlags);
+                    NotificationBuilder incomingBuilder = new NotificationBuilder(callNotificationHelper2, "notification_channel_calls");
+                    incomingBuilder.notification.icon = 2131231261;
+                    incomingBuilder.setFlag(2, true);
+                    incomingBuilder.setFlag(16, false);
+                    incomingBuilder.contentTitle = NotificationBuilder.limitLength(callNotificationHelper2.getString(2131951807));
+                    incomingBuilder.contentText = NotificationBuilder.limitLength(callNotificationHelper2.getString(2131951670));
+                    // Raised priority, the "call" category and a full-screen intent make this show
+                    // as an incoming-call alert with pickup and decline actions.
+                    incomingBuilder.priority = 1;
+                    incomingBuilder.category = "call";
+                    incomingBuilder.fullScreenIntent = incomingActivityIntent;
+                    incomingBuilder.setFlag(128, true);
+                    CharSequence pickupText = callNotificationHelper2.getText(2131951645);
+                    PendingIntent pickupIntent = callNotificationHelper2.pickupIntent;
+                    incomingBuilder.actions.add(new NotificationAction(2131231261, pickupText, pickupIntent));
+                    CharSequence declineText = callNotificationHelper2.getText(2131951944);
+                    incomingBuilder.actions.add(new NotificationAction(2131231261, declineText, incomingDeclineBroadcast));
+                    Notification notification2 = incomingBuilder.build();
+                    KotlinIntrinsics.checkNotNullExpressionValue(notification2, "build(...)");
+                    AudioController audioController2 = this.audioControl;
+                    if (audioController2 == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("audioControl");
+                        throw null;
+                    }
+                    // Looping ringtone from a raw resource. MediaPlayer.create returns null when
+                    // it fails, and the check on the next line then throws.
+                    MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/2131886081"));
+                    KotlinIntrinsics.checkNotNullExpressionValue(mediaPlayer, "create(...)");
+                    audioController2.player = mediaPlayer;
+                    mediaPlayer.setLooping(true);
+                    MediaPlayer ringtonePlayer = (MediaPlayer) audioController2.player;
+                    if (ringtonePlayer != null) {
+                        ringtonePlayer.start();
+                    }
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    Vibrator vibrator = (Vibrator) audioController2.vibrator;
+                    // API 26+ plays the controller's waveform pattern; older versions give a
+                    // single 200 ms pulse.
+                    if (sdkInt >= 26) {
+                        vibrator.vibrate(ApiCompat.createWaveform((long[]) audioController2.vibrationPattern));
+                    } else {
+                        vibrator.vibrate(200L);
+                    }
+                    // API 29+ uses the overload that takes a type argument; older versions use the
+                    // plain one. The same id 1 is reused by the pickup notification.
+                    if (sdkInt >= 34) {
+                        ForegroundCompat.startForegroundApi34(this, 1, notification2, 2);
+                    } else if (sdkInt >= 29) {
+                        ForegroundCompat.startForegroundApi29(this, 1, notification2, 2);
+                    } else {
+                        startForeground(1, notification2);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        return 2;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.i("CallService", "service onCreate()");
+        this.notificationChannel = new CallNotificationHelper(this);
+        SharedPreferences sharedPreferences = AppState.prefs;
+        if (sharedPreferences == null) {
+            KotlinIntrinsics.throwUninitializedProperty("prefs");
+            throw null;
+        }
+        String token = sharedPreferences.getString("CENTRIFUGO_TOKEN", null);
+        KotlinIntrinsics.checkNotNull(token);
+        this.centrifugoClient = new g1_2(token, this);
+        this.callActivityBroadcastManager = LocalBroadcastManager.getInstance(this);
+        this.audioControl = new AudioController(this);
+        eglBase = e_2.b();
+        PeerConnectionFactory.InitializationOptions iO = PeerConnectionFactory.InitializationOptions.builder(this).createInitializationOptions();
+        // WebRTC must be initialized before the factory is built. The factory, EGL base and audio
+        // track are created once per service instance and reused on pickup.
+        PeerConnectionFactory.initialize(iO);
+        PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
+        DefaultVideoEncoderFactory videoEncoderFactory = new DefaultVideoEncoderFactory(eglBase != null ? eglBase.getEglBaseContext() : null, true, true);
+        DefaultVideoDecoderFactory videoDecoderFactory = new DefaultVideoDecoderFactory(eglBase != null ? eglBase.getEglBaseContext() : null);
+        peerConnectionFactory = PeerConnectionFactory.builder().setOptions(options).setVideoEncoderFactory(videoEncoderFactory).setVideoDecoderFactory(videoDecoderFactory).createPeerConnectionFactory();
+        this.audioConstraints = new MediaConstraints();
+        MediaConstraints mediaConstraints = new MediaConstraints();
+        PeerConnectionFactory peerConnectionFactory = CallService.peerConnectionFactory;
+        KotlinIntrinsics.checkNotNull(peerConnectionFactory);
+        MediaConstraints mediaConstraints2 = this.audioConstraints;
+        if (mediaConstraints2 == null) {
+            KotlinIntrinsics.throwUninitializedProperty("audioConstraints");
+            throw null;
+        }
+        this.audioSource = peerConnectionFactory.createAudioSource(mediaConstraints2);
+        PeerConnectionFactory peerConnectionFactory2 = CallService.peerConnectionFactory;
+        KotlinIntrinsics.checkNotNull(peerConnectionFactory2);
+        AudioSource audioSource = this.audioSource;
+        if (audioSource == null) {
+            KotlinIntrinsics.throwUninitializedProperty("audioSource");
+            throw null;
+        }
+        this.localAudioTrack = peerConnectionFactory2.createAudioTrack("101", audioSource);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Log.i("CallService", "service onDestroy()");
+        callUuid = null;
+        Timer timer = this.timer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        this.callDuration = 0L;
+        AudioController audioController = this.audioControl;
+        if (audioController == null) {
+            KotlinIntrinsics.throwUninitializedProperty("audioControl");
+            throw null;
+        }
+        MediaPlayer ringtone = (MediaPlayer) audioController.player;
+        if (ringtone != null) {
+            ringtone.stop();
+        }
+        MediaPlayer ringtone2 = (MediaPlayer) audioController.player;
+        if (ringtone2 != null) {
+            ringtone2.release();
+        }
+        audioController.player = null;
+        ((Vibrator) audioController.vibrator).cancel();
+        AudioManager audioManager = (AudioManager) audioController.audioManager;
+        audioManager.setMode(0);
+        audioManager.setSpeakerphoneOn(false);
+        audioManager.abandonAudioFocus(null);
+        g1_2 client = this.centrifugoClient;
+        if (client == null) {
+            KotlinIntrinsics.throwUninitializedProperty("client");
+            throw null;
+        }
+        CentrifugoClient centrifuge = (CentrifugoClient) client.k;
+        // Queued on the client's executor, like the subscribe, not run inline.
+        ClientTask task = new ClientTask(centrifuge, 6);
+        centrifuge.executor.submit(task);
+        VideoTrack videoTrack = CallService.videoTrack;
+        if (videoTrack != null) {
+            videoTrack.dispose();
+        }
+        CallService.videoTrack = null;
+        PeerConnection peerConnection = this.peerConnection;
+        if (peerConnection != null) {
+            peerConnection.close();
+        }
+        EglBase eglBase = CallService.eglBase;
+        if (eglBase != null) {
+            eglBase.release();
+        }
+        CallService.eglBase = null;
+        PeerConnectionFactory peerConnectionFactory = CallService.peerConnectionFactory;
+        if (peerConnectionFactory != null) {
+            peerConnectionFactory.dispose();
+        }
+        CallService.peerConnectionFactory = null;
+    }
+
+    /**
+     * Tells CallActivity to finish first, then removes the notification and stops; the actual
+     * cleanup happens in onDestroy.
+     */
+    public void stopCall() {
+        Log.d("CallService", "stop service");
+        LocalBroadcastManager broadcastManager = this.callActivityBroadcastManager;
+        if (broadcastManager == null) {
+            KotlinIntrinsics.throwUninitializedProperty("callActivityBroadcastManager");
+            throw null;
+        }
+        broadcastManager.sendBroadcast(new Intent("ACTION_FINISH"));
+        stopForeground(true);
+        stopSelf();
+    }
+}

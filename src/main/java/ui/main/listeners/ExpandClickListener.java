@@ -1,0 +1,136 @@
+package ui.main.listeners;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.lifecycle.c0_2;
+
+import by.garrador.homeid.fragment.main.MainFragment;
+import by.garrador.homeid.model.response.Lock;
+import by.garrador.homeid.model.response.Panel;
+
+import com.skydoves.expandablelayout.ExpandableLayout;
+
+import runnables.ViewRunnable;
+import runtime.CoroutineBuilders;
+import anim.HeightRunnable;
+import app.viewmodel.LoadHomeownersAssociationsSender;
+import app.viewmodel.MainViewModel;
+import app.viewmodel.OpenDoorSender2;
+import databinding.FragmentMainBinding;
+import util.ServiceLocator;
+import checks.KotlinIntrinsics;
+
+/**
+ *  Click listeners for the main screen: expandable panels with addresses and locks
+ */
+public final class ExpandClickListener implements View.OnClickListener{
+    /**
+     * first, second and third hold different types for each kind; each branch casts them its own
+     * way.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ExpandClickListener(Lock lock, MainFragment mainFragment, Panel panel) {
+        kind =3;
+        first = lock;
+        second = mainFragment;
+        third = panel;
+    }
+
+    public ExpandClickListener(ExpandableLayout expandableLayout, TextView view2, MainFragment mainFragment) {
+        kind=1;
+        this.first=expandableLayout;
+        this.third=view2;
+        this.second=mainFragment;
+    }
+
+    /**
+     * second comes before first here. Kind 0 expects the fragment, binding and theme button; kind
+     * 2 expects the layout, address text and phone text.
+     */
+    public ExpandClickListener(Object second, Object first, View third, int kind) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (kind) {
+            case 0:
+                ((MainFragment)second).selectTheme((FragmentMainBinding) first, (ImageButton) third);
+                return;
+            case 1: {
+                // check the state of expandable layout, expanded or collapsed
+                ExpandableLayout expandableLayout = (ExpandableLayout) first;
+                if (expandableLayout.t) {
+                    // collapse it from current expanded state
+                    expandableLayout.post(new ViewRunnable(10, expandableLayout));
+                } else {
+                    TextView tvPhone = (TextView)third;
+                    // getLayout() returns null until the TextView has been laid out, so the view
+                    // must be measured first. Target height is phone text plus top padding, e.g.
+                    // 40 + 8 = 48 px.
+                    int h1 =  tvPhone.getLayout().getHeight();
+                    int h4 = expandableLayout.getSecondLayout().getPaddingTop();
+                    int h5 = h4 + h1;
+                    expandableLayout.post(new HeightRunnable(h5,1, expandableLayout));
+                    // read homeowners association name and logo for panel
+                    MainFragment mainFragment = (MainFragment)second;
+                    MainViewModel mainViewModel = mainFragment.getViewModel();
+                    long panelId = mainFragment.panelId;
+                    String str = mainFragment.token;
+                    if (str == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("token");
+                        throw null;
+                    }
+                    LoadHomeownersAssociationsSender sender = new LoadHomeownersAssociationsSender(panelId, mainViewModel,str, null);
+                    CoroutineBuilders.launch(c0_2.i(mainViewModel), null, null, sender, 3);
+                }
+                return;
+            }
+            case 2: {
+                ExpandableLayout expandableLayout = (ExpandableLayout) second;
+                if (expandableLayout.t) {
+                    // collapse it from current expanded state
+                    expandableLayout.post(new ViewRunnable(10, expandableLayout));
+                } else {
+                    TextView textAddr = (TextView) first;
+                    TextView textPhone = (TextView) third;
+                    // Address and phone heights, plus top padding, plus 25 dp. At 2x density: 60 +
+                    // 40 + 8 + 50 = 158 px.
+                    int h1 = textAddr.getLayout().getHeight() +
+                            textPhone.getLayout().getHeight();
+                    int h2 =expandableLayout.getSecondLayout().getPaddingTop();
+                    int h3 = ServiceLocator.dpToPx(25);
+                    int h4 = h1 + h2 + h3;
+                    // show it, then expand it from current collapsed state
+                    expandableLayout.post(new HeightRunnable(h4,1, expandableLayout));
+                }
+                return;
+            }
+            default: {
+                // Opens the lock by its internal id on the panel held in third. token must be set,
+                // or this throws.
+                String internalId = ((Lock) first).getInternalId();
+                MainFragment mainFragment = (MainFragment)second;
+                MainViewModel mainViewModel = mainFragment.getViewModel();
+                long  panelId = ((Panel) third).getPanelId();
+                String token = mainFragment.token;
+                if (token == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("token");
+                    throw null;
+                }
+                KotlinIntrinsics.checkNotNullParameter(internalId, "internalId");
+                OpenDoorSender2 sender2 = new OpenDoorSender2(mainViewModel,panelId,internalId,token , null);
+                CoroutineBuilders.launch(c0_2.i(mainViewModel), null, null, sender2, 3);
+            }
+        }
+    }
+}

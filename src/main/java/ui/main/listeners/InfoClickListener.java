@@ -1,0 +1,98 @@
+package ui.main.listeners;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Build.VERSION_CODES;
+import android.provider.Settings;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import by.garrador.homeid.R;
+import by.garrador.homeid.fragment.main.MainFragment;
+
+import text.StringSearch;
+import spans.DrawableSpan;
+import dialogs.DialogBuilder;
+import dialogs.AppDialog;
+import checks.KotlinIntrinsics;
+
+/**
+ *  Button click listeners for MainFragment
+ */
+public final class InfoClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainFragment fragment;
+         public InfoClickListener(MainFragment mf, int kind) {
+             fragment = mf;
+             this.kind = kind;
+        }
+
+    @Override
+    public final void onClick(View it) {
+        switch(kind){
+           case 0: {
+                // Below Android 14 the click does nothing, because this settings action exists
+                // only from API 34.
+                if (Build.VERSION.SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE) { // Android 14 (API 34) and higher
+                   Intent intent = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT);
+                   fragment.startActivity(intent);
+                }
+                return;
+           }
+           case 1:{
+               DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+               builder.setTitle(R.string.recovery_mode_title);
+               builder.setMessage(R.string.recovery_mode_text);
+               builder.setPositiveButton(android.R.string.ok, new SimpleDialogListener(1));
+               // The dialog is shown first; its message view is looked up only afterwards.
+               AppDialog dialog = builder.show();
+               // Replace the [ic_refresh] marker with the icon
+                TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+                if (textView != null) {
+                    int size1 = util.ServiceLocator.dpToPx(18);
+                    int size2 = util.ServiceLocator.dpToPx(18);
+                    SpannableStringBuilder spanBuilder = new SpannableStringBuilder(textView.getText());
+                    Drawable drawable = textView.getContext().getDrawable(R.drawable.ic_refresh);
+                    int start=0, end=0;
+                    if (drawable != null) {
+                        // mutate() keeps the size set below from changing other users of the same
+                        // drawable resource.
+                        drawable.mutate();
+                        // Set size
+                        drawable.setBounds(0, 0, size1, size2);
+                        int imgMarker = "[ic_refresh]".length();
+                        // The message text must contain "[ic_refresh]". The span covers its 12
+                        // characters, so a marker at index 20 gives 20 to 32.
+                        start =  StringSearch.indexOf(((CharSequence) textView.getText()), "[ic_refresh]", 0, false, 6);
+                        end = start + imgMarker;
+                        DrawableSpan center = new DrawableSpan(drawable);
+                        spanBuilder.setSpan(center, start, end, 0x11);
+                        textView.setText(spanBuilder, TextView.BufferType.SPANNABLE);
+                    }
+                }
+                return;
+            }
+            default: {
+                // Display HELP on the app
+                DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+                builder.setTitle(R.string.help_title);
+                builder.setMessage(R.string.help_text);
+                builder.setPositiveButton(android.R.string.ok, null);
+                AppDialog dialog = builder.create();
+                KotlinIntrinsics.checkNotNullExpressionValue(dialog, "create(...)");
+                // Links in help_text become clickable only through the movement method set after
+                // show().
+                dialog.show();
+                // Make links clickable
+                TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+                if (textView != null) {
+                    textView.setMovementMethod(LinkMovementMethod.getInstance());
+                }
+                return;
+            }
+        }
+    }
+}

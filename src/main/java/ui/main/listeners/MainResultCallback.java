@@ -1,0 +1,154 @@
+package ui.main.listeners;
+
+import navigation.LifecycleLaunchers;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.c0_2;
+
+import api.ApiResult;
+import api.ApiSuccess;
+import storage.AppState;
+import by.garrador.homeid.fragment.main.MainFragment;
+import by.garrador.homeid.model.response.Camera;
+import by.garrador.homeid.model.response.GuestDoorCodeResponse;
+import by.garrador.homeid.model.response.Panel;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import platform.DefaultApp;
+import databinding.FragmentMainBinding;
+import app.centrifugo.TypedDelegate;
+import lang.ResultHolder;
+import lang.Unit;
+import collections.ArrayUtils;
+import push.TopicOperation;
+import json.JsonMapper;
+import functions.Function1;
+import checks.KotlinIntrinsics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Map.Entry;
+
+/**
+ * Result callbacks for MainFragment.
+ */
+public final class MainResultCallback implements Function1 {
+    public final int kind;
+    public final MainFragment fragment;
+
+    public MainResultCallback(MainFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        // kind picks the handler: 0 launches a job with a view-model result, 1 stores cameras, 2
+        // unsubscribes and clears preferences, and any other value handles a guest door code
+        // result. p must have the type that kind expects, or the cast fails.
+        switch (kind) {
+            case 0 -> {
+                ResultHolder viewModelResult = (ResultHolder) p;
+                KotlinIntrinsics.checkNotNullParameter(viewModelResult, "viewModelResult");
+                c0_2.g(fragment).b(new ViewModelResultJob(viewModelResult, fragment, null));
+                return Unit.INSTANCE;
+            }
+            case 1 -> {
+                Camera[] result = (Camera[]) p;
+                KotlinIntrinsics.checkNotNull(result);
+                // Store camera list to preferences
+                JsonMapper gson = new JsonMapper();
+                SharedPreferences sp = AppState.prefs;
+                // prefs must be initialized before this callback runs, or it throws here; the
+                // throw null after it is never reached.
+                if (sp == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("prefs");
+                    throw null;
+                }
+                SharedPreferences.Editor editor = sp.edit();
+                editor.putString("CAMERAS", gson.toJson(result));
+                // apply() updates the in-memory preferences at once and writes to disk later, so
+                // reads from here on already see the new camera list.
+                editor.apply();
+                fragment.refreshCameras();
+                return Unit.INSTANCE;
+            }
+            case 2 -> {
+                Unit result = (Unit) p;
+                Panel panel = AppState.getMainPanel();
+                // With no main panel the topic becomes "apartment_null"; apartment id 42 gives
+                // "apartment_42".
+                String apartmentId = "apartment_" + (panel != null ? panel.getApartmentId() : null);
+                KotlinIntrinsics.checkNotNullParameter(apartmentId, "apartmentId");
+                TypedDelegate delegate = FirebaseMessaging.k;
+                FirebaseMessaging instance;
+                synchronized (FirebaseMessaging.class) {
+                    instance = FirebaseMessaging.getInstance(DefaultApp.getInstance());
+                }
+                instance.g.g(new TopicOperation(apartmentId, 0));
+                SharedPreferences.Editor editor = AppState.requirePrefs().edit();
+                // Everything except PUSH_TOKEN is removed, so the push token survives this reset.
+                String[] keysToExclude = {"PUSH_TOKEN"};
+                Map<String, ?> shPrefMap = AppState.requirePrefs().getAll();
+                KotlinIntrinsics.checkNotNullExpressionValue(shPrefMap, "getAll(...)");
+                // Remove every preference except the excluded keys
+                LinkedHashMap resultMap = new LinkedHashMap();
+                // Removals go through the editor, which changes nothing until apply(), so
+                // iterating the getAll() result is not affected by them.
+                for (Entry<String, ?> entry2 : shPrefMap.entrySet()) {
+                    if (!ArrayUtils.contains(keysToExclude, entry2.getKey())) {
+                        resultMap.put(entry2.getKey(), entry2.getValue());
+                    }
+                }
+                for (Object key : resultMap.entrySet()) {
+                    editor.remove((String) ((Entry<?, ?>) key).getKey());
+                }
+                editor.apply();
+                LifecycleLaunchers.navigate(com.bumptech.glide.d_2.m(fragment), 2131361864, null);
+                return Unit.INSTANCE;
+            }
+            default -> {
+                ApiResult result = (ApiResult) p;
+                KotlinIntrinsics.checkNotNull(result);
+                GuestDoorCodeResponse response;
+                // Stays null unless the result is ApiSuccess.
+                String guestDoorCode = null;
+                if (result instanceof ApiSuccess) {
+                    // Update guest door code
+                    response = (GuestDoorCodeResponse) ((ApiSuccess) result).data;
+                    guestDoorCode = response.getGuestDoorCode();
+                }
+                // A null or empty code leaves the stored code and its timestamp untouched. A new
+                // code and the time it changed are always saved together.
+                if ((guestDoorCode != null) && !guestDoorCode.isEmpty()) {
+                    SharedPreferences sp = AppState.prefs;
+                    if (sp == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("prefs");
+                        throw null;
+                    }
+                    SharedPreferences.Editor editor = sp.edit();
+                    editor.putString("GUEST_DOOR_CODE", guestDoorCode);
+                    editor.apply();
+                    long guestDoorCodeChangingTs = System.currentTimeMillis();
+                    SharedPreferences sp2 = AppState.prefs;
+                    if (sp2 == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("prefs");
+                        throw null;
+                    }
+                    SharedPreferences.Editor editor2 = sp2.edit();
+                    editor2.putLong("LAST_GUEST_DOOR_CODE_CHANGE", guestDoorCodeChangingTs);
+                    editor2.apply();
+                }
+                FragmentMainBinding binding = (FragmentMainBinding) fragment.binding;
+                // The last argument is true only when no code came back; an empty code passes
+                // false.
+                if (binding != null) {
+                    fragment.updateGuestDoorCode(binding, null, guestDoorCode, guestDoorCode == null);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

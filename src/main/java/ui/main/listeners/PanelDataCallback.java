@@ -1,0 +1,282 @@
+package ui.main.listeners;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.c0_2;
+
+import api.ApiFailure;
+import api.ApiResult;
+import api.ApiSuccess;
+import storage.AppState;
+import by.garrador.homeid.fragment.main.MainFragment;
+import by.garrador.homeid.model.response.FeatureResponse;
+import by.garrador.homeid.model.response.HomeownersAssociationsResponse;
+import by.garrador.homeid.model.response.Panel;
+import by.garrador.homeid.model.response.PanelRole;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import callbacks.TaskCallback;
+import platform.DefaultApp;
+import runtime.NoBranchMatchedException;
+import databinding.FragmentMainBinding;
+import databinding.StatusCardBinding;
+import tasks.PendingTask;
+import tasks.TaskExecutors;
+import app.auth.ui.OtpResultHandler;
+import lang.Unit;
+import push.TopicOperation;
+import json.JsonMapper;
+import functions.Function1;
+import checks.KotlinIntrinsics;
+import app.centrifugo.TypedDelegate;
+
+/**
+ * Result callbacks for MainFragment.
+ */
+public final class PanelDataCallback implements Function1 {
+
+    public final int kind;
+    public final FragmentMainBinding binding;
+    public final MainFragment fragment;
+
+    /**
+     * This constructor always gives kind 1, the feature handler.
+     */
+    public PanelDataCallback(FragmentMainBinding binding, MainFragment fragment){
+        kind = 1;
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    public PanelDataCallback(MainFragment fragment, FragmentMainBinding binding, int kind){
+        this.kind = kind;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        // kind: 0 stores homeowners association data, 1 stores feature flags, 2 stores the panel
+        // list, and any other value shows a status result.
+        switch (kind) {
+            case 0 -> {
+                ApiResult it = (ApiResult) p;
+                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                // Store data from HOA
+                if (it instanceof ApiSuccess) {
+                    // Get HomeownersAssociation name and logo for panel
+                    HomeownersAssociationsResponse association =
+                            (HomeownersAssociationsResponse) ((ApiSuccess) it).data;
+                    String curHomeownersAssociation = association.getHomeownersAssociation();
+                    SharedPreferences prevSp = AppState.prefs;
+                    if (prevSp == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("prefs");
+                        throw null;
+                    }
+                    String prevHomeownersAssociation = prevSp.getString("HOMEOWNERS_ASSOCIATION",null);
+                    // The name is stored and shown only when it differs from the saved one, with
+                    // null counted as a value. An unchanged name touches neither.
+                    if (!KotlinIntrinsics.areEqual(curHomeownersAssociation, prevHomeownersAssociation)){
+                       // Save new HomeownersAssociation to preferences
+                       SharedPreferences sp = AppState.prefs;
+                       if (sp == null) {
+                           KotlinIntrinsics.throwUninitializedProperty("prefs");
+                           throw null;
+                       }
+                       SharedPreferences.Editor editor = sp.edit();
+                       editor.putString("HOMEOWNERS_ASSOCIATION", curHomeownersAssociation);
+                       editor.apply();
+                      // Update the screen
+                      FragmentMainBinding binding = this.binding;
+                      fragment.showHomeownersAssociation(binding, curHomeownersAssociation, true);
+                    }
+
+                    String homeownersLogo = association.getLogo();
+                    SharedPreferences prevLogoSp = AppState.prefs;
+                    if (prevLogoSp == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("prefs");
+                        throw null;
+                    }
+                    String prevLogo = prevLogoSp.getString("HOMEOWNERS_LOGO",null);
+                    // The logo follows the same rule: it is stored and showHomeownersLogo runs
+                    // only when the logo changed.
+                    if (!KotlinIntrinsics.areEqual(homeownersLogo, prevLogo)){
+                        // A new logo was detected. Store new logo to preferences
+                        SharedPreferences sp = AppState.prefs;
+                        if (sp == null) {
+                            KotlinIntrinsics.throwUninitializedProperty("prefs");
+                            throw null;
+                        }
+                        SharedPreferences.Editor editor = sp.edit();
+                        editor.putString("HOMEOWNERS_LOGO", homeownersLogo);
+                        editor.apply();
+                        // Update the screen
+                    fragment.showHomeownersLogo(this.binding, homeownersLogo);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+             case 1 -> {
+                 FeatureResponse it2 = (FeatureResponse) p;
+                 // Show or hide the Bluetooth section depending on the feature
+                 binding.bleAuthLayout.setVisibility(it2.getBluetoothFeatureAvailable() ? View.VISIBLE : View.GONE);
+                 // Bluetooth auth feature is available. Store the arg into
+                 // shared preferences. It will be used to show different UI on the Main screen
+                 SharedPreferences sp = AppState.prefs;
+                 if (sp == null) {
+                     KotlinIntrinsics.throwUninitializedProperty("prefs");
+                     throw null;
+                 }
+                 SharedPreferences.Editor editor = sp.edit();
+                 // The stored flag and the visibility set above come from the same
+                 // getBluetoothFeatureAvailable() value.
+                 editor.putBoolean("IS_BLE_AUTH_AVAILABLE", it2.getBluetoothFeatureAvailable());
+                 editor.apply();
+                 SharedPreferences sp2 = AppState.prefs;
+                 if (sp2 == null) {
+                     KotlinIntrinsics.throwUninitializedProperty("prefs");
+                     throw null;
+                 }
+                 SharedPreferences.Editor editor1 = sp2.edit();
+                 editor1.putBoolean("IS_CAMERAS_AVAILABLE", it2.getCamerasFeatureAvailable());
+                 editor1.apply();
+                 // Runs after both feature flags have been applied.
+                 fragment.refreshCameras();
+                 return Unit.INSTANCE;
+              }
+              case 2 -> {
+                  Panel[] result = (Panel[]) p;
+                  // Migrate PREF_VERSION
+                  if (AppState.requirePrefs().getInt("PREF_VERSION",1) == 1) {
+                      KotlinIntrinsics.checkNotNull(result);
+                      if (AppState.requirePrefs().getLong("PANEL_ID", -1) != -1) { // main panel ID has been saved
+                          // Make PUSH_TOKEN_PREF => PUSH_TOKEN
+                          String pushTokenVal = AppState.requirePrefs().getString("PUSH_TOKEN_PREF", null);
+                          if (pushTokenVal != null) { // Push token has been saved
+                              // Copy the push token
+                              SharedPreferences sp = AppState.requirePrefs();
+                              SharedPreferences.Editor editor = sp.edit();
+                              editor.putString("PUSH_TOKEN", pushTokenVal);
+                              editor.apply();
+                          }
+                          // Make IS_BLE_AUTH_AVAILABLE_ENABLED  => IS_BLE_AUTH_AVAILABLE
+                          if (AppState.requirePrefs().contains("IS_BLE_AUTH_AVAILABLE_ENABLED")) {
+                              boolean isBleAuthAvailableEnabled = AppState.requirePrefs().getBoolean("IS_BLE_AUTH_AVAILABLE_ENABLED", false);
+                              SharedPreferences sp = AppState.requirePrefs();
+                              SharedPreferences.Editor editor = sp.edit();
+                              editor.putBoolean("IS_BLE_AUTH_AVAILABLE", isBleAuthAvailableEnabled);
+                              editor.apply();
+                          }
+                          // Make Panel[] => LINK_INFO
+                          JsonMapper gson = new JsonMapper();
+                          // LINK_INFO is written again below in every case; here it completes the
+                          // version 2 layout.
+                          SharedPreferences.Editor editor = AppState.requirePrefs().edit();
+                          editor.putString("LINK_INFO", gson.toJson(result));
+                          editor.apply();
+                          // Remove obsolete settings
+                          SharedPreferences sp = AppState.requirePrefs();
+                          SharedPreferences.Editor editor2 = sp.edit();
+                          editor2.remove("PUSH_TOKEN_PREF");
+                          editor2.remove("DOOR_CODE");
+                          editor2.remove("APARTMENT_NUMBER");
+                          editor2.remove("APARTMENT_ID");
+                          editor2.remove("ADDRESS_CITY");
+                          editor2.remove("ADDRESS_STREET");
+                          editor2.remove("ADDRESS_BUILDING");
+                          editor2.remove("ADDRESS_ENTRANCE");
+                          editor2.remove("BLE_SERVICE_UUID");
+                          editor2.remove("BLE_RSSI");
+                          editor2.remove("BLE_ADVERTISING_NAME");
+                          editor2.apply();
+                          // Raise PREF_VERSION
+                          SharedPreferences sp1 = AppState.requirePrefs();
+                          SharedPreferences.Editor editor1 = sp1.edit();
+                          editor1.putInt("PREF_VERSION", 2);
+                          editor1.apply();
+                      }
+                  }
+
+                  // Store ALL panels to preferences
+                  KotlinIntrinsics.checkNotNull(result);
+                  SharedPreferences sp = AppState.requirePrefs();
+                  SharedPreferences.Editor editor = sp.edit();
+                  JsonMapper gson = new JsonMapper();
+                  editor.putString("LINK_INFO", gson.toJson(result));
+                  editor.apply();
+                  Panel panel=null;
+                  // The first MASTER panel wins. With none, the guest door code is null.
+                  for (Panel candidate : result) {
+                      if (candidate.getPanelRole()  == PanelRole.MASTER) {
+                          panel=candidate;
+                          break;
+                      }
+                  }
+                  String guestDoorCode = (panel != null ? panel.getGuestDoorCode() : null);
+                 //Save guest door code to the preferences
+                  SharedPreferences sp1 = AppState.requirePrefs();
+                  SharedPreferences.Editor editor1 = sp1.edit();
+                  // putString with null removes GUEST_DOOR_CODE, so a list without a master panel
+                  // clears any code stored before.
+                  editor1.putString("GUEST_DOOR_CODE", guestDoorCode);
+                  editor1.apply();
+                  FragmentMainBinding binding = this.binding;
+                  fragment.showPanels(binding);
+                  // Check if already subscribed for Firebase notifications
+                  boolean isFirebaseSubscribed = AppState.requirePrefs().getBoolean("IS_FIREBASE_SUBSCRIBED", false);
+                  Log.d("MainFragment", "isFirebaseSubscribed=" + isFirebaseSubscribed);
+                  if (!isFirebaseSubscribed) {
+                      Panel mainPanel = AppState.getMainPanel();
+                      // Without a main panel nothing is subscribed, and the check repeats with the
+                      // next panel list.
+                      if (mainPanel != null) {
+                          long apartmentId = mainPanel.getApartmentId();
+                          Log.d("MainFragment", "apartmentId = apartment_" + apartmentId);
+                          // Topic name; apartment id 42 gives "apartment_42".
+                          String apartmentIdStr = "apartment_" + apartmentId;
+                          Reloader reloader = new Reloader(0, binding);
+                          KotlinIntrinsics.checkNotNullParameter(apartmentIdStr, "apartmentId");
+                          TypedDelegate delegate = FirebaseMessaging.k;
+                          FirebaseMessaging instance;
+                          synchronized (FirebaseMessaging.class) {
+                              instance = FirebaseMessaging.getInstance(DefaultApp.getInstance());
+                          }
+                          PendingTask topicTask = instance.g.g(new TopicOperation(apartmentIdStr, 1));
+                          OtpResultHandler otpResultHandler = new OtpResultHandler(1, reloader);
+                          TaskCallback taskCallback = new TaskCallback(21, otpResultHandler);
+                          // The topic task is not awaited here. Its completion goes to the
+                          // handlers wrapped around the Reloader built above.
+                          topicTask.addListener(TaskExecutors.DEFAULT, taskCallback);
+                      }
+                  }
+                  return Unit.INSTANCE;
+              }
+              default -> {
+                  ApiResult it = (ApiResult) p;
+                  KotlinIntrinsics.checkNotNullParameter(it, "it");
+                  MainFragment fragment = this.fragment;
+                  fragment.showResult(it);
+                  // An ApiResult that is neither ApiSuccess nor ApiFailure throws
+                  // NoBranchMatchedException, after showResult has already run.
+                  boolean isSuccess = it instanceof ApiSuccess;
+                  // Tint the status card according to the result
+                  StatusCardBinding statusCardBinding = this.binding.statusCardBinding;
+                  if (isSuccess) {
+                      MaterialCardView card = (MaterialCardView) statusCardBinding.card;
+                      c0_2.g(fragment).b(new CardColorJob(card, 2131099775, null));
+                  } else {
+                      if (!(it instanceof ApiFailure)) {
+                          throw new NoBranchMatchedException();
+                      }
+                      MaterialCardView card = (MaterialCardView) statusCardBinding.card;
+                      c0_2.g(fragment).b(new CardColorJob(card, 2131100454, null));
+                  }
+                  return Unit.INSTANCE;
+              }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package ui.main.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+import by.garrador.homeid.fragment.main.MainFragment;
+
+import checks.KotlinIntrinsics;
+
+/**
+* Listeners for "No permission" dialogs.
+*/
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final MainFragment fragment;
+
+    public PermissionDialogListener(MainFragment fragment, int kind) {
+        this.kind=kind;
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Arrow cases don't fall through, so each kind runs exactly one branch.
+        switch (kind) {
+            case 0 -> {
+                KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+                // Kinds 0 and 1 share request code 540, so their results arrive under the same
+                // code. Background location is requested on its own, under 541.
+                fragment.requestPermissions(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.ACCESS_FINE_LOCATION"}, 540);
+            }
+            case 1 -> {
+                KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+                fragment.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 540);
+            }
+            case 2 -> {
+                KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+                fragment.requestPermissions(new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 541);
+                dialog.cancel();
+            }
+            case 3 -> {
+                // Open the full-screen intent settings
+                if (dialog != null)
+                    dialog.dismiss();
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT);
+                fragment.startActivity(intent);
+            }
+            default -> {
+            // Launch location settings
+                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                fragment.bluetoothEnableLauncher.a(intent);
+                fragment.pendingBluetoothCheck = true;
+            }
+        }
+    }
+}

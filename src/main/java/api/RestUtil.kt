@@ -40,7 +40,7 @@ object RestUtil {
             // There is no body to return, so success carries Unit; failures go through execute for
             // error parsing.
             return if (result.raw().isSuccessful) {
-                Success(Unit)
+                ApiSuccess(Unit)
             } else execute {callResult}
         }
         catch (e: Exception) {
@@ -54,7 +54,7 @@ object RestUtil {
             val result = block.invoke() as Response<Any>
             if (result.raw().isSuccessful) {
                 // A successful response with a null body throws here and ends up as -1.
-                return Success(result.body()!!)
+                return ApiSuccess(result.body()!!)
             } else {
                 var errorResponse: ErrorResponse?
                 val errors = try {

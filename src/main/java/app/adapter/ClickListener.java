@@ -35,7 +35,7 @@ import databinding.StatusCardBinding;
 
 import dialogs.AlertDialogBuilder;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import launchers.LifecycleLaunchers;
 
@@ -45,7 +45,7 @@ import listeners.OpenCamerasAction;
 import menu.MenuItem2;
 import menu.MenuViewHolder;
 
-import state.AppState;
+import storage.AppState;
 
 import stdlib.Action1;
 
@@ -101,7 +101,7 @@ public final class ClickListener implements View.OnClickListener {
                 AuthViewModel authViewModel = ((OtpFragment) this.owner).getOtpViewModel();
                 OtpRequest otpRequest = ((AuthDto) this.payload).getOtpRequest();
                 // Throws before launching if the request is null, so no resend starts without one.
-                KotlinIntrinsics.checkNotNullParameter(otpRequest, "otpRequest");
+                Intrinsics.checkNotNullParameter(otpRequest, "otpRequest");
                 CoroutineBuilders.launch(c0_2.i(authViewModel), null, null, new ResendOtpTask(otpRequest, authViewModel, null), 3);
                 return;
             case 5:
@@ -133,7 +133,7 @@ public final class ClickListener implements View.OnClickListener {
                 materialCardView.setOnClickListener(null);
                 ((AppCompatImageView) cardBinding.icon).setEnabled(false);
                 materialCardView.setEnabled(false);
-                panel = AppState.getCurrentPanel();
+                panel = AppState.getMainPanel();
                 if (panel != null) {
                     MainFragment mainFragment2 = (MainFragment) this.payload;
                     MainViewModel viewModel = mainFragment2.getViewModel();
@@ -141,7 +141,7 @@ public final class ClickListener implements View.OnClickListener {
                     String str = mainFragment2.token;
                     // An unset token throws instead of sending the request.
                     if (str == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("token");
+                        Intrinsics.throwUninitializedPropertyAccessException("token");
                         throw null;
                     }
                     CoroutineBuilders.launch(c0_2.i(viewModel), null, null, new LoadDoorStatusSender(apartmentId, viewModel, str, null), 3);
@@ -151,7 +151,7 @@ public final class ClickListener implements View.OnClickListener {
             case 8:
                 // The owner holds the camera array, and a null array throws before navigation.
                 Camera[] cameras = (Camera[]) this.owner;
-                KotlinIntrinsics.checkNotNull(cameras);
+                Intrinsics.checkNotNull(cameras);
                 OpenCamerasAction action = new OpenCamerasAction(cameras);
                 LifecycleLaunchers.navigate(com.bumptech.glide.d_2.m((MainFragment) this.payload), action);
                 return;
@@ -159,9 +159,9 @@ public final class ClickListener implements View.OnClickListener {
                 // Any other kind is a country pick. Nothing happens if the holder has no country
                 // or the adapter has no listener.
                 CountryViewHolder countryViewHolder = (CountryViewHolder) this.owner;
-                KotlinIntrinsics.checkNotNullParameter(countryViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(countryViewHolder, "this$0");
                 CountryAdapter countryAdapter = (CountryAdapter) this.payload;
-                KotlinIntrinsics.checkNotNullParameter(countryAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(countryAdapter, "this$1");
                 Country country = countryViewHolder.country;
                 if (country != null) {
                     Action1 listener = countryAdapter.listener;

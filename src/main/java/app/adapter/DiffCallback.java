@@ -4,7 +4,7 @@ import by.garrador.homeid.model.adapter.SlaveDto;
 
 import camera.CameraItem;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuItem2;
 
@@ -30,11 +30,11 @@ public final class DiffCallback extends DiffItemCallback {
                 SlaveDto newItem = (SlaveDto) second;
                 // A slave row keeps its identity while both panel id and internal id match, so
                 // changes to other fields become in-place updates.
-                return ((SlaveDto) oldItem).getPanelId() == ((SlaveDto) newItem).getPanelId() && KotlinIntrinsics.areEqual(((SlaveDto) oldItem).getInternalId(), ((SlaveDto) newItem).getInternalId());
+                return ((SlaveDto) oldItem).getPanelId() == ((SlaveDto) newItem).getPanelId() && Intrinsics.areEqual(((SlaveDto) oldItem).getInternalId(), ((SlaveDto) newItem).getInternalId());
             case 1:
                 CameraItem oldItem2 = (CameraItem) first;
                 CameraItem newItem2 = (CameraItem) second;
-                return KotlinIntrinsics.areEqual(oldItem2.camera, newItem2.camera);
+                return Intrinsics.areEqual(oldItem2.camera, newItem2.camera);
             default:
                 // Menu items use full equality for identity too, so any changed field makes them
                 // count as a different item rather than an update.

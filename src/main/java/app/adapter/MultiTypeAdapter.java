@@ -52,7 +52,7 @@ import java.util.concurrent.Executors;
 
 import javax.net.SocketFactory;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.SlaveClickListener;
 
@@ -167,7 +167,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 SlaveViewHolder slaveViewHolder = (SlaveViewHolder) holder;
                 Log.d("SlaveAdapter", "regular");
                 item = listDiffer.currentList.get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 SlaveDto slaveDto = (SlaveDto) item;
                 // The click listener is rebuilt on every bind and captures this row's item, so a
                 // recycled view reports the item it now shows.
@@ -179,7 +179,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             case 1:
                 CameraViewHolder cameraViewHolder = (CameraViewHolder) holder;
                 item = listDiffer.currentList.get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 CameraItem cameraItem = (CameraItem) item;
                 ItemCameraBinding cameraBinding = cameraViewHolder.binding;
                 ((TextView) cameraBinding.titleView).setText(cameraItem.camera.getTitle());
@@ -321,7 +321,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             default:
                 MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
                 menuObject = listDiffer.currentList.get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(menuObject, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(menuObject, "get(...)");
                 MenuItem2 menuItem2 = (MenuItem2) menuObject;
                 // Menu rows capture their item per bind in the same way.
                 BleAuthController bleAuthController = menuViewHolder.binding;
@@ -337,7 +337,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
         switch (this.adapterType) {
             case 0:
                 SlaveViewHolder slaveViewHolder = (SlaveViewHolder) holder;
-                KotlinIntrinsics.checkNotNullParameter(list, "payloads");
+                Intrinsics.checkNotNullParameter(list, "payloads");
                 Log.d("SlaveAdapter", "improved");
                 // An empty payload list means a full bind. Any payload means only the border
                 // colour changed.
@@ -364,7 +364,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.adapterType) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Log.d("SlaveAdapter", "onCreateViewHolder");
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558479, viewGroup, false);
                 // missingId always holds the id being checked, so the exception names the first
@@ -386,7 +386,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
             case 1:
-                KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558473, viewGroup, false);
                 int missingId2 = 2131361944;
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(viewInflate2, 2131361944);
@@ -412,7 +412,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(missingId2)));
             default:
-                KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558474, viewGroup, false);
                 int missingId3 = 2131362131;
                 ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(viewInflate3, 2131362131);

@@ -19,7 +19,7 @@ import compat.ContextHelper;
 
 import java.util.ArrayList;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallNotificationHelper extends ContextWrapper {
 
@@ -40,7 +40,7 @@ public final class CallNotificationHelper extends ContextWrapper {
         if (sdkInt >= 23) flags = 201326592;
         this.pendingIntentFlags = flags;
         final var applicationContext = base.getApplicationContext();
-        NullChecks.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         final var intent = new Intent(applicationContext, CallActivity.class);
         intent.putExtra("PICKUP_ON_CREATE", true);
         // Built like TaskStackBuilder: declared parent activities first, the call activity last.

@@ -23,7 +23,7 @@ import encoding.Encodings;
 
 import java.nio.charset.Charset;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallPeerObserver extends PeerObserverAdapter {
 
@@ -38,7 +38,7 @@ public final class CallPeerObserver extends PeerObserverAdapter {
     // region Public Methods
     @Override
     public final void onAddStream(final MediaStream mediaStream) {
-        NullChecks.checkParameterNotNull(mediaStream, "mediaStream");
+        Intrinsics.checkNotNullParameter(mediaStream, "mediaStream");
         super.onAddStream(mediaStream);
         Log.d("CallService", "mediaStream.videoTracks size = " + mediaStream.videoTracks.size());
         // get(0) throws if the stream has no video tracks, and the size is logged above for that
@@ -46,7 +46,7 @@ public final class CallPeerObserver extends PeerObserverAdapter {
         CallService.videoTrack = mediaStream.videoTracks.get(0);
         final BroadcastManager broadcastManager = this.callService.callActivityBroadcastManager;
         if (broadcastManager == null) {
-            NullChecks.throwUninitializedProperty("callActivityBroadcastManager");
+            Intrinsics.throwUninitializedPropertyAccessException("callActivityBroadcastManager");
             throw null;
         }
         // Sent after the track is stored, so receivers that read CallService.videoTrack see the
@@ -57,14 +57,14 @@ public final class CallPeerObserver extends PeerObserverAdapter {
 
     @Override
     public final void onAddTrack(final RtpReceiver rtpReceiver, final MediaStream[] mediaStreams) {
-        NullChecks.checkParameterNotNull(rtpReceiver, "rtpReceiver");
-        NullChecks.checkParameterNotNull(mediaStreams, "mediaStreams");
+        Intrinsics.checkNotNullParameter(rtpReceiver, "rtpReceiver");
+        Intrinsics.checkNotNullParameter(mediaStreams, "mediaStreams");
         super.onAddTrack(rtpReceiver, mediaStreams);
     }
 
     @Override
     public final void onIceCandidate(final IceCandidate iceCandidate) {
-        NullChecks.checkParameterNotNull(iceCandidate, "iceCandidate");
+        Intrinsics.checkNotNullParameter(iceCandidate, "iceCandidate");
         Log.d("CallService", "onIceCandidate");
         super.onIceCandidate(iceCandidate);
         final String sdpMid = iceCandidate.sdpMid;
@@ -83,20 +83,20 @@ public final class CallPeerObserver extends PeerObserverAdapter {
         if (client != null) {
             final String channel = ChannelNames.concat("calls_", CallService.callUuid);
             String json = this.callService.jsonMapper.toJson(data);
-            NullChecks.checkExpressionNotNull(json, "toJson(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             final Charset cs = Encodings.DEFAULT;
             final byte[] bytes = json.getBytes(cs);
-            NullChecks.checkExpressionNotNull(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             client.y(channel, bytes);
             return;
         }
-        NullChecks.throwUninitializedProperty("client");
+        Intrinsics.throwUninitializedPropertyAccessException("client");
         throw null;
     }
 
     @Override
     public final void onRemoveStream(final MediaStream mediaStream) {
-        NullChecks.checkParameterNotNull(mediaStream, "mediaStream");
+        Intrinsics.checkNotNullParameter(mediaStream, "mediaStream");
         super.onRemoveStream(mediaStream);
         Log.d("CallService", "videoTrack removed");
         final VideoTrack videoTrack = CallService.videoTrack;

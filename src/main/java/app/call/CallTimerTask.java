@@ -10,7 +10,7 @@ import java.util.TimerTask;
 
 import broadcast.BroadcastManager;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallTimerTask extends TimerTask {
 
@@ -48,7 +48,7 @@ public final class CallTimerTask extends TimerTask {
                 } else {
                     // The count has already advanced. Throwing here ends the java.util.Timer
                     // thread and its later tasks.
-                    NullChecks.throwUninitializedProperty("callActivityBroadcastManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("callActivityBroadcastManager");
                     throw null;
                 }
             default:

@@ -17,7 +17,7 @@ import java.nio.charset.Charset;
 
 import org.webrtc.SessionDescription;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateOfferObserver extends SdpLogObserver {
 
@@ -32,7 +32,7 @@ public final class CreateOfferObserver extends SdpLogObserver {
 
     @Override
     public final void onCreateSuccess(final SessionDescription sdp) {
-        NullChecks.checkParameterNotNull(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
         super.onCreateSuccess(sdp);
         // Without a peer connection the local description is skipped, but the SDP is still sent
         // below.
@@ -47,16 +47,16 @@ public final class CreateOfferObserver extends SdpLogObserver {
         final g1_2 client = this.callService.client;
         if (client == null) {
             // Throws when client was never set. The throw null only marks this path as ending.
-            NullChecks.throwUninitializedProperty("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             throw null;
         }
         // The channel is "calls_" plus the static call id, the same one the ICE candidates use.
         final String channel = ChannelNames.concat("calls_", CallService.callUuid);
         String json = this.callService.jsonMapper.toJson(answer);
-        NullChecks.checkExpressionNotNull(json, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         final Charset encoding = Encodings.DEFAULT;
         final byte[] bytes = json.getBytes(encoding);
-        NullChecks.checkExpressionNotNull(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         client.y(channel, bytes);
     }
 }

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import o6.K_2;
 import o6.Q_2;
 
-import state.AppState;
+import storage.AppState;
 
 import w5.i_2;
 

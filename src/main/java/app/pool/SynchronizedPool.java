@@ -1,6 +1,6 @@
 package app.pool;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SynchronizedPool extends ObjectPool {
 
@@ -26,7 +26,7 @@ public final class SynchronizedPool extends ObjectPool {
     @Override
     public final boolean tryRelease(final Object instance) {
         // Null is rejected before the lock is taken.
-        NullChecks.checkParameterNotNull(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         synchronized (this.lock) {
             return super.tryRelease(instance);
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.I_2;
 import F5.N_2;
 import api.ResultCode;
 import app.common.BleAuthController;
-import app.core.AppState;
+import storage.AppState;
 import app.databinding.PhoneNumberBinding;
 import app.panel.ComponentHolder;
 import app.panel.PanelDoorSuspendLambda;
@@ -89,11 +89,11 @@ public final class FragmentResultHandler implements v5.l_2 {
                     // attempt still counts toward the interval.
                     map.put(panelItem.id, now);
                     OtpResultHandler otpResultHandler = new OtpResultHandler(bleAuthController, context, panelItem);
-                    String simsToken = AppState.getPrefs().getString("TOKEN", null);
+                    String simsToken = AppState.prefs.getString("TOKEN", null);
                     if (simsToken == null) {
                         continue;
                     }
-                    Panel panel = AppState.getPanel();
+                    Panel panel = AppState.getMainPanel();
                     if (panel == null) {
                         continue;
                     }

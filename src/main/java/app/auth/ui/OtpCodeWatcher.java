@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.c0_2;
 
-import app.core.AppState;
+import storage.AppState;
 import app.databinding.OtpBinding;
 import app.util.Toaster;
 import app.viewmodel.AuthViewModel;

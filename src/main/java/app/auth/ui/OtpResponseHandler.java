@@ -20,7 +20,7 @@ import api.ResultCode;
 import compat.ContextUtils;
 import core.Unit;
 import functions.Function1;
-import jvm.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for the OTP screen: kind 0 stores the login result and navigates, while kind 1 and the
@@ -50,10 +50,10 @@ public final class OtpResponseHandler implements Function1 {
                 }
                 String token = response.getToken();
                 // A null token throws here, before anything is written.
-                KotlinIntrinsics.checkNotNullParameter(token, "token");
+                Intrinsics.checkNotNullParameter(token, "token");
                 SharedPreferences sharedPreferences = AppState.prefs;
                 if (sharedPreferences == null) {
-                    KotlinIntrinsics.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // Each value uses its own edit and apply. A single editor would write all three
@@ -64,10 +64,10 @@ public final class OtpResponseHandler implements Function1 {
                 String token2 = response.getCentrifugoToken();
                 // A null Centrifugo token throws after TOKEN is already saved, leaving only part
                 // of the login in prefs.
-                KotlinIntrinsics.checkNotNullParameter(token2, "token");
+                Intrinsics.checkNotNullParameter(token2, "token");
                 SharedPreferences sharedPreferences2 = AppState.prefs;
                 if (sharedPreferences2 == null) {
-                    KotlinIntrinsics.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor2 = sharedPreferences2.edit();
@@ -76,7 +76,7 @@ public final class OtpResponseHandler implements Function1 {
                 long userId = response.getUserId();
                 SharedPreferences sharedPreferences3 = AppState.prefs;
                 if (sharedPreferences3 == null) {
-                    KotlinIntrinsics.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor3 = sharedPreferences3.edit();

@@ -11,7 +11,7 @@ import H.q_2;
 import H.x_2;
 import app.common.BleAuthController;
 import app.controller.SyncController;
-import app.core.AppState;
+import storage.AppState;
 import app.databinding.OtpBinding;
 import app.panel.ComponentHolder;
 import app.panel.PanelItem;

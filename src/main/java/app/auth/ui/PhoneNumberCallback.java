@@ -3,7 +3,7 @@ package app.auth.ui;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import app.core.AppState;
+import storage.AppState;
 import app.databinding.PhoneNumberBinding;
 import app.nav.LifecycleLaunchers;
 import app.viewmodel.PhoneNumberViewModel;

@@ -3,7 +3,7 @@ package app.auth.ui;
 import android.os.Bundle;
 
 import navgraph.NavArgs;
-import jvm.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the QR hint screen. Both userId and token are required, and token must
@@ -19,7 +19,7 @@ public final class QrHintFragmentArgs implements NavArgs {
     }
 
     public static final QrHintFragmentArgs fromBundle(Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before any read so parcelled values load with this app's class loader.
         bundle.setClassLoader(QrHintFragmentArgs.class.getClassLoader());
         // A missing key throws instead of defaulting. Without this check, getLong would return 0
@@ -50,7 +50,7 @@ public final class QrHintFragmentArgs implements NavArgs {
         if (this.userId != other.userId) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.token, other.token)) {
+        if (!Intrinsics.areEqual(this.token, other.token)) {
             return false;
         }
         return true;

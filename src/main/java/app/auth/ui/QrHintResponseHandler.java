@@ -20,7 +20,7 @@ import dialogs.BleAuthController;
 import messages.Toaster;
 import core.Unit;
 import functions.Function1;
-import jvm.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the link request: kind 0 takes a LinkResponse, and any other kind takes a
@@ -46,7 +46,7 @@ public final class QrHintResponseHandler implements Function1 {
                 SharedPreferences sharedPreferences = AppState.prefs;
                 // Reading prefs before AppState has set it throws here, before anything is saved.
                 if (sharedPreferences == null) {
-                    KotlinIntrinsics.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -2,7 +2,7 @@ package app.auth.ui;
 
 import alert.QrDialogHolder;
 import api.ResultCode;
-import app.AppState;
+import storage.AppState;
 import navigation.LifecycleLaunchers;
 import ui.BleAuthController;
 import util.Toaster;

@@ -1,6 +1,6 @@
 package by.garrador.homeid;
 
-import core.AppState;
+import storage.AppState;
 
 import android.app.Application;
 

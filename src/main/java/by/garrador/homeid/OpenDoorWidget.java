@@ -5,7 +5,7 @@ import widget.OpenDoorCoroutine;
 import coroutines.CoroutineBuilders;
 import coroutines.CoroutineScopes;
 
-import core.AppState;
+import storage.AppState;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -21,16 +21,16 @@ import by.garrador.homeid.model.response.Panel;
 
 import com.google.android.gms.internal.measurement.r2_2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenDoorWidget extends AppWidgetProvider {
     public final int pendingIntentFlags = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
 
     @Override
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        KotlinIntrinsics.checkNotNullParameter(newOptions, "newOptions");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(newOptions, "newOptions");
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
         int maxHeight = newOptions.getInt("appWidgetMaxHeight");
         int minHeight = newOptions.getInt("appWidgetMinHeight");
@@ -42,26 +42,26 @@ public final class OpenDoorWidget extends AppWidgetProvider {
 
     @Override
     public final void onEnabled(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final void onDisabled(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Log.e("OpenDoorWidget", "received action=" + intent.getAction());
-        if (KotlinIntrinsics.areEqual((Object) intent.getAction(), (Object) "WIDGET_ACTION_OPEN_DOOR")) {
+        if (Intrinsics.areEqual((Object) intent.getAction(), (Object) "WIDGET_ACTION_OPEN_DOOR")) {
             int[] intArrayExtra = intent.getIntArrayExtra("appWidgetIds");
-            KotlinIntrinsics.checkNotNull(intArrayExtra);
+            Intrinsics.checkNotNull(intArrayExtra);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_open_door_widget);
-            String string = AppState.getPreferences().getString("TOKEN", (String) null);
+            String string = AppState.prefs.getString("TOKEN", (String) null);
             if (string != null) {
-                Panel panel = AppState.getPanel();
+                Panel panel = AppState.getMainPanel();
                 if (panel != null) {
                     CoroutineBuilders.launch(CoroutineScopes.APP, null, null, new OpenDoorCoroutine(panel, string, views, context, intArrayExtra, this, null), 3);
                     return;
@@ -75,9 +75,9 @@ public final class OpenDoorWidget extends AppWidgetProvider {
 
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        KotlinIntrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         Log.e("OpenDoorWidget", "onUpdate");
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_open_door_widget);

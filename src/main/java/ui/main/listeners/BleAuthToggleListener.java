@@ -7,7 +7,7 @@ import by.garrador.homeid.fragment.main.MainFragment;
 
 import databinding.FragmentMainBinding;
 import storage.AppState;
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switch listener for Bluetooth authentication
@@ -25,7 +25,7 @@ public final class BleAuthToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton bleAuthToggle, boolean isChecked) {
         SharedPreferences sp = AppState.prefs;
         if (sp == null) {
-            KotlinIntrinsics.throwUninitializedProperty("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         SharedPreferences.Editor editor = sp.edit();

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import storage.AppState;
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores whether calls are enabled.
@@ -18,7 +18,7 @@ public final class CallsToggleListener implements CompoundButton.OnCheckedChange
         // throws.
         SharedPreferences sp = AppState.prefs;
         if (sp == null) {
-            KotlinIntrinsics.throwUninitializedProperty("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         SharedPreferences.Editor editor = sp.edit();

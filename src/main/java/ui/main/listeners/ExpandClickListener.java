@@ -20,7 +20,7 @@ import app.viewmodel.MainViewModel;
 import app.viewmodel.OpenDoorSender2;
 import databinding.FragmentMainBinding;
 import util.ServiceLocator;
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  Click listeners for the main screen: expandable panels with addresses and locks
@@ -87,7 +87,7 @@ public final class ExpandClickListener implements View.OnClickListener{
                     long panelId = mainFragment.panelId;
                     String str = mainFragment.token;
                     if (str == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("token");
+                        Intrinsics.throwUninitializedPropertyAccessException("token");
                         throw null;
                     }
                     LoadHomeownersAssociationsSender sender = new LoadHomeownersAssociationsSender(panelId, mainViewModel,str, null);
@@ -124,10 +124,10 @@ public final class ExpandClickListener implements View.OnClickListener{
                 long  panelId = ((Panel) third).getPanelId();
                 String token = mainFragment.token;
                 if (token == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("token");
+                    Intrinsics.throwUninitializedPropertyAccessException("token");
                     throw null;
                 }
-                KotlinIntrinsics.checkNotNullParameter(internalId, "internalId");
+                Intrinsics.checkNotNullParameter(internalId, "internalId");
                 OpenDoorSender2 sender2 = new OpenDoorSender2(mainViewModel,panelId,internalId,token , null);
                 CoroutineBuilders.launch(c0_2.i(mainViewModel), null, null, sender2, 3);
             }

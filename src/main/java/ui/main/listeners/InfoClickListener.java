@@ -17,7 +17,7 @@ import text.StringSearch;
 import spans.DrawableSpan;
 import dialogs.DialogBuilder;
 import dialogs.AppDialog;
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  Button click listeners for MainFragment
@@ -82,7 +82,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 builder.setMessage(R.string.help_text);
                 builder.setPositiveButton(android.R.string.ok, null);
                 AppDialog dialog = builder.create();
-                KotlinIntrinsics.checkNotNullExpressionValue(dialog, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                 // Links in help_text become clickable only through the movement method set after
                 // show().
                 dialog.show();

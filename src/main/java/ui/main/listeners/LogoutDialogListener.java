@@ -15,7 +15,7 @@ import databinding.FragmentMainBinding;
 import storage.AppState;
 import app.viewmodel.LoadDoorsSender;
 import app.viewmodel.MainViewModel;
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click listeners for MainFragment.
@@ -37,7 +37,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0 -> {
                 FragmentActivity requireActivity = fragment.requireActivity();
-                KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 h1_2.x(requireActivity);
                 // Cancel the dialog and uncheck the switch
                 dialog.cancel();
@@ -52,7 +52,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
 
                 SharedPreferences sp = AppState.prefs;
                 if (sp == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // USER_ID is -1 when none is stored, and that value is passed on unchanged.
@@ -60,7 +60,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
 
                 SharedPreferences sp2 = AppState.prefs;
                 if (sp2 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor2 = sp2.edit();
@@ -73,7 +73,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                 // written.
                 String str = fragment.token;
                 if (str == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("token");
+                    Intrinsics.throwUninitializedPropertyAccessException("token");
                     throw null;
                 }
                 LoadDoorsSender sender = new LoadDoorsSender(userId , mainViewModel, str,null);

@@ -25,7 +25,7 @@ import collections.ArrayUtils;
 import push.TopicOperation;
 import json.JsonMapper;
 import functions.Function1;
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -51,20 +51,20 @@ public final class MainResultCallback implements Function1 {
         switch (kind) {
             case 0 -> {
                 ResultHolder viewModelResult = (ResultHolder) p;
-                KotlinIntrinsics.checkNotNullParameter(viewModelResult, "viewModelResult");
+                Intrinsics.checkNotNullParameter(viewModelResult, "viewModelResult");
                 c0_2.g(fragment).b(new ViewModelResultJob(viewModelResult, fragment, null));
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 Camera[] result = (Camera[]) p;
-                KotlinIntrinsics.checkNotNull(result);
+                Intrinsics.checkNotNull(result);
                 // Store camera list to preferences
                 JsonMapper gson = new JsonMapper();
                 SharedPreferences sp = AppState.prefs;
                 // prefs must be initialized before this callback runs, or it throws here; the
                 // throw null after it is never reached.
                 if (sp == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sp.edit();
@@ -81,18 +81,18 @@ public final class MainResultCallback implements Function1 {
                 // With no main panel the topic becomes "apartment_null"; apartment id 42 gives
                 // "apartment_42".
                 String apartmentId = "apartment_" + (panel != null ? panel.getApartmentId() : null);
-                KotlinIntrinsics.checkNotNullParameter(apartmentId, "apartmentId");
+                Intrinsics.checkNotNullParameter(apartmentId, "apartmentId");
                 TypedDelegate delegate = FirebaseMessaging.k;
                 FirebaseMessaging instance;
                 synchronized (FirebaseMessaging.class) {
                     instance = FirebaseMessaging.getInstance(DefaultApp.getInstance());
                 }
                 instance.g.g(new TopicOperation(apartmentId, 0));
-                SharedPreferences.Editor editor = AppState.requirePrefs().edit();
+                SharedPreferences.Editor editor = AppState.prefs.edit();
                 // Everything except PUSH_TOKEN is removed, so the push token survives this reset.
                 String[] keysToExclude = {"PUSH_TOKEN"};
-                Map<String, ?> shPrefMap = AppState.requirePrefs().getAll();
-                KotlinIntrinsics.checkNotNullExpressionValue(shPrefMap, "getAll(...)");
+                Map<String, ?> shPrefMap = AppState.prefs.getAll();
+                Intrinsics.checkNotNullExpressionValue(shPrefMap, "getAll(...)");
                 // Remove every preference except the excluded keys
                 LinkedHashMap resultMap = new LinkedHashMap();
                 // Removals go through the editor, which changes nothing until apply(), so
@@ -111,7 +111,7 @@ public final class MainResultCallback implements Function1 {
             }
             default -> {
                 ApiResult result = (ApiResult) p;
-                KotlinIntrinsics.checkNotNull(result);
+                Intrinsics.checkNotNull(result);
                 GuestDoorCodeResponse response;
                 // Stays null unless the result is ApiSuccess.
                 String guestDoorCode = null;
@@ -125,7 +125,7 @@ public final class MainResultCallback implements Function1 {
                 if ((guestDoorCode != null) && !guestDoorCode.isEmpty()) {
                     SharedPreferences sp = AppState.prefs;
                     if (sp == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     SharedPreferences.Editor editor = sp.edit();
@@ -134,7 +134,7 @@ public final class MainResultCallback implements Function1 {
                     long guestDoorCodeChangingTs = System.currentTimeMillis();
                     SharedPreferences sp2 = AppState.prefs;
                     if (sp2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     SharedPreferences.Editor editor2 = sp2.edit();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.c0_2;
 
-import api.ApiFailure;
+import api.ResultCode;
 import api.ApiResult;
 import api.ApiSuccess;
 import storage.AppState;
@@ -31,7 +31,7 @@ import lang.Unit;
 import push.TopicOperation;
 import json.JsonMapper;
 import functions.Function1;
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.centrifugo.TypedDelegate;
 
 /**
@@ -65,7 +65,7 @@ public final class PanelDataCallback implements Function1 {
         switch (kind) {
             case 0 -> {
                 ApiResult it = (ApiResult) p;
-                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Store data from HOA
                 if (it instanceof ApiSuccess) {
                     // Get HomeownersAssociation name and logo for panel
@@ -74,17 +74,17 @@ public final class PanelDataCallback implements Function1 {
                     String curHomeownersAssociation = association.getHomeownersAssociation();
                     SharedPreferences prevSp = AppState.prefs;
                     if (prevSp == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     String prevHomeownersAssociation = prevSp.getString("HOMEOWNERS_ASSOCIATION",null);
                     // The name is stored and shown only when it differs from the saved one, with
                     // null counted as a value. An unchanged name touches neither.
-                    if (!KotlinIntrinsics.areEqual(curHomeownersAssociation, prevHomeownersAssociation)){
+                    if (!Intrinsics.areEqual(curHomeownersAssociation, prevHomeownersAssociation)){
                        // Save new HomeownersAssociation to preferences
                        SharedPreferences sp = AppState.prefs;
                        if (sp == null) {
-                           KotlinIntrinsics.throwUninitializedProperty("prefs");
+                           Intrinsics.throwUninitializedPropertyAccessException("prefs");
                            throw null;
                        }
                        SharedPreferences.Editor editor = sp.edit();
@@ -98,17 +98,17 @@ public final class PanelDataCallback implements Function1 {
                     String homeownersLogo = association.getLogo();
                     SharedPreferences prevLogoSp = AppState.prefs;
                     if (prevLogoSp == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     String prevLogo = prevLogoSp.getString("HOMEOWNERS_LOGO",null);
                     // The logo follows the same rule: it is stored and showHomeownersLogo runs
                     // only when the logo changed.
-                    if (!KotlinIntrinsics.areEqual(homeownersLogo, prevLogo)){
+                    if (!Intrinsics.areEqual(homeownersLogo, prevLogo)){
                         // A new logo was detected. Store new logo to preferences
                         SharedPreferences sp = AppState.prefs;
                         if (sp == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                         SharedPreferences.Editor editor = sp.edit();
@@ -128,7 +128,7 @@ public final class PanelDataCallback implements Function1 {
                  // shared preferences. It will be used to show different UI on the Main screen
                  SharedPreferences sp = AppState.prefs;
                  if (sp == null) {
-                     KotlinIntrinsics.throwUninitializedProperty("prefs");
+                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                      throw null;
                  }
                  SharedPreferences.Editor editor = sp.edit();
@@ -138,7 +138,7 @@ public final class PanelDataCallback implements Function1 {
                  editor.apply();
                  SharedPreferences sp2 = AppState.prefs;
                  if (sp2 == null) {
-                     KotlinIntrinsics.throwUninitializedProperty("prefs");
+                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                      throw null;
                  }
                  SharedPreferences.Editor editor1 = sp2.edit();
@@ -151,22 +151,22 @@ public final class PanelDataCallback implements Function1 {
               case 2 -> {
                   Panel[] result = (Panel[]) p;
                   // Migrate PREF_VERSION
-                  if (AppState.requirePrefs().getInt("PREF_VERSION",1) == 1) {
-                      KotlinIntrinsics.checkNotNull(result);
-                      if (AppState.requirePrefs().getLong("PANEL_ID", -1) != -1) { // main panel ID has been saved
+                  if (AppState.prefs.getInt("PREF_VERSION",1) == 1) {
+                      Intrinsics.checkNotNull(result);
+                      if (AppState.prefs.getLong("PANEL_ID", -1) != -1) { // main panel ID has been saved
                           // Make PUSH_TOKEN_PREF => PUSH_TOKEN
-                          String pushTokenVal = AppState.requirePrefs().getString("PUSH_TOKEN_PREF", null);
+                          String pushTokenVal = AppState.prefs.getString("PUSH_TOKEN_PREF", null);
                           if (pushTokenVal != null) { // Push token has been saved
                               // Copy the push token
-                              SharedPreferences sp = AppState.requirePrefs();
+                              SharedPreferences sp = AppState.prefs;
                               SharedPreferences.Editor editor = sp.edit();
                               editor.putString("PUSH_TOKEN", pushTokenVal);
                               editor.apply();
                           }
                           // Make IS_BLE_AUTH_AVAILABLE_ENABLED  => IS_BLE_AUTH_AVAILABLE
-                          if (AppState.requirePrefs().contains("IS_BLE_AUTH_AVAILABLE_ENABLED")) {
-                              boolean isBleAuthAvailableEnabled = AppState.requirePrefs().getBoolean("IS_BLE_AUTH_AVAILABLE_ENABLED", false);
-                              SharedPreferences sp = AppState.requirePrefs();
+                          if (AppState.prefs.contains("IS_BLE_AUTH_AVAILABLE_ENABLED")) {
+                              boolean isBleAuthAvailableEnabled = AppState.prefs.getBoolean("IS_BLE_AUTH_AVAILABLE_ENABLED", false);
+                              SharedPreferences sp = AppState.prefs;
                               SharedPreferences.Editor editor = sp.edit();
                               editor.putBoolean("IS_BLE_AUTH_AVAILABLE", isBleAuthAvailableEnabled);
                               editor.apply();
@@ -175,11 +175,11 @@ public final class PanelDataCallback implements Function1 {
                           JsonMapper gson = new JsonMapper();
                           // LINK_INFO is written again below in every case; here it completes the
                           // version 2 layout.
-                          SharedPreferences.Editor editor = AppState.requirePrefs().edit();
+                          SharedPreferences.Editor editor = AppState.prefs.edit();
                           editor.putString("LINK_INFO", gson.toJson(result));
                           editor.apply();
                           // Remove obsolete settings
-                          SharedPreferences sp = AppState.requirePrefs();
+                          SharedPreferences sp = AppState.prefs;
                           SharedPreferences.Editor editor2 = sp.edit();
                           editor2.remove("PUSH_TOKEN_PREF");
                           editor2.remove("DOOR_CODE");
@@ -194,7 +194,7 @@ public final class PanelDataCallback implements Function1 {
                           editor2.remove("BLE_ADVERTISING_NAME");
                           editor2.apply();
                           // Raise PREF_VERSION
-                          SharedPreferences sp1 = AppState.requirePrefs();
+                          SharedPreferences sp1 = AppState.prefs;
                           SharedPreferences.Editor editor1 = sp1.edit();
                           editor1.putInt("PREF_VERSION", 2);
                           editor1.apply();
@@ -202,8 +202,8 @@ public final class PanelDataCallback implements Function1 {
                   }
 
                   // Store ALL panels to preferences
-                  KotlinIntrinsics.checkNotNull(result);
-                  SharedPreferences sp = AppState.requirePrefs();
+                  Intrinsics.checkNotNull(result);
+                  SharedPreferences sp = AppState.prefs;
                   SharedPreferences.Editor editor = sp.edit();
                   JsonMapper gson = new JsonMapper();
                   editor.putString("LINK_INFO", gson.toJson(result));
@@ -218,7 +218,7 @@ public final class PanelDataCallback implements Function1 {
                   }
                   String guestDoorCode = (panel != null ? panel.getGuestDoorCode() : null);
                  //Save guest door code to the preferences
-                  SharedPreferences sp1 = AppState.requirePrefs();
+                  SharedPreferences sp1 = AppState.prefs;
                   SharedPreferences.Editor editor1 = sp1.edit();
                   // putString with null removes GUEST_DOOR_CODE, so a list without a master panel
                   // clears any code stored before.
@@ -227,7 +227,7 @@ public final class PanelDataCallback implements Function1 {
                   FragmentMainBinding binding = this.binding;
                   fragment.showPanels(binding);
                   // Check if already subscribed for Firebase notifications
-                  boolean isFirebaseSubscribed = AppState.requirePrefs().getBoolean("IS_FIREBASE_SUBSCRIBED", false);
+                  boolean isFirebaseSubscribed = AppState.prefs.getBoolean("IS_FIREBASE_SUBSCRIBED", false);
                   Log.d("MainFragment", "isFirebaseSubscribed=" + isFirebaseSubscribed);
                   if (!isFirebaseSubscribed) {
                       Panel mainPanel = AppState.getMainPanel();
@@ -239,7 +239,7 @@ public final class PanelDataCallback implements Function1 {
                           // Topic name; apartment id 42 gives "apartment_42".
                           String apartmentIdStr = "apartment_" + apartmentId;
                           Reloader reloader = new Reloader(0, binding);
-                          KotlinIntrinsics.checkNotNullParameter(apartmentIdStr, "apartmentId");
+                          Intrinsics.checkNotNullParameter(apartmentIdStr, "apartmentId");
                           TypedDelegate delegate = FirebaseMessaging.k;
                           FirebaseMessaging instance;
                           synchronized (FirebaseMessaging.class) {
@@ -257,10 +257,10 @@ public final class PanelDataCallback implements Function1 {
               }
               default -> {
                   ApiResult it = (ApiResult) p;
-                  KotlinIntrinsics.checkNotNullParameter(it, "it");
+                  Intrinsics.checkNotNullParameter(it, "it");
                   MainFragment fragment = this.fragment;
                   fragment.showResult(it);
-                  // An ApiResult that is neither ApiSuccess nor ApiFailure throws
+                  // An ApiResult that is neither ApiSuccess nor ResultCode throws
                   // NoBranchMatchedException, after showResult has already run.
                   boolean isSuccess = it instanceof ApiSuccess;
                   // Tint the status card according to the result
@@ -269,7 +269,7 @@ public final class PanelDataCallback implements Function1 {
                       MaterialCardView card = (MaterialCardView) statusCardBinding.card;
                       c0_2.g(fragment).b(new CardColorJob(card, 2131099775, null));
                   } else {
-                      if (!(it instanceof ApiFailure)) {
+                      if (!(it instanceof ResultCode)) {
                           throw new NoBranchMatchedException();
                       }
                       MaterialCardView card = (MaterialCardView) statusCardBinding.card;

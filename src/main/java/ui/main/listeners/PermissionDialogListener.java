@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import by.garrador.homeid.fragment.main.MainFragment;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
 * Listeners for "No permission" dialogs.
@@ -26,17 +26,17 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         // Arrow cases don't fall through, so each kind runs exactly one branch.
         switch (kind) {
             case 0 -> {
-                KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+                Intrinsics.checkNotNullParameter(fragment, "<this>");
                 // Kinds 0 and 1 share request code 540, so their results arrive under the same
                 // code. Background location is requested on its own, under 541.
                 fragment.requestPermissions(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.ACCESS_FINE_LOCATION"}, 540);
             }
             case 1 -> {
-                KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+                Intrinsics.checkNotNullParameter(fragment, "<this>");
                 fragment.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 540);
             }
             case 2 -> {
-                KotlinIntrinsics.checkNotNullParameter(fragment, "<this>");
+                Intrinsics.checkNotNullParameter(fragment, "<this>");
                 fragment.requestPermissions(new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 541);
                 dialog.cancel();
             }

@@ -52,7 +52,7 @@ import org.webrtc.RendererCommon;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Reflection;
 
 public final class CallActivity extends BaseActivity {
@@ -89,7 +89,7 @@ public final class CallActivity extends BaseActivity {
     public final void initVideoRenderer() {
         CallActivityBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EglBase eglBase = CallService.eglBase;
@@ -109,7 +109,7 @@ public final class CallActivity extends BaseActivity {
     public final void showSnackbar(int color, int msg) {
         CallActivityBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MessageBar snackbar = MessageBar.make(binding2.snackbarAnchor, msg);
@@ -120,26 +120,26 @@ public final class CallActivity extends BaseActivity {
     public final void showRemoteVideo() {
         CallActivityBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SurfaceViewRenderer surfaceViewRenderer = binding2.videoSurface;
-        KotlinIntrinsics.checkNotNullExpressionValue(surfaceViewRenderer, "videoSurface");
+        Intrinsics.checkNotNullExpressionValue(surfaceViewRenderer, "videoSurface");
         surfaceViewRenderer.setVisibility(0);
         ProgressBar progressBar = binding2.progress;
-        KotlinIntrinsics.checkNotNullExpressionValue(progressBar, "progress");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         progressBar.setVisibility(8);
         TextView textView = binding2.textViewCallTitle;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView, "textViewCallTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "textViewCallTitle");
         textView.setVisibility(8);
         TextView textView2 = binding2.textViewIncomingCall;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView2, "textViewIncomingCall");
+        Intrinsics.checkNotNullExpressionValue(textView2, "textViewIncomingCall");
         textView2.setVisibility(8);
         ImageView imageView = binding2.imageViewLogo;
-        KotlinIntrinsics.checkNotNullExpressionValue(imageView, "imageViewLogo");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageViewLogo");
         imageView.setVisibility(8);
         ImageButton imageButton = binding2.zoomButton;
-        KotlinIntrinsics.checkNotNullExpressionValue(imageButton, "zoomButton");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "zoomButton");
         imageButton.setVisibility(0);
         EglBase eglBase = CallService.eglBase;
         VideoTrack videoTrack = CallService.videoTrack;
@@ -199,7 +199,7 @@ public final class CallActivity extends BaseActivity {
                                                             filter.addAction("ACTION_GOT_REMOTE_STREAM");
                                                             filter.addAction("ACTION_FINISH");
                                                             LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this);
-                                                            KotlinIntrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                                                             SystemEventReceiver receiver = this.broadcastReceiver;
                                                             // Registers the receiver under the filter and under each of its actions.
                                                             synchronized (instance.receivers) {
@@ -223,7 +223,7 @@ public final class CallActivity extends BaseActivity {
                                                             this.localBroadcastManager = instance;
                                                             CallActivityBinding binding2 = this.binding;
                                                             if (binding2 == null) {
-                                                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             binding2.buttonAnswer.setOnClickListener(new AnswerClickListener(this, 0));
@@ -266,8 +266,8 @@ public final class CallActivity extends BaseActivity {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        KotlinIntrinsics.checkNotNullParameter(permissions, "permissions");
-        KotlinIntrinsics.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != 0 || grantResults.length == 0 || grantResults[0] != 0) {
             finish();
@@ -281,13 +281,13 @@ public final class CallActivity extends BaseActivity {
         super.onDestroy();
         CallActivityBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.videoSurface.release();
         LocalBroadcastManager localBroadcastManager2 = this.localBroadcastManager;
         if (localBroadcastManager2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("localBroadcastManager");
+            Intrinsics.throwUninitializedPropertyAccessException("localBroadcastManager");
             throw null;
         }
         SystemEventReceiver receiver = this.broadcastReceiver;

@@ -96,18 +96,18 @@ import video.VideoDimensions;
 import notice.Banner;
 
 import lang.KotlinClasses;
-import lang.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collect.EmptyIterator;
 import collect.FixedList;
 import collect.FixedMap;
 import collect.ListConstants;
 
-import app.AppState;
+import storage.AppState;
 
 import api.ApiResult;
 import api.ResultCode;
-import api.ResultSuccess;
+import api.ApiSuccess;
 
 import json.JsonMapper;
 
@@ -243,7 +243,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
       updateControls(lastSourceIsPrimary, true);
       BleAuthController current = binding;
       if (current == null) {
-         KotlinIntrinsics.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -259,7 +259,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
       // step tolerates a null player, so calling this twice is harmless.
       BleAuthController current = binding;
       if (current == null) {
-         KotlinIntrinsics.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -287,7 +287,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
     * the stored value or force is true. The buttons are refreshed on every call.
     */
    public final void updateControls(Boolean isPrimary, boolean force) {
-      boolean unchanged = KotlinIntrinsics.areEqual(lastSourceIsPrimary, isPrimary);
+      boolean unchanged = Intrinsics.areEqual(lastSourceIsPrimary, isPrimary);
       int visible = 0;
       int hasSecond = 1;
       if (!unchanged || force) {
@@ -314,7 +314,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
          if (source != null) {
             BleAuthController current = binding;
             if (current == null) {
-               KotlinIntrinsics.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -338,7 +338,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
 
       BleAuthController current = binding;
       if (current == null) {
-         KotlinIntrinsics.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -349,8 +349,8 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
       // The buttons stay untouched until a source switch has stored the flag.
       if (selected != null) {
          boolean selectedValue = selected;
-         KotlinIntrinsics.checkNotNull(firstButton);
-         KotlinIntrinsics.checkNotNull(secondButton);
+         Intrinsics.checkNotNull(firstButton);
+         Intrinsics.checkNotNull(secondButton);
          int hasFirst;
          if (state().first != null) {
             hasFirst = 1;
@@ -388,7 +388,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
     */
    public final void showResult(ApiResult result) {
       ValuePair colorAndText;
-      if (result instanceof ResultSuccess) {
+      if (result instanceof ApiSuccess) {
          Integer color = 2131099775;
          Integer text = 2131951721;
          colorAndText = new ValuePair(color, text);
@@ -420,7 +420,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
       int textRes = ((Number) colorAndText.second).intValue();
       BleAuthController current = binding;
       if (current == null) {
-         KotlinIntrinsics.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -474,7 +474,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
    public final void onFirstFrameRendered() {
       BleAuthController current = binding;
       if (current == null) {
-         KotlinIntrinsics.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -514,7 +514,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
             d_2.v(getWindow(), false);
             BleAuthController current = binding;
             if (current == null) {
-               KotlinIntrinsics.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -531,7 +531,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
             ArrayList<DoorEntry> doors = new ArrayList<>();
             SharedPreferences prefs = AppState.prefs;
             if (prefs == null) {
-               KotlinIntrinsics.throwUninitialized("prefs");
+               Intrinsics.throwUninitializedPropertyAccessException("prefs");
                throw null;
             }
 
@@ -568,7 +568,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
 
             MultiTypeAdapter doorAdapter = adapter;
             if (doorAdapter == null) {
-               KotlinIntrinsics.throwUninitialized("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
 
@@ -592,7 +592,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
       if (Platform.sdkInt <= 23) {
          BleAuthController current = binding;
          if (current == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -618,7 +618,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
       } else if (Platform.sdkInt <= 23 || player == null) {
          BleAuthController current = binding;
          if (current == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -692,10 +692,10 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
     */
    @Override
    public final void onPlayerError(PlaybackError error) {
-      KotlinIntrinsics.checkNotNullParameter(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       BleAuthController current = binding;
       if (current == null) {
-         KotlinIntrinsics.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 

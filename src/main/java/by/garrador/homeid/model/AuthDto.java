@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import by.garrador.homeid.model.request.OtpRequest;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of an OTP request and a nextTryAt value; nextTryAt has a setter, so it can
@@ -19,7 +19,7 @@ public final class AuthDto implements Parcelable {
     private long nextTryAt;
 
     public AuthDto(OtpRequest otpRequest, long nextTryAt) {
-        KotlinIntrinsics.checkNotNullParameter(otpRequest, "otpRequest");
+        Intrinsics.checkNotNullParameter(otpRequest, "otpRequest");
         this.otpRequest = otpRequest;
         this.nextTryAt = nextTryAt;
     }
@@ -38,7 +38,7 @@ public final class AuthDto implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        KotlinIntrinsics.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // The write order (OtpRequest fields, then the long) must match createFromParcel exactly,
         // or unparcelling reads fields out of place.
         this.otpRequest.writeToParcel(dest, flags);
@@ -54,7 +54,7 @@ public final class AuthDto implements Parcelable {
 
         @Override
         public AuthDto createFromParcel(Parcel in) {
-            KotlinIntrinsics.checkNotNullParameter(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // Java evaluates arguments left to right, so the OtpRequest is read before the long,
             // mirroring writeToParcel.
             return new AuthDto(OtpRequest.CREATOR.createFromParcel(in), in.readLong());

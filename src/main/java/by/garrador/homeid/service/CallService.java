@@ -69,7 +69,7 @@ import broadcast.LocalBroadcastManager;
 
 import json.JsonMapper;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.ChannelNames;
 
@@ -84,7 +84,7 @@ import audio.FocusChangeListener;
 
 import errors.DuplicateSubscriptionException;
 
-import core.AppState;
+import storage.AppState;
 
 /**
  * Service for one call at a time. The static fields hold per-call values that are visible outside
@@ -181,7 +181,7 @@ public final class CallService extends Service {
                     Log.d("CallService", "offer createLocalMediaStream");
                     MediaConstraints constraints = new MediaConstraints();
                     Collection mandatory = constraints.mandatory;
-                    KotlinIntrinsics.checkNotNullExpressionValue(mandatory, "mandatory");
+                    Intrinsics.checkNotNullExpressionValue(mandatory, "mandatory");
                     mandatory.addAll(ArrayHelpers.toList(new MediaConstraints.KeyValuePair[]{new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"), new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true")}));
                     // Stored right before it is read below, so the uninitialized check cannot fire
                     // on this path.
@@ -192,7 +192,7 @@ public final class CallService extends Service {
                         CreateOfferObserver createOfferObserver = new CreateOfferObserver(this);
                         MediaConstraints mediaConstraints = this.sdpConstraints;
                         if (mediaConstraints == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("sdpConstraints");
+                            Intrinsics.throwUninitializedPropertyAccessException("sdpConstraints");
                             throw null;
                         }
                         peerConnection2.createAnswer(createOfferObserver, mediaConstraints);
@@ -204,7 +204,7 @@ public final class CallService extends Service {
             case 508663171:
                 // Candidates whose sender is "mobile" are skipped; only candidates from other
                 // senders are added.
-                if (event.equals("candidate") && !KotlinIntrinsics.areEqual(data.getSender(), "mobile")) {
+                if (event.equals("candidate") && !Intrinsics.areEqual(data.getSender(), "mobile")) {
                     Log.d("CallService", "localPeer=" + this.peerConnection + " data=" + data);
                     PeerConnection peerConnection3 = this.peerConnection;
                     if (peerConnection3 != null) {
@@ -232,7 +232,7 @@ public final class CallService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         // A null intent throws here instead of being ignored.
-        KotlinIntrinsics.checkNotNull(intent);
+        Intrinsics.checkNotNull(intent);
         Log.d("CallService", "action = " + intent.getAction());
         String action = intent.getAction();
         if (action != null) {
@@ -243,7 +243,7 @@ public final class CallService extends Service {
                 case "ACTION_UNMUTE_CALL":
                     MediaStreamTrack mediaStreamTrack = this.localAudioTrack;
                     if (mediaStreamTrack == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("localAudioTrack");
+                        Intrinsics.throwUninitializedPropertyAccessException("localAudioTrack");
                         throw null;
                     }
                     mediaStreamTrack.setEnabled(true);
@@ -260,7 +260,7 @@ public final class CallService extends Service {
                 case "ACTION_PICKUP_CALL":
                     CallNotificationHelper callNotificationHelper = this.notificationChannel;
                     if (callNotificationHelper == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("notificationChannel");
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationChannel");
                         throw null;
                     }
                     Intent callIntent = new Intent(callNotificationHelper, CallActivity.class);
@@ -285,7 +285,7 @@ public final class CallService extends Service {
                     builder.setFlag(2, true);
                     builder.contentIntent = callActivityIntent;
                     Notification notification = builder.build();
-                    KotlinIntrinsics.checkNotNullExpressionValue(notification, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
                     NotificationManager notificationManager = callNotificationHelper.notificationManager;
                     if (notificationManager != null) {
                         // Id 1 is the id the foreground notification was posted with, so this
@@ -294,7 +294,7 @@ public final class CallService extends Service {
                     }
                     AudioController audioController = this.audioControl;
                     if (audioController == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("audioControl");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioControl");
                         throw null;
                     }
                     // Stop, release, then clear the reference, so the controller never holds a
@@ -342,7 +342,7 @@ public final class CallService extends Service {
                     if (localStream != null) {
                         AudioTrack audioTrack = this.localAudioTrack;
                         if (audioTrack == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("localAudioTrack");
+                            Intrinsics.throwUninitializedPropertyAccessException("localAudioTrack");
                             throw null;
                         }
                         localStream.addTrack(audioTrack);
@@ -353,7 +353,7 @@ public final class CallService extends Service {
                     }
                     AudioTrack audioTrack2 = this.localAudioTrack;
                     if (audioTrack2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("localAudioTrack");
+                        Intrinsics.throwUninitializedPropertyAccessException("localAudioTrack");
                         throw null;
                     }
                     // Local audio stays muted until ACTION_UNMUTE_CALL arrives.
@@ -364,23 +364,23 @@ public final class CallService extends Service {
                     Log.d("CallService", "send register");
                     g1_2 client = this.centrifugoClient;
                     if (client == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("client");
+                        Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
                     }
                     // Must match the "calls_" + uuid channel subscribed in ACTION_INCOMING_CALL.
                     String callsChannelName = ChannelNames.concat("calls_", callUuid);
                     String jsonData = this.jsonMapper.toJson(data);
-                    KotlinIntrinsics.checkNotNullExpressionValue(jsonData, "toJson(...)");
+                    Intrinsics.checkNotNullExpressionValue(jsonData, "toJson(...)");
                     // Sent as the JSON text encoded in DEFAULT_CHARSET.
                     byte[] bytes = jsonData.getBytes(TextCharsets.DEFAULT_CHARSET);
-                    KotlinIntrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     client.y(callsChannelName, bytes);
                     break;
                 case "ACTION_INCOMING_CALL":
                     // A missing call uuid throws. A missing panel id becomes 0, and internalId may
                     // be null.
                     String uuid = intent.getStringExtra("KEY_CALL_UUID");
-                    KotlinIntrinsics.checkNotNull(uuid);
+                    Intrinsics.checkNotNull(uuid);
                     callUuid = uuid;
                     panelId = Long.valueOf(intent.getLongExtra("KEY_PANEL_ID", 0L));
                     internalId = intent.getStringExtra("KEY_INTERNAL_ID");
@@ -390,12 +390,12 @@ public final class CallService extends Service {
                     Log.d("CallService", "subscribe");
                     g1_2 client2 = this.centrifugoClient;
                     if (client2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("client");
+                        Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
                     }
                     String currentUuid = callUuid;
                     String channel = "calls_" + currentUuid;
-                    KotlinIntrinsics.checkNotNullParameter(channel, "channel");
+                    Intrinsics.checkNotNullParameter(channel, "channel");
                     CentrifugoClient centrifuge = (CentrifugoClient) client2.k;
                     ChannelEventListener listener = (ChannelEventListener) client2.l;
                     // registers a new subscription for the call channel and subscribes to it asynchronously
@@ -421,11 +421,11 @@ public final class CallService extends Service {
                     centrifuge.executor.submit(new DispatchRunnable(8, subscription));
                     CallNotificationHelper callNotificationHelper2 = this.notificationChannel;
                     if (callNotificationHelper2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("notificationChannel");
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationChannel");
                         throw null;
                     }
                     Context applicationContext = callNotificationHelper2.getApplicationContext();
-                    KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     Intent incomingIntent = new Intent(applicationContext, CallActivity.class);
                     incomingIntent.putExtra("PICKUP_ON_CREATE", false);
                     incomingIntent.setFlags(536870912);
@@ -452,16 +452,16 @@ public final class CallService extends Service {
                     CharSequence declineText = callNotificationHelper2.getText(2131951944);
                     incomingBuilder.actions.add(new NotificationAction(2131231261, declineText, incomingDeclineBroadcast));
                     Notification notification2 = incomingBuilder.build();
-                    KotlinIntrinsics.checkNotNullExpressionValue(notification2, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(notification2, "build(...)");
                     AudioController audioController2 = this.audioControl;
                     if (audioController2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("audioControl");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioControl");
                         throw null;
                     }
                     // Looping ringtone from a raw resource. MediaPlayer.create returns null when
                     // it fails, and the check on the next line then throws.
                     MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/2131886081"));
-                    KotlinIntrinsics.checkNotNullExpressionValue(mediaPlayer, "create(...)");
+                    Intrinsics.checkNotNullExpressionValue(mediaPlayer, "create(...)");
                     audioController2.player = mediaPlayer;
                     mediaPlayer.setLooping(true);
                     MediaPlayer ringtonePlayer = (MediaPlayer) audioController2.player;
@@ -501,11 +501,11 @@ public final class CallService extends Service {
         this.notificationChannel = new CallNotificationHelper(this);
         SharedPreferences sharedPreferences = AppState.prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedProperty("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         String token = sharedPreferences.getString("CENTRIFUGO_TOKEN", null);
-        KotlinIntrinsics.checkNotNull(token);
+        Intrinsics.checkNotNull(token);
         this.centrifugoClient = new g1_2(token, this);
         this.callActivityBroadcastManager = LocalBroadcastManager.getInstance(this);
         this.audioControl = new AudioController(this);
@@ -521,18 +521,18 @@ public final class CallService extends Service {
         this.audioConstraints = new MediaConstraints();
         MediaConstraints mediaConstraints = new MediaConstraints();
         PeerConnectionFactory peerConnectionFactory = CallService.peerConnectionFactory;
-        KotlinIntrinsics.checkNotNull(peerConnectionFactory);
+        Intrinsics.checkNotNull(peerConnectionFactory);
         MediaConstraints mediaConstraints2 = this.audioConstraints;
         if (mediaConstraints2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("audioConstraints");
+            Intrinsics.throwUninitializedPropertyAccessException("audioConstraints");
             throw null;
         }
         this.audioSource = peerConnectionFactory.createAudioSource(mediaConstraints2);
         PeerConnectionFactory peerConnectionFactory2 = CallService.peerConnectionFactory;
-        KotlinIntrinsics.checkNotNull(peerConnectionFactory2);
+        Intrinsics.checkNotNull(peerConnectionFactory2);
         AudioSource audioSource = this.audioSource;
         if (audioSource == null) {
-            KotlinIntrinsics.throwUninitializedProperty("audioSource");
+            Intrinsics.throwUninitializedPropertyAccessException("audioSource");
             throw null;
         }
         this.localAudioTrack = peerConnectionFactory2.createAudioTrack("101", audioSource);
@@ -550,7 +550,7 @@ public final class CallService extends Service {
         this.callDuration = 0L;
         AudioController audioController = this.audioControl;
         if (audioController == null) {
-            KotlinIntrinsics.throwUninitializedProperty("audioControl");
+            Intrinsics.throwUninitializedPropertyAccessException("audioControl");
             throw null;
         }
         MediaPlayer ringtone = (MediaPlayer) audioController.player;
@@ -569,7 +569,7 @@ public final class CallService extends Service {
         audioManager.abandonAudioFocus(null);
         g1_2 client = this.centrifugoClient;
         if (client == null) {
-            KotlinIntrinsics.throwUninitializedProperty("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             throw null;
         }
         CentrifugoClient centrifuge = (CentrifugoClient) client.k;
@@ -605,7 +605,7 @@ public final class CallService extends Service {
         Log.d("CallService", "stop service");
         LocalBroadcastManager broadcastManager = this.callActivityBroadcastManager;
         if (broadcastManager == null) {
-            KotlinIntrinsics.throwUninitializedProperty("callActivityBroadcastManager");
+            Intrinsics.throwUninitializedPropertyAccessException("callActivityBroadcastManager");
             throw null;
         }
         broadcastManager.sendBroadcast(new Intent("ACTION_FINISH"));

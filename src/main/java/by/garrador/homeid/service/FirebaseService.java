@@ -1,6 +1,6 @@
 package by.garrador.homeid.service;
 
-import core.AppState;
+import storage.AppState;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +16,7 @@ import json.JsonMapper;
 
 import collection.ArrayMap;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores push tokens and turns call pushes into ACTION_INCOMING_CALL starts of CallService.
@@ -24,7 +24,7 @@ import intrinsics.KotlinIntrinsics;
 public final class FirebaseService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
-        KotlinIntrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         SharedPreferences sharedPreferences = AppState.prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -34,7 +34,7 @@ public final class FirebaseService extends FirebaseMessagingService {
             editor.apply();
             return;
         }
-        KotlinIntrinsics.throwUninitializedProperty("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
     }
 
@@ -42,7 +42,7 @@ public final class FirebaseService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         SharedPreferences sharedPreferences = AppState.prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedProperty("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // Calls are treated as enabled when the flag was never stored.
@@ -62,7 +62,7 @@ public final class FirebaseService extends FirebaseMessagingService {
                 String internalId = null;
                 SharedPreferences sharedPreferences2 = AppState.prefs;
                 if (sharedPreferences2 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // LINK_INFO holds a JSON array of panels. If it is missing, or no panel or

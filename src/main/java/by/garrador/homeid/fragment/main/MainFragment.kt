@@ -37,7 +37,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.AppState
+import storage.AppState
 import base.BindingClickHandler
 import app.auth.ui.BindingFragment
 import ble.BleServices
@@ -89,9 +89,9 @@ import main.ThemeDetails
 import main.ViewClickHandler
 import navigation.navigateSafely
 import navigation.navigateSafelyTo
-import state.RequestError
-import state.RequestState
-import state.RequestSuccess
+import api.ResultCode
+import api.ApiResult
+import api.ApiSuccess
 import viewmodel.LinkPanelsInfoRequest
 import viewmodel.MainViewModel
 import viewmodel.PanelInfoRequest
@@ -517,7 +517,7 @@ class MainFragment : BindingFragment<MainBinding>() {
     }
 
     fun checkLinksInfoState(binding: MainBinding) {
-        val panel: Panel? = AppState.currentPanel()
+        val panel: Panel? = AppState.mainPanel
         val content = binding.content
         var linksInfo: Array<Panel>? = null
 
@@ -789,11 +789,11 @@ class MainFragment : BindingFragment<MainBinding>() {
         }
     }
 
-    fun showRequestState(state: RequestState) {
+    fun showRequestState(state: ApiResult) {
         // Error code -2 has its own message. Every other error code shares one message and colour.
         val (colorRes, textRes) = when (state) {
-            is RequestSuccess -> Pair(2131099775, 2131951721)
-            is RequestError -> when (state.code) {
+            is ApiSuccess -> Pair(2131099775, 2131951721)
+            is ResultCode -> when (state.code) {
                 -2 -> Pair(2131100454, 2131951689)
                 -1 -> Pair(2131100454, 2131951720)
                 else -> Pair(2131100454, 2131951720)

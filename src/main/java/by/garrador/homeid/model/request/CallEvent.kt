@@ -2,9 +2,9 @@ package by.garrador.homeid.model.request
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class CallEvent(
-    @b_2("event") val event: String
+    @SerializedName("event") val event: String
 ) : Parcelable

@@ -3,13 +3,13 @@ package by.garrador.homeid.model.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Address(
-    @field:b_2("city") val city: String,
-    @field:b_2("street") val street: String,
-    @field:b_2("building") val building: String,
-    @field:b_2("entrance") val entrance: String
+    @field:SerializedName("city") val city: String,
+    @field:SerializedName("street") val street: String,
+    @field:SerializedName("building") val building: String,
+    @field:SerializedName("entrance") val entrance: String
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,12 +3,12 @@ package by.garrador.homeid.model.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Ble(
-    @field:b_2("rssi_value") var rssiValue: Int,
-    @field:b_2("service_uuid") val serviceUuid: String,
-    @field:b_2("advertising_name") val advertisingName: String?
+    @field:SerializedName("rssi_value") var rssiValue: Int,
+    @field:SerializedName("service_uuid") val serviceUuid: String,
+    @field:SerializedName("advertising_name") val advertisingName: String?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

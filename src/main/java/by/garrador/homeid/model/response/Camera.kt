@@ -3,15 +3,15 @@ package by.garrador.homeid.model.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Camera(
-    @field:b_2("id") val id: Int,
-    @field:b_2("panel_id") val panelId: Int,
-    @field:b_2("title") val title: String,
-    @field:b_2("link") val link: String,
-    @field:b_2("quality_link") val qualityLink: String,
-    @field:b_2("shared") val shared: Boolean
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("panel_id") val panelId: Int,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("link") val link: String,
+    @field:SerializedName("quality_link") val qualityLink: String,
+    @field:SerializedName("shared") val shared: Boolean
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,10 +3,10 @@ package by.garrador.homeid.model.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ErrorResponse(
-    @field:b_2("errors") val errors: List<String>
+    @field:SerializedName("errors") val errors: List<String>
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

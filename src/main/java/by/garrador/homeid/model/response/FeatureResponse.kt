@@ -3,11 +3,11 @@ package by.garrador.homeid.model.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 data class FeatureResponse(
-    @field:b_2("unlock_using_ble") val bluetoothFeatureAvailable: Boolean,
-    @field:b_2("unlock_using_cameras") val camerasFeatureAvailable: Boolean
+    @field:SerializedName("unlock_using_ble") val bluetoothFeatureAvailable: Boolean,
+    @field:SerializedName("unlock_using_cameras") val camerasFeatureAvailable: Boolean
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,13 +3,13 @@ package by.garrador.homeid.model.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * guestDoorCode defaults to null, so the object can be built with no arguments.
  */
 data class GuestDoorCodeResponse(
-    @field:b_2("guest_door_code") val guestDoorCode: String? = null,
+    @field:SerializedName("guest_door_code") val guestDoorCode: String? = null,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,14 +3,14 @@ package by.garrador.homeid.model.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either may be absent in a response.
  */
 data class HomeownersAssociationsResponse(
-    @field:b_2("homeowners_association") val homeownersAssociation: String?,
-    @field:b_2("logo") val logo: String?
+    @field:SerializedName("homeowners_association") val homeownersAssociation: String?,
+    @field:SerializedName("logo") val logo: String?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

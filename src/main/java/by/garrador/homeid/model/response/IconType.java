@@ -1,35 +1,35 @@
 package by.garrador.homeid.model.response;
 
-import com.google.android.gms.internal.measurement.h1_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import jsonannotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum IconType {
     /**
      * The serialized name "door" maps to DEFAULT; the JsonName strings, not the constant names,
      * carry the wire values.
      */
-    @JsonName("door")
+    @SerializedName("door")
     DEFAULT,
-    @JsonName("basement")
+    @SerializedName("basement")
     BASEMENT,
-    @JsonName("barrier")
+    @SerializedName("barrier")
     BARRIER,
-    @JsonName("bike")
+    @SerializedName("bike")
     BIKE,
-    @JsonName("gate")
+    @SerializedName("gate")
     GATE,
-    @JsonName("stroller")
+    @SerializedName("stroller")
     STROLLER;
 
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = h1_2.f(values());
+    private static final EnumEntries<IconType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<IconType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -3,10 +3,10 @@ package by.garrador.homeid.model.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LinkResponse(
-    @field:b_2("panel_id") val panelId: Long
+    @field:SerializedName("panel_id") val panelId: Long
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

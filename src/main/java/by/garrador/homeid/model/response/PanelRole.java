@@ -1,23 +1,23 @@
 package by.garrador.homeid.model.response;
 
-import com.google.android.gms.internal.measurement.h1_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import jsonannotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The serialized values are the JsonName strings; the constant names can differ from them.
  */
 public enum PanelRole {
-    @JsonName("master")
+    @SerializedName("master")
     MASTER,
-    @JsonName("slave")
+    @SerializedName("slave")
     SLAVE;
 
-    private static final EnumEntryList $ENTRIES = h1_2.f(values());
+    private static final EnumEntries<PanelRole> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<PanelRole> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,26 +1,26 @@
 package by.garrador.homeid.model.response;
 
-import com.google.android.gms.internal.measurement.h1_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import jsonannotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum PanelType {
-    @JsonName("main")
+    @SerializedName("main")
     MAIN,
-    @JsonName("nano")
+    @SerializedName("nano")
     NANO,
     /**
      * "gate" also appears in IconType; the same string maps to a different constant depending on
      * which enum is the target.
      */
-    @JsonName("gate")
+    @SerializedName("gate")
     GATE;
 
-    private static final EnumEntryList $ENTRIES = h1_2.f(values());
+    private static final EnumEntries<PanelType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<PanelType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package by.garrador.homeid.service.bluetooth.sdk
 
 import ble.BleAuthController
-import app.AppState
+import storage.AppState
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.BroadcastReceiver
@@ -22,10 +22,10 @@ class BluetoothBroadcastReceiver : BroadcastReceiver() {
                     val manager =
                         context.applicationContext.applicationContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
                     if (manager.adapter.isEnabled) {
-                        if (AppState.prefs()
+                        if (AppState.prefs
                                 .getBoolean("IS_BLE_AUTH_ENABLED", false)
                         ) {
-                            AppState.currentPanel()?.let {
+                            AppState.mainPanel?.let {
                                 ServiceLocator.getBleAuth(context.applicationContext)
                                     .startAuth(context.applicationContext)
                                 // Returning skips the stop below, so a freshly started auth keeps
@@ -52,8 +52,8 @@ class BluetoothBroadcastReceiver : BroadcastReceiver() {
                     // Unlike the location branch, nothing is stopped here when a condition fails.
                     BluetoothAdapter.STATE_ON -> {
                         if (LocationUtils.isLocationEnabled(context)) {
-                            if (AppState.prefs().getBoolean("IS_BLE_AUTH_ENABLED", false)) {
-                                AppState.currentPanel()?.let {
+                            if (AppState.prefs.getBoolean("IS_BLE_AUTH_ENABLED", false)) {
+                                AppState.mainPanel?.let {
                                     ServiceLocator.getBleAuth(context.applicationContext)
                                         .startAuth(context.applicationContext)
                                 }

@@ -15,12 +15,12 @@ import views.Binding;
  * must null-check it.
  */
 public abstract class BindingFragment<T extends Binding> extends Fragment {
-    public Binding binding;
+    public T binding;
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        Binding createBinding = createBinding();
+        T createBinding = createBinding();
         this.binding = createBinding;
         // The hook may replace or clear binding, so the root is read back from the field
         // afterwards.
@@ -38,7 +38,7 @@ public abstract class BindingFragment<T extends Binding> extends Fragment {
         this.binding = null;
     }
 
-    public abstract Binding createBinding();
+    public abstract T createBinding();
 
-    public abstract void onBindingCreated(Binding binding);
+    public abstract void onBindingCreated(T binding);
 }

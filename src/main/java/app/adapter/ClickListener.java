@@ -25,12 +25,12 @@ import camera.CameraViewHolder;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.SystemServices;
+import androidx.core.content.ContextCompat;
 
-import country.Country;
+import app.model.Country;
 
 import databinding.MainFragmentBinding;
-import databinding.OtpBinding;
+import app.databinding.OtpBinding;
 import databinding.StatusCardBinding;
 
 import dialogs.AlertDialogBuilder;
@@ -47,7 +47,7 @@ import menu.MenuViewHolder;
 
 import storage.AppState;
 
-import stdlib.Action1;
+import kotlin.jvm.functions.Function1;
 
 import app.sync.CountryAdapter;
 import app.sync.CountryViewHolder;
@@ -55,7 +55,10 @@ import app.sync.CountryViewHolder;
 import app.viewmodel.AuthViewModel;
 import app.viewmodel.LoadDoorStatusSender;
 import viewmodel.MainViewModel;
-import viewmodel.ResendOtpTask;
+import app.viewmodel.ResendOtpTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves many click targets. The kind selects the branch and fixes the runtime
@@ -88,12 +91,12 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Without an input method service the click does nothing.
-                InputMethodManager inputMethodManager = (InputMethodManager) SystemServices.getSystemService(((OtpFragment) this.owner).requireContext(), InputMethodManager.class);
+                InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(((OtpFragment) this.owner).requireContext(), InputMethodManager.class);
                 if (inputMethodManager != null) {
                     OtpBinding otpBinding = (OtpBinding) this.payload;
-                    otpBinding.otpInput.requestFocus();
+                    otpBinding.codeInput.requestFocus();
                     // Focus moves to the OTP field first, and flag 1 is SHOW_IMPLICIT.
-                    inputMethodManager.showSoftInput(otpBinding.otpInput, 1);
+                    inputMethodManager.showSoftInput(otpBinding.codeInput, 1);
                     return;
                 }
                 return;
@@ -102,7 +105,7 @@ public final class ClickListener implements View.OnClickListener {
                 OtpRequest otpRequest = ((AuthDto) this.payload).getOtpRequest();
                 // Throws before launching if the request is null, so no resend starts without one.
                 Intrinsics.checkNotNullParameter(otpRequest, "otpRequest");
-                CoroutineBuilders.launch(c0_2.i(authViewModel), null, null, new ResendOtpTask(otpRequest, authViewModel, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(authViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendOtpTask(otpRequest, authViewModel, null));
                 return;
             case 5:
                 QrCameraFragment.submitLink((QrCameraFragment) this.owner, (TextInputEditText) this.payload);
@@ -164,7 +167,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(countryAdapter, "this$1");
                 Country country = countryViewHolder.country;
                 if (country != null) {
-                    Action1 listener = countryAdapter.listener;
+                    Function1 listener = countryAdapter.listener;
                     if (listener != null) {
                         listener.invoke(country);
                     }

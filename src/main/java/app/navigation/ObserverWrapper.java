@@ -1,20 +1,19 @@
 package app.navigation;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.Observer;
 
-import v5.l_2;
-
-import w5.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 // Adapts a function to an observer; equality follows the wrapped function.
-public final class ObserverWrapper implements I_2, f_2 {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
     /**
      * All kinds behave identically. kind never affects a, b, equals or hashCode.
      */
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public ObserverWrapper(int i, l_2 function1) {
+    public ObserverWrapper(int i, Function1 function1) {
         this.kind = i;
         this.function = function1;
     }
@@ -23,7 +22,7 @@ public final class ObserverWrapper implements I_2, f_2 {
      * Returns the wrapped function, which is the value equals compares.
      */
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.function;
@@ -44,31 +43,31 @@ public final class ObserverWrapper implements I_2, f_2 {
      * Passes the value unchanged to the wrapped function.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                this.function.a(obj);
+                this.function.invoke(obj);
                 return;
             case 1:
-                this.function.a(obj);
+                this.function.invoke(obj);
                 return;
             case 2:
-                this.function.a(obj);
+                this.function.invoke(obj);
                 return;
             case 3:
-                this.function.a(obj);
+                this.function.invoke(obj);
                 return;
             case 4:
-                this.function.a(obj);
+                this.function.invoke(obj);
                 return;
             default:
-                this.function.a(obj);
+                this.function.invoke(obj);
                 return;
         }
     }
 
     /**
-     * Equal to any object that implements both I_2 and f_2 and exposes an equal function, whatever
+     * Equal to any object that implements both Observer and FunctionAdapter and exposes an equal function, whatever
      * its kind. This lets a fresh wrapper around the same function match one made earlier. An
      * object implementing only one of the two interfaces is never equal.
      */
@@ -76,35 +75,35 @@ public final class ObserverWrapper implements I_2, f_2 {
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                if (!(obj instanceof I_2) || !(obj instanceof f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.function.equals(((f_2) obj).a());
+                return this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                if (!(obj instanceof I_2) || !(obj instanceof f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.function.equals(((f_2) obj).a());
+                return this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 2:
-                if (!(obj instanceof I_2) || !(obj instanceof f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.function.equals(((f_2) obj).a());
+                return this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 3:
-                if (!(obj instanceof I_2) || !(obj instanceof f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.function.equals(((f_2) obj).a());
+                return this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 4:
-                if (!(obj instanceof I_2) || !(obj instanceof f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.function.equals(((f_2) obj).a());
+                return this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                if (!(obj instanceof I_2) || !(obj instanceof f_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.function.equals(((f_2) obj).a());
+                return this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 

@@ -2,7 +2,7 @@ package app.sync;
 
 import android.os.Bundle;
 
-public final class ArgumentsProvider extends w5.j implements v5.a_2 {
+public final class ArgumentsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int providerId;
     public final CountryPickerFragment owner;
 
@@ -14,7 +14,7 @@ public final class ArgumentsProvider extends w5.j implements v5.a_2 {
 
     // Id 0 supplies the fragment's arguments, any other id creates its adapter
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.providerId) {
             case 0:
                 // requireArguments throws if no bundle is attached. A bundle that lacks

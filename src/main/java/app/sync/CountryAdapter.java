@@ -1,6 +1,5 @@
 package app.sync;
 
-import D5.o_2;
 
 import app.model.Country;
 
@@ -11,19 +10,20 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import w5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x0.K_2;
-import x0.b_2;
-import x0.j0_2;
-import x0.n_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CountryAdapter extends K_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class CountryAdapter extends RecyclerView.Adapter {
     public final int itemLayout;
 
     public final ArrayList countries;
 
-    public o_2 listener;
+    public Function1 listener;
 
     public CountryAdapter(int n) {
         this.itemLayout = n;
@@ -31,17 +31,17 @@ public final class CountryAdapter extends K_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.countries.size();
     }
 
     @Override
-    public final void d(j0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CountryViewHolder holder = (CountryViewHolder) viewHolder;
         Country country = (Country) this.countries.get(position);
-        i_2.f(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
         holder.country = country;
-        View holderView = holder.a;
+        View holderView = holder.itemView;
         // Flag drawables are looked up by the country code
         String str = "country_flag_".concat(country.code);
         // getIdentifier returns 0 when no drawable has that name.
@@ -54,24 +54,24 @@ public final class CountryAdapter extends K_2 {
     }
 
     @Override
-    public final j0_2 f(ViewGroup parent, int viewType) {
-        i_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached here; the RecyclerView attaches the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(this.itemLayout, parent, false);
-        i_2.e(v, "from(parent.context)\n   \u2026temLayout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(v, "from(parent.context)\n   \u2026temLayout, parent, false)");
         return new CountryViewHolder(this, v);
     }
 
     public final void updateCountries(List items) {
-        i_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The diff must run before the list is cleared. The callback holds this same list as its
         // old items, so clearing first would diff against an empty list.
         CountryDiffCallback callback = new CountryDiffCallback(this, this.countries, items);
-        n_2 diffResult = b_2.e(callback);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(callback);
         this.countries.clear();
         this.countries.addAll(items);
         // Updates are dispatched only after the contents are replaced, so the item count already
         // matches the new list when notifications arrive.
-        diffResult.a(new s4.e_2(this));
+        diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
     }
 }

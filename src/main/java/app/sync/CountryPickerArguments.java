@@ -7,7 +7,7 @@ import app.parcel.ParcelableCreator;
 
 import java.util.List;
 
-import w5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picker options carried in the fragment's arguments bundle under "bundleArgs".
@@ -26,8 +26,8 @@ public final class CountryPickerArguments implements Parcelable {
     public final Object admittedCountries;
 
     public CountryPickerArguments(int itemLayout, boolean isSearchEnabled, List excludedCountries, List admittedCountries) {
-        i_2.f(excludedCountries, "excludedCountries");
-        i_2.f(admittedCountries, "admittedCountries");
+        Intrinsics.checkNotNullParameter(excludedCountries, "excludedCountries");
+        Intrinsics.checkNotNullParameter(admittedCountries, "admittedCountries");
         this.itemLayout = itemLayout;
         this.isSearchEnabled = isSearchEnabled;
         this.excludedCountries = excludedCountries;
@@ -42,8 +42,8 @@ public final class CountryPickerArguments implements Parcelable {
         int n = data.itemLayout;
         if (this.itemLayout != n) return false;
         if (this.isSearchEnabled != data.isSearchEnabled) return false;
-        if (!i_2.a(this.excludedCountries, data.excludedCountries)) return false;
-        if (!i_2.a(this.admittedCountries, data.admittedCountries)) return false;
+        if (!Intrinsics.areEqual(this.excludedCountries, data.excludedCountries)) return false;
+        if (!Intrinsics.areEqual(this.admittedCountries, data.admittedCountries)) return false;
         return true;
     }
 
@@ -72,7 +72,7 @@ public final class CountryPickerArguments implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        i_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order is itemLayout, search flag, excluded, admitted. The creator must read the
         // fields in this same order, or every field after a mismatch is misread.
         out.writeInt(this.itemLayout);

@@ -2,7 +2,7 @@ package app.sync;
 
 import java.util.List;
 
-import w5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two states are equal when their country lists are equal element by element, and hashCode follows
@@ -12,7 +12,7 @@ public final class CountryPickerViewState {
     public final List countries;
 
     public CountryPickerViewState(List countries) {
-        i_2.f(countries, "countries");
+        Intrinsics.checkNotNullParameter(countries, "countries");
         this.countries = countries;
     }
 
@@ -21,7 +21,7 @@ public final class CountryPickerViewState {
         if (this == other) return true;
         if (!(other instanceof CountryPickerViewState)) return false;
         CountryPickerViewState data = (CountryPickerViewState) other;
-        if (!i_2.a(this.countries, data.countries)) return false;
+        if (!Intrinsics.areEqual(this.countries, data.countries)) return false;
         return true;
     }
 

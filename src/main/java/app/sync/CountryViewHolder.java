@@ -8,15 +8,17 @@ import app.adapter.ClickListener;
 
 import app.model.Country;
 
-import w5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import by.garrador.homeid.R;
 
 /**
  * country is assigned on every bind, so the click listener reads the item currently shown. It
  * stays null until the first bind.
  */
-public final class CountryViewHolder extends j0_2 {
+public final class CountryViewHolder extends RecyclerView.ViewHolder {
     public final ImageView flagView;
 
     public final TextView nameView;
@@ -27,7 +29,7 @@ public final class CountryViewHolder extends j0_2 {
 
     public CountryViewHolder(CountryAdapter adapter, View view) {
         super(view);
-        i_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The casts assume the item layout uses these view types for these ids.
         View findViewById = view.findViewById(R.id.countryFlag);
         this.flagView = (ImageView) findViewById;

@@ -1,61 +1,61 @@
 package app.sync;
 
-import D5.m_2;
-
-import F5.u_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AudioController;
+import app.databinding.CountryPickerBinding;
 
 import app.model.Country;
 
-import app.tasks.UiRunnable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import v5.p_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FilterCountriesJob extends o5.h_2 implements p_2 {
+public final class FilterCountriesJob extends SuspendLambda implements Function2 {
     public final String query;
 
     public final CountryPickerFragment fragment;
 
-    public FilterCountriesJob(String query, CountryPickerFragment fragment, m5.d_2 completion) {
+    public FilterCountriesJob(String query, CountryPickerFragment fragment, Continuation completion) {
         super(2, completion);
         this.query = query;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object h(Object receiver, Object continuation) {
-        FilterCountriesJob job = (FilterCountriesJob) i((u_2) receiver, (m5.d_2) continuation);
-        j5.n_2 u = j5.n_2.a;
-        job.k(u);
+    public final Object invoke(Object receiver, Object continuation) {
+        FilterCountriesJob job = (FilterCountriesJob) create((CoroutineScope) receiver, (Continuation) continuation);
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
+        job.invokeSuspend(u);
         return u;
     }
 
     @Override
-    public final m5.d_2 i(Object value, m5.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         FilterCountriesJob job = new FilterCountriesJob(query, this.fragment, completion);
         return job;
     }
 
     @Override
-    public final Object k(Object result) {
-        n5.a_2 suspended = n5.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.J(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         String str = query;
         // A null query leaves the shown list unchanged.
         if (str != null) {
             CountryPickerFragment countryPickerFragment = this.fragment;
             // Filters the full list held in the state, not what the adapter shows, so each new
             // query starts again from every country.
-            Iterable iterable = ((CountryPickerViewState) countryPickerFragment.stateFlow.g()).countries;
+            Iterable iterable = ((CountryPickerViewState) countryPickerFragment.stateFlow.getValue()).countries;
             String str1 = query;
             ArrayList list = new ArrayList();
             Iterator iterator = iterable.iterator();
@@ -66,28 +66,28 @@ public final class FilterCountriesJob extends o5.h_2 implements p_2 {
                 Country country = (Country) item;
                 // Population is tested against its decimal text, e.g. 1200 is matched as "1200".
                 String str2 = String.valueOf(country.population);
-                Boolean contains = m_2.A(str2, str1, false);
+                Boolean contains = str2.startsWith(str1);
                 // Locale.ROOT keeps case folding independent of the device language, so the same
                 // letters match on every device.
-                if (contains || D5.e_2.C(country.name.toLowerCase(Locale.ROOT), str1.toLowerCase(Locale.ROOT))) {
+                if (contains || country.name.toLowerCase(Locale.ROOT).contains(str1.toLowerCase(Locale.ROOT))) {
                     list.add(item);
                 }
             }
-            AudioController audioController = countryPickerFragment.binding;
+            CountryPickerBinding audioController = countryPickerFragment.binding;
             // binding is assigned only in onCreateView, so a query that runs before the view
             // exists throws here.
             if (audioController == null) {
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                RecyclerView recyclerView = (RecyclerView) audioController.m;
+                RecyclerView recyclerView = audioController.recyclerView;
                 // The filtered list reaches the adapter through a post to the RecyclerView, so the
                 // update runs on the main thread after this job has finished.
-                UiRunnable updateRunnable = new UiRunnable(countryPickerFragment, 11, list);
+                Runnable updateRunnable = () -> ((CountryAdapter) countryPickerFragment.adapterLazy.getValue()).updateCountries(list);
                 recyclerView.post(updateRunnable);
             }
         }
-        j5.n_2 u = j5.n_2.a;
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
         return u;
     }
 }

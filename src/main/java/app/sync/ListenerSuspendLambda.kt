@@ -1,8 +1,7 @@
 package app.sync
 
-import collectors.StateCollector
 
 internal suspend fun listenerSuspendLambda(host: CountryPickerFragment) {
-    // Suspends while collecting, and each state goes to a StateCollector holding host.
-    host.stateFlow.collect(StateCollector(2, host))
+    // Suspends while collecting, and each state goes to the list.
+    host.stateFlow.collect { (host.adapterLazy.value as CountryAdapter).updateCountries((it as CountryPickerViewState).countries) }
 }

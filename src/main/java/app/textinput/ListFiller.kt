@@ -1,11 +1,12 @@
 package app.textinput
 
+import app.model.Country
 import phone.Scope
 
 class ListFiller(private val scope: Scope) {
 
     suspend fun run() {
         // Appends to the current items, so anything already listed stays.
-        scope.items.addAll(scope.loadItems())
+        scope.items.addAll(scope.loadAll().map { it as Country })
     }
 }

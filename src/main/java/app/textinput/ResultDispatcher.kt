@@ -3,13 +3,14 @@ package app.textinput
 import api.CallEventCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.model.Country
 import phone.Scope
 
 class ResultDispatcher(private val scope: Scope, private val text: String) {
 
     suspend fun run() {
         // The call runs off the caller's thread; a null result dispatches nothing.
-        val match = withContext(Dispatchers.Default) { CallEventCoroutine(scope, text).run() }
+        val match = withContext(Dispatchers.Default) { CallEventCoroutine(1, text, null, scope).invoke() as Country? }
         if (match != null) {
             scope.dispatch(match)
         }

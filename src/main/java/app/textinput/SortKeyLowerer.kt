@@ -1,16 +1,16 @@
 package app.textinput
 
-import country.Country
+import app.model.Country
 import phone.Scope
 import java.util.Locale
 
 class SortKeyLowerer(private val scope: Scope) {
 
     suspend fun run(): Country? {
-        val items = scope.loadItems()
+        val items = scope.loadAll()
         // Locale.ENGLISH keeps the lowercasing the same on every device locale.
         val sortKey = "by".trim().lowercase(Locale.ENGLISH)
-        val match = scope.findMatches(items, sortKey)
+        val match = scope.filter(items, sortKey) as Country?
         return match
     }
 }

@@ -15,10 +15,10 @@ class StartIconSetup(private val scope: Scope, private val layout: TextInputLayo
         if (match != null) {
             layout.editText?.setInputType(InputType.TYPE_CLASS_PHONE)
             layout.isStartIconVisible = true
-            layout.startIconTintList = null
+            layout.setStartIconTintList(null)
             // Launched on its own because collecting never ends and would hold back the dispatch.
             scope.coroutineScope.launch { FlowStarter(scope).run() }
-            scope.coroutineScope.launch { ResultDispatcher(scope, match.text).run() }
+            scope.coroutineScope.launch { ResultDispatcher(scope, match.code).run() }
         }
     }
 }

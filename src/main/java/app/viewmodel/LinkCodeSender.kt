@@ -6,6 +6,7 @@ import api.LinkRequestCoroutine
 import api.RestUtil
 import api.ResultCode
 import by.garrador.homeid.model.request.LinkRequest
+import by.garrador.homeid.model.response.LinkResponse
 
 suspend fun LinkCodeSender(
     request: LinkRequest,
@@ -25,10 +26,10 @@ suspend fun LinkCodeSender(
         )
     )
     when(result) {
-        is ApiSuccess -> linkViewModel.successEvent().i(result.data)
+        is ApiSuccess -> linkViewModel.linkResult().value = result.data as LinkResponse
         is ResultCode -> {
             Log.e("LinkCodeViewModel", "error $result")
-            linkViewModel.errorEvent().i(result)
+            linkViewModel.error().value = result
         }
     }
 }

@@ -7,7 +7,7 @@ import by.garrador.homeid.R;
 /**
  * Navigation action from the OTP screen to the QR hint screen.
  */
-public final class ActionOtpFragmentToQrHintFragment implements r0.z_2 {
+public final class ActionOtpFragmentToQrHintFragment implements androidx.navigation.NavDirections {
     public final String token;
     public final long userId;
 
@@ -17,7 +17,7 @@ public final class ActionOtpFragmentToQrHintFragment implements r0.z_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_otpFragment_to_qrHintFragment;
     }
 
@@ -26,7 +26,7 @@ public final class ActionOtpFragmentToQrHintFragment implements r0.z_2 {
      * one side only breaks the hand-off.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         result.putLong("userId", this.userId);
         result.putString("token", this.token);
@@ -45,7 +45,7 @@ public final class ActionOtpFragmentToQrHintFragment implements r0.z_2 {
         if (this.userId != actionOtpFragmentToQrHintFragment.userId) {
             return false;
         }
-        return w5.i_2.a(this.token, actionOtpFragmentToQrHintFragment.token);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.token, actionOtpFragmentToQrHintFragment.token);
     }
 
     @Override

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.filterNotNull
 internal suspend fun cameraFlowCollector(fragment: QrCameraFragment) {
     callbackFlow<String?> { scanFlowCollector(fragment) }
         .filterNotNull()
-        .collectLatest(QrLinkSubmitCoroutine(fragment))
+        .collectLatest(QrLinkSubmitCoroutine(fragment, null) as suspend (String) -> Unit)
 }

@@ -2,14 +2,14 @@ package app.auth.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.Fragment;
 
 import by.garrador.homeid.fragment.OtpFragment;
 
 /**
  * Kind 0 supplies the fragment's arguments. Any other kind returns the fragment itself.
  */
-public final class FragmentArgsProvider extends w5.j implements v5.a_2 {
+public final class FragmentArgsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final OtpFragment fragment;
 
@@ -20,10 +20,10 @@ public final class FragmentArgsProvider extends w5.j implements v5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                J_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 Bundle bundle = fragment.getArguments();
                 if (bundle != null) {
                     return bundle;

@@ -1,49 +1,30 @@
 package app.auth.ui;
 
-import navigation.LifecycleLaunchers;
-
-import android.app.Dialog;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
-import alerts.AlertBuilder;
-import appdialog.AlertParams;
-import base.PlayerBase;
-import bindings.DrawerBinding;
+import app.databinding.LinkCodeDialogBinding;
 
-import by.garrador.homeid.fragment.CameraListFragment;
 import by.garrador.homeid.fragment.GreetingFragment;
 import by.garrador.homeid.fragment.PhoneNumberFragment;
 import by.garrador.homeid.fragment.QrCameraFragment;
 
-import com.bumptech.glide.d_2;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
-import controls.ControlsLayoutManager;
-import controls.PlayerControls;
-import controls.SettingViewHolder;
-import controls.TrackListAdapter;
-import dialogs.BleAuthController;
-import endicons.ClearTextEndIcon;
-import endicons.DropdownEndIcon;
-import endicons.PasswordToggleEndIcon;
-import lists.RecyclerAdapter;
-import player.Playback;
-import player.PlaybackImpl;
-import screens.InfoSheetDialog;
-import sheet.BaseSheetDialog;
-import text.ChannelNames;
-import tracks.TrackParameters;
-import tracks.TrackParametersBuilder;
-import util.DeviceInfo;
+import views.Binding;
 
 /**
  * One click listener for many screens. kind selects both the action and the cast applied to
@@ -63,163 +44,78 @@ public final class FragmentClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                d_2.m((CameraListFragment) target).navigateUp();
+                NavHostFragment.findNavController((Fragment) target).navigateUp();
                 return;
             case 1:
-                LifecycleLaunchers.navigate(d_2.m((GreetingFragment) target), 2131361860, null);
+                NavHostFragment.findNavController((GreetingFragment) target).navigate(2131361860, null);
                 return;
             case 2:
                 ((PhoneNumberFragment) target).submit();
                 return;
             case 3: {
                 QrCameraFragment fragment = (QrCameraFragment) target;
-                BleAuthController dialogBinding = fragment.dialogBinding;
+                // A dialog's view can have one parent only, so each dialog gets a fresh one.
+                fragment.binding2 = LinkCodeDialogBinding.inflate(fragment.getLayoutInflater());
+                LinkCodeDialogBinding dialogBinding = fragment.binding2;
                 TextInputEditText input;
                 if (dialogBinding != null) {
-                    input = (TextInputEditText) dialogBinding.input;
+                    input = dialogBinding.input;
                 } else {
                     input = null;
                 }
                 // Kind 3 builds a new dialog on every click and stores it in fragment.dialog,
                 // replacing any earlier one.
-                AlertBuilder titledBuilder = new AlertBuilder(fragment.requireContext()).setTitle(fragment.requireContext().getString(2131951724));
-                BleAuthController dialogBinding2 = fragment.dialogBinding;
-                AlertBuilder builder = titledBuilder.setView(dialogBinding2 != null ? (FrameLayout) dialogBinding2.container : null);
+                MaterialAlertDialogBuilder titledBuilder = new MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(fragment.requireContext().getString(2131951724));
+                LinkCodeDialogBinding dialogBinding2 = fragment.binding2;
+                MaterialAlertDialogBuilder builder = titledBuilder.setView(dialogBinding2 != null ? dialogBinding2.container : null);
                 String positiveText = fragment.requireContext().getString(2131951921);
-                AlertParams params = builder.params;
-                params.positiveText = positiveText;
-                params.positiveListener = null;
+                builder.setPositiveButton(positiveText, null);
                 String negativeText = fragment.requireContext().getString(2131951681);
-                AlertParams params2 = builder.params;
-                params2.negativeText = negativeText;
-                params2.negativeListener = null;
-                builder.background = fragment.requireContext().getDrawable(2131230849);
-                (fragment.dialog = builder.create()).setOnShowListener(new QrCameraDialogShowListener(fragment, input));
-                Dialog dialog = fragment.dialog;
+                builder.setNegativeButton(negativeText, null);
+                builder.setBackground(fragment.requireContext().getDrawable(2131230849));
+                (fragment.dialog = builder.create()).setOnShowListener(new QrDialogShowListener(fragment, input));
+                AlertDialog dialog = fragment.dialog;
                 if (dialog != null) {
-                    dialog.setOnDismissListener(new QrCameraDialogDismissListener(fragment, input));
+                    dialog.setOnDismissListener(new QrDialogDismissListener(fragment, input));
                 }
                 if (input != null) {
-                    input.setOnEditorActionListener(new QrCameraEditorActionListener(fragment, input));
+                    input.setOnEditorActionListener(new QrEditorActionListener(fragment, input));
                 }
                 if (input != null) {
                     input.addTextChangedListener(new TextChangeWatcher(1, fragment));
                 }
                 // Shown only after the show, dismiss, editor and text listeners are attached, so
                 // the first onShow already sees them.
-                Dialog dialog2 = fragment.dialog;
+                AlertDialog dialog2 = fragment.dialog;
                 if (dialog2 != null) {
                     dialog2.show();
                 }
                 return;
             }
             case 4: {
-                DrawerLayout drawerLayout = ((DrawerBinding) target).drawerLayout;
-                // 8388613 is Gravity.END
-                View drawer = drawerLayout.e(8388613);
-                // Throws instead of ignoring the click when the layout has no end drawer.
-                if (drawer == null) {
-                    throw new IllegalArgumentException(ChannelNames.concat("No drawer view found with gravity ", "RIGHT"));
-                }
-                drawerLayout.n(drawer);
+                // The main screen's binding, whose root is the drawer layout; openDrawer throws
+                // "No drawer view found with gravity RIGHT" when it has no end drawer.
+                DrawerLayout drawerLayout = (DrawerLayout) ((Binding) target).getRoot();
+                drawerLayout.openDrawer(GravityCompat.END);
                 return;
             }
             case 5: {
-                BaseSheetDialog sheetDialog = (InfoSheetDialog) target;
+                DialogFragment sheetDialog = (DialogFragment) target;
                 sheetDialog.dismiss();
                 return;
             }
             case 6:
-                ((k_2) target).h();
-                throw null;
             case 7:
-                PlayerControls.onControlClick((PlayerControls) target);
-                return;
-            case 8: {
-                PlayerControls controls = ((TrackListAdapter) target).controls;
-                Playback player = controls.player;
-                // Command 29 must be available before track parameters are touched. Otherwise the
-                // click does nothing and the settings window stays open.
-                if (player != null && ((PlayerBase) player).isCommandAvailable(29)) {
-                    TrackParameters parameters = ((PlaybackImpl) controls.player).getTrackParameters();
-                    Playback player2 = controls.player;
-                    int sdkInt = DeviceInfo.sdkInt;
-                    TrackParametersBuilder parametersBuilder = new TrackParametersBuilder(parameters);
-                    parametersBuilder.clearOverridesOfType(1);
-                    parametersBuilder.resetTrackType(1);
-                    TrackParameters newParameters = new TrackParameters(parametersBuilder);
-                    ((PlaybackImpl) player2).setTrackParameters(newParameters);
-                    String subtext = controls.getResources().getString(2131951777);
-                    // subtexts[1] belongs to settings row 1, the row that kind 9 maps to the audio
-                    // track list.
-                    controls.settingsAdapter.subtexts[1] = subtext;
-                    controls.settingsWindow.dismiss();
-                }
-                return;
-            }
-            case 9: {
-                SettingViewHolder holder = (SettingViewHolder) target;
-                RecyclerAdapter bindingAdapter = holder.bindingAdapter;
-                // Position stays -1 unless the holder is still bound to the adapter its
-                // RecyclerView currently shows. A stale holder falls through to dismiss.
-                int position = -1;
-                if (bindingAdapter != null) {
-                    RecyclerView ownerRecyclerView = holder.ownerRecyclerView;
-                    if (ownerRecyclerView != null) {
-                        RecyclerAdapter adapter = ownerRecyclerView.getAdapter();
-                        if (adapter != null) {
-                            int adapterPosition = holder.ownerRecyclerView.G(holder);
-                            if (adapterPosition != -1 && holder.bindingAdapter == adapter) {
-                                position = adapterPosition;
-                            }
-                        }
-                    }
-                }
-                PlayerControls controls = holder.controls;
-                View settingsButton = controls.settingsButton;
-                // Row 0 opens speed and row 1 opens audio tracks. Any other row, including -1,
-                // only closes the window.
-                if (position == 0) {
-                    controls.showSettingsWindow(controls.speedAdapter, settingsButton);
-                } else if (position == 1) {
-                    controls.showSettingsWindow(controls.audioTrackAdapter, settingsButton);
-                } else {
-                    controls.settingsWindow.dismiss();
-                }
-                return;
-            }
-            case 10: {
-                PlayerControls controls = ((TrackListAdapter) target).controls;
-                Playback player = controls.player;
-                if (player != null && ((PlayerBase) player).isCommandAvailable(29)) {
-                    TrackParameters parameters = ((PlaybackImpl) controls.player).getTrackParameters();
-                    Playback player2 = controls.player;
-                    TrackParametersBuilder parametersBuilder = new TrackParametersBuilder(parameters);
-                    parametersBuilder.clearOverridesOfType(3);
-                    // -3 is ~2 in two's complement, so every selection flag bit except the value-2
-                    // bit is ignored.
-                    parametersBuilder.ignoredTextSelectionFlags = -3;
-                    TrackParameters newParameters = new TrackParameters(parametersBuilder);
-                    ((PlaybackImpl) player2).setTrackParameters(newParameters);
-                    controls.settingsWindow.dismiss();
-                }
-                return;
-            }
-            case 11: {
-                ControlsLayoutManager layoutManager = (ControlsLayoutManager) target;
-                // The reset runs on every click, even when the view id matches neither overflow
-                // button.
-                layoutManager.resetHideCallbacks();
-                if (view.getId() == 2131362049) {
-                    layoutManager.overflowShowAnimator.start();
-                } else if (view.getId() == 2131362048) {
-                    layoutManager.overflowHideAnimator.start();
-                }
-                return;
-            }
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+                // Listeners of the date picker's and the video player's own controls, which those
+                // libraries set on their views themselves; no app code builds these kinds.
+                throw new UnsupportedOperationException("library-internal click, kind " + kind);
             case 12: {
-                ClearTextEndIcon clearText = (ClearTextEndIcon) target;
-                EditText editText = clearText.editText;
+                TextInputLayout clearText = (TextInputLayout) target;
+                EditText editText = clearText.getEditText();
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
@@ -227,32 +123,37 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                     // Refreshed because the text is now empty. The whole step is skipped when no
                     // EditText is attached.
-                    clearText.refreshIconState();
+                    clearText.refreshEndIconDrawableState();
                 }
                 return;
             }
             case 13:
-                ((DropdownEndIcon) target).toggleDropdown();
+                AutoCompleteTextView dropdown = (AutoCompleteTextView) target;
+                if (dropdown.isPopupShowing()) {
+                    dropdown.dismissDropDown();
+                } else {
+                    dropdown.showDropDown();
+                }
                 return;
             default: {
-                PasswordToggleEndIcon passwordToggle = (PasswordToggleEndIcon) target;
-                TextView editText = passwordToggle.editText;
+                TextInputLayout passwordToggle = (TextInputLayout) target;
+                TextView editText = passwordToggle.getEditText();
                 if (editText != null) {
                     // Saved because swapping the transformation method can move the cursor. It is
                     // restored only when it was a valid index (>= 0).
                     int selectionEnd = editText.getSelectionEnd();
-                    TextView editText2 = passwordToggle.editText;
+                    TextView editText2 = passwordToggle.getEditText();
                     // Password masking is removed only when it is currently set. Any other method,
                     // including none, switches to masked.
                     if (editText2 != null && editText2.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        passwordToggle.editText.setTransformationMethod(null);
+                        passwordToggle.getEditText().setTransformationMethod(null);
                     } else {
-                        passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggle.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        passwordToggle.editText.setSelection(selectionEnd);
+                        passwordToggle.getEditText().setSelection(selectionEnd);
                     }
-                    passwordToggle.refreshIconState();
+                    passwordToggle.refreshEndIconDrawableState();
                 }
                 return;
             }

@@ -2,18 +2,17 @@ package app.auth.ui;
 
 import android.content.Context;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.Observer;
 
-import F5.N_2;
 import api.ResultCode;
 import app.common.BleAuthController;
 import storage.AppState;
 import app.databinding.PhoneNumberBinding;
 import app.panel.ComponentHolder;
-import app.panel.PanelDoorSuspendLambda;
+import app.panel.PanelDoorSuspendLambdaKt;
 import app.panel.PanelItem;
 import app.settings.SyncSettings;
-import app.util.Toaster;
+import ui.Toaster;
 import app.viewmodel.OtpSendState;
 import by.garrador.homeid.fragment.PhoneNumberFragment;
 import by.garrador.homeid.model.response.Panel;
@@ -26,7 +25,7 @@ import java.util.LinkedHashMap;
  * Kind 0 shows OTP request errors, kind 1 runs throttled door actions for panels, and any other
  * kind forwards a pending value once.
  */
-public final class FragmentResultHandler implements v5.l_2 {
+public final class FragmentResultHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -38,7 +37,7 @@ public final class FragmentResultHandler implements v5.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 int code = ((ResultCode) obj).code;
@@ -63,7 +62,7 @@ public final class FragmentResultHandler implements v5.l_2 {
                 }
                 // Cleared on every outcome, so the user can try again.
                 phoneNumberFragment.otpSent = false;
-                return j5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 PanelItem[] panels = (PanelItem[]) obj;
                 ComponentHolder componentHolder = (ComponentHolder) this.first;
@@ -97,18 +96,18 @@ public final class FragmentResultHandler implements v5.l_2 {
                     if (panel == null) {
                         continue;
                     }
-                    F5.x_2.k(N_2.j_2, null, null, new PanelDoorSuspendLambda(panel, simsToken, otpResultHandler, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PanelDoorSuspendLambdaKt.panelDoorSuspendLambda(panel, simsToken, otpResultHandler, continuation));
                 }
-                return j5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // compareAndSet lets only one caller consume the pending flag, so each pending
                 // value is forwarded at most once.
                 if (((OtpSendState) this.first).pending.compareAndSet(true, false)) {
-                    ((I_2) this.second).b(obj);
+                    ((Observer) this.second).onChanged(obj);
                     break;
                 }
                 break;
         }
-        return j5.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 /**
  * Runs one hint round per pass until the scope is cancelled.
  */
-private suspend fun CoroutineScope.hintAnimationLoop(fragment: QrHintFragment, centerX: Int, centerY: Int) {
+internal suspend fun CoroutineScope.hintAnimationLoop(fragment: QrHintFragment, centerX: Int, centerY: Int) {
     while (isActive) {
         // Binding can be null once the view is gone, so that round skips the view instead of
         // failing.

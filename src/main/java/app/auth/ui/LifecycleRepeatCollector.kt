@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import by.garrador.homeid.fragment.QrCameraFragment
 
-private suspend fun lifecycleRepeatCollector(fragment: QrCameraFragment) {
+internal suspend fun lifecycleRepeatCollector(fragment: QrCameraFragment) {
     if (fragment.lifecycle.currentState == Lifecycle.State.DESTROYED) {
         return
     }

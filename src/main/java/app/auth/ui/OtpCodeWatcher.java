@@ -6,11 +6,10 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
 
 import storage.AppState;
 import app.databinding.OtpBinding;
-import app.util.Toaster;
+import ui.Toaster;
 import app.viewmodel.AuthViewModel;
 import app.viewmodel.TokenSubmitAction;
 import by.garrador.homeid.fragment.OtpFragment;
@@ -45,7 +44,7 @@ public final class OtpCodeWatcher implements TextWatcher {
         try {
             String trimmedCode = String.valueOf(s);
             int sDxNumber = 0;
-            TextView[] textViewArr = this.fragment.codeArray;
+            TextView[] textViewArr = this.fragment.digitViews;
             // Show each entered digit in its own cell, clear the rest
             for (TextView textView : textViewArr) {
                 if (sDxNumber < trimmedCode.length()) {
@@ -59,10 +58,10 @@ public final class OtpCodeWatcher implements TextWatcher {
             this.binding.errorText.setVisibility(8);
             OtpBinding otpBinding = (OtpBinding) this.fragment.binding;
             if (otpBinding != null) {
-                otpBinding.indicator1.setSelected(false);
-                otpBinding.indicator2.setSelected(false);
-                otpBinding.indicator3.setSelected(false);
-                otpBinding.indicator4.setSelected(false);
+                otpBinding.digit1.setSelected(false);
+                otpBinding.digit2.setSelected(false);
+                otpBinding.digit3.setSelected(false);
+                otpBinding.digit4.setSelected(false);
             }
             // Submission needs exactly four characters and a stored push token. Without the token
             // the user gets a toast and nothing is sent.
@@ -76,7 +75,7 @@ public final class OtpCodeWatcher implements TextWatcher {
                 AuthViewModel viewModel = this.fragment.getOtpViewModel();
 
                 TokenRequest it = new TokenRequest(this.authDto.getOtpRequest().getPhoneNumber(), trimmedCode, token, "ANDROID");
-                F5.x_2.k(c0_2.i(viewModel), null, null, new TokenSubmitAction(it, viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TokenSubmitAction(it, viewModel, null));
             }
         } catch (Exception e) {
             Log.e("OtpFragment", e.toString());

@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * Typed navigation arguments for the OTP screen. authDto is required.
  */
-public final class OtpFragmentArgs implements r0.f_2 {
+public final class OtpFragmentArgs implements androidx.navigation.NavArgs {
     public final AuthDto authDto;
 
     @Override
@@ -21,7 +21,7 @@ public final class OtpFragmentArgs implements r0.f_2 {
         if (!(obj instanceof OtpFragmentArgs)) {
             return false;
         }
-        return w5.i_2.a(this.authDto, ((OtpFragmentArgs) obj).authDto);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.authDto, ((OtpFragmentArgs) obj).authDto);
     }
 
     @Override

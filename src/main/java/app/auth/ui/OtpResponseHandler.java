@@ -1,7 +1,5 @@
 package app.auth.ui;
 
-import navigation.LifecycleLaunchers;
-
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -13,13 +11,14 @@ import storage.AppState;
 import by.garrador.homeid.fragment.OtpFragment;
 import by.garrador.homeid.model.response.TokenResponse;
 
-import com.bumptech.glide.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import bindings.OtpBinding;
+import app.databinding.OtpBinding;
 import api.ResultCode;
-import compat.ContextUtils;
-import core.Unit;
-import functions.Function1;
+import androidx.core.content.ContextCompat;
+import ui.Toaster;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +36,7 @@ public final class OtpResponseHandler implements Function1 {
         this.fragment = otpFragment;
     }
 
-    @Override // functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
@@ -83,13 +82,13 @@ public final class OtpResponseHandler implements Function1 {
                 editor3.putLong("USER_ID", userId);
                 editor3.apply();
                 View view = this.binding.codeInput;
-                InputMethodManager inputMethodManager = (InputMethodManager) ContextUtils.getSystemService(this.fragment.requireContext(), InputMethodManager.class);
+                InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(this.fragment.requireContext(), InputMethodManager.class);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 // Reads the response again, so the next screen gets the same userId and token that
                 // were just saved.
-                LifecycleLaunchers.navigate(d_2.m(this.fragment), new ActionOtpFragmentToQrHintFragment(response.getUserId(), response.getToken()));
+                NavHostFragment.findNavController(this.fragment).navigate(new ActionOtpFragmentToQrHintFragment(response.getUserId(), response.getToken()));
                 return Unit.INSTANCE;
 
             case 1:

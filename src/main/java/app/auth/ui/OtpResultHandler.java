@@ -3,12 +3,11 @@ package app.auth.ui;
 import android.app.Notification;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 
-import H.A_2;
-import H.B_2;
-import H.q_2;
-import H.x_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import api.ApiSuccess;
 import app.common.BleAuthController;
 import app.controller.SyncController;
 import storage.AppState;
@@ -24,7 +23,7 @@ import ui.main.listeners.Reloader;
  * notification for a door result, and any other value starts sync when given true. Each cast of
  * target or obj only holds for the kind it belongs to.
  */
-public final class OtpResultHandler implements v5.l_2 {
+public final class OtpResultHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -47,7 +46,7 @@ public final class OtpResultHandler implements v5.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 OtpResponse it = (OtpResponse) obj;
@@ -73,42 +72,28 @@ public final class OtpResultHandler implements v5.l_2 {
                         otpBinding.iconView.setImageResource(2131231353);
                     }
                 }
-                return j5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Reloader) this.target).reload();
-                return j5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Context pairingContext = (Context) this.target;
-                // Обработчик результата
-                if (!(((j5.h_2) obj).j instanceof j5.g_2)) {
-                    q_2 builder = new q_2(pairingContext, "unlockDoorSuccess");
-                    builder.v.icon = 2131231250;
-                    builder.e = q_2.b(pairingContext.getString(2131951658));
-                    builder.f = q_2.b(pairingContext.getString(2131951723));
-                    builder.k = 0;
-                    builder.c(16, true);
+                // Only an opened door is notified.
+                if (obj instanceof ApiSuccess) {
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(pairingContext, "unlockDoorSuccess");
+                    builder.setSmallIcon(2131231250);
+                    builder.setContentTitle(pairingContext.getString(2131951658));
+                    builder.setContentText(pairingContext.getString(2131951723));
+                    builder.setPriority(0);
+                    builder.setAutoCancel(true);
 
                     // Every post uses one fixed id, so a later result replaces the earlier
                     // notification.
-                    B_2 manager = new B_2(pairingContext);
-                    Notification notification = builder.a();
-                    Bundle extras = notification.extras;
-                    if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                        x_2 task = new x_2(pairingContext.getPackageName(), notification);
-                        // The lock makes sure only one shared A_2 is ever created, even when
-                        // several callers reach this at once.
-                        synchronized (B_2.e) {
-                            if (B_2.f == null) {
-                                B_2.f = new A_2(pairingContext.getApplicationContext());
-                            }
-                            B_2.f.k.obtainMessage(0, task).sendToTarget();
-                        }
-                        manager.a.cancel(null, 242100881);
-                    } else {
-                        manager.a.notify(null, 242100881, notification);
-                    }
+                    NotificationManagerCompat manager = NotificationManagerCompat.from(pairingContext);
+                    Notification notification = builder.build();
+                    manager.notify(null, 242100881, notification);
                 }
-                return j5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Boolean it2 = (Boolean) obj;
                 if (it2.booleanValue()) {
@@ -121,7 +106,7 @@ public final class OtpResultHandler implements v5.l_2 {
                         syncController.sync();
                     }
                 }
-                return j5.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

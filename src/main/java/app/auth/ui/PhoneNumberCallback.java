@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import storage.AppState;
 import app.databinding.PhoneNumberBinding;
-import app.nav.LifecycleLaunchers;
 import app.viewmodel.PhoneNumberViewModel;
 import by.garrador.homeid.fragment.PhoneNumberFragment;
 import by.garrador.homeid.model.AuthDto;
@@ -13,7 +12,7 @@ import by.garrador.homeid.model.AuthDto;
 /**
  * Kind 0 shows a status string. Any other kind handles the AuthDto returned after the OTP request.
  */
-public final class PhoneNumberCallback implements v5.l_2 {
+public final class PhoneNumberCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PhoneNumberFragment fragment;
 
@@ -23,7 +22,7 @@ public final class PhoneNumberCallback implements v5.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 String it = (String) obj;
@@ -34,7 +33,7 @@ public final class PhoneNumberCallback implements v5.l_2 {
                         statusText.setText(it);
                     }
                 }
-                return j5.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AuthDto authDto = (AuthDto) obj;
                 PhoneNumberFragment phoneNumberFragment = this.fragment;
@@ -50,11 +49,11 @@ public final class PhoneNumberCallback implements v5.l_2 {
                     editor.apply();
                     PhoneNumberViewModel phoneViewModel = (PhoneNumberViewModel) phoneNumberFragment.viewModel.getValue();
                     // The send state is cleared before navigating to the OTP screen.
-                    phoneViewModel.getSendState().i(null);
-                    LifecycleLaunchers.navigate(com.bumptech.glide.d_2.m(phoneNumberFragment), new ActionPhoneNumberFragmentToOtpFragment(authDto));
+                    phoneViewModel.getSendState().setValue(null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(phoneNumberFragment).navigate(new ActionPhoneNumberFragmentToOtpFragment(authDto));
                 }
                 phoneNumberFragment.otpSent = false;
-                return j5.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 
 import by.garrador.homeid.fragment.QrCameraFragment;
-import compat.Contexts;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -29,7 +29,7 @@ public final class QrDialogDismissListener implements DialogInterface.OnDismissL
         if(context != null)
         {
             // Hide the keyboard again once the dialog is gone.
-            final InputMethodManager imm = (InputMethodManager) Contexts.getSystemService(context, InputMethodManager.class);
+            final InputMethodManager imm = (InputMethodManager) ContextCompat.getSystemService(context, InputMethodManager.class);
             if(imm != null)
             {
                 // Focus returns to the input field before the hide request.

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import alert.QrDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import app.adapter.ClickListener;
 import by.garrador.homeid.fragment.QrCameraFragment;
-import compat.Contexts;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -27,8 +27,8 @@ public final class QrDialogShowListener implements DialogInterface.OnShowListene
     {
         // The holder or its button may be missing; then no click listener is attached, but the
         // keyboard step still runs. requireContext() below throws if the fragment is detached.
-        QrDialogHolder h = fragment.dialog;
-        View btn = h != null ? h.content.button : null;
+        AlertDialog h = fragment.dialog;
+        View btn = h != null ? h.getButton(DialogInterface.BUTTON_POSITIVE) : null;
         if(btn != null)
         {
             // Route the dialog's button to the fragment's own click handling.
@@ -36,7 +36,7 @@ public final class QrDialogShowListener implements DialogInterface.OnShowListene
         }
 
         // Focus + show keyboard for inputting the link manually.
-        final InputMethodManager imm = (InputMethodManager) Contexts.getSystemService(fragment.requireContext(), InputMethodManager.class);
+        final InputMethodManager imm = (InputMethodManager) ContextCompat.getSystemService(fragment.requireContext(), InputMethodManager.class);
         if(imm != null)
         {
             if(input != null) input.requestFocus();

@@ -5,7 +5,7 @@ import android.view.ViewPropertyAnimator;
 
 import by.garrador.homeid.fragment.QrHintFragment;
 
-import bindings.QrHintBinding;
+import app.databinding.QrHintBinding;
 
 import base.DeferredAction;
 

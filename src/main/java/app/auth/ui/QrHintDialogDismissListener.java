@@ -7,8 +7,8 @@ import by.garrador.homeid.fragment.QrHintFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.ContextUtils;
-import dialogs.BleAuthController;
+import androidx.core.content.ContextCompat;
+import app.databinding.LinkCodeDialogBinding;
 
 /**
  * Mirror of QrHintDialogShowListener: on dismiss it focuses the input and toggles the keyboard
@@ -21,10 +21,10 @@ public final class QrHintDialogDismissListener implements DialogInterface.OnDism
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         QrHintFragment fragment = this.fragment;
-        InputMethodManager inputMethodManager = (InputMethodManager) ContextUtils.getSystemService(fragment.requireContext(), InputMethodManager.class);
+        InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(fragment.requireContext(), InputMethodManager.class);
         // Without the input method service, neither focus nor keyboard is touched.
         if (inputMethodManager != null) {
-            BleAuthController dialogBinding = this.fragment.dialogBinding;
+            LinkCodeDialogBinding dialogBinding = this.fragment.dialogBinding;
             if (dialogBinding != null) {
                 TextInputEditText textInputEditText = (TextInputEditText) dialogBinding.input;
                 if (textInputEditText != null) {

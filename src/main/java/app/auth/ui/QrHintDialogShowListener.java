@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import appdialog.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import by.garrador.homeid.fragment.QrHintFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.ContextUtils;
-import dialogs.BleAuthController;
+import androidx.core.content.ContextCompat;
+import app.databinding.LinkCodeDialogBinding;
 
 public final class QrHintDialogShowListener implements DialogInterface.OnShowListener {
     public final QrHintFragment fragment;
@@ -20,9 +20,9 @@ public final class QrHintDialogShowListener implements DialogInterface.OnShowLis
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         View positiveButton;
-        AppAlertDialog alertDialog = this.fragment.dialog;
+        AlertDialog alertDialog = this.fragment.dialog;
         if (alertDialog != null) {
-            positiveButton = alertDialog.controller.positiveButton;
+            positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         } else {
             positiveButton = null;
         }
@@ -32,9 +32,9 @@ public final class QrHintDialogShowListener implements DialogInterface.OnShowLis
             positiveButton.setOnClickListener(new QrHintActionListener(this.fragment, 1));
         }
         QrHintFragment fragment = this.fragment;
-        InputMethodManager inputMethodManager = (InputMethodManager) ContextUtils.getSystemService(fragment.requireContext(), InputMethodManager.class);
+        InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(fragment.requireContext(), InputMethodManager.class);
         if (inputMethodManager != null) {
-            BleAuthController dialogBinding = this.fragment.dialogBinding;
+            LinkCodeDialogBinding dialogBinding = this.fragment.dialogBinding;
             if (dialogBinding != null) {
                 ((TextInputEditText) dialogBinding.input).requestFocus();
             }

@@ -2,7 +2,7 @@ package app.auth.ui;
 
 import android.os.Bundle;
 
-import navgraph.NavArgs;
+import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,25 +1,23 @@
 package app.auth.ui;
 
-import navigation.LifecycleLaunchers;
-
 import android.content.SharedPreferences;
 
 import api.ResultCode;
 
-import appdialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import storage.AppState;
 
 import by.garrador.homeid.fragment.QrHintFragment;
 import by.garrador.homeid.model.response.LinkResponse;
 
-import com.bumptech.glide.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dialogs.BleAuthController;
-import messages.Toaster;
-import core.Unit;
-import functions.Function1;
+import app.databinding.LinkCodeDialogBinding;
+import ui.Toaster;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,14 +29,14 @@ public final class QrHintResponseHandler implements Function1 {
     public final QrHintFragment fragment;
 
 
-    @Override // functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 LinkResponse response = (LinkResponse) obj;
                 // Dismissed first so the dialog does not stay attached while the screen navigates
                 // away.
-                AppDialog dialog = fragment.dialog;
+                AlertDialog dialog = fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -54,7 +52,7 @@ public final class QrHintResponseHandler implements Function1 {
                 // apply() makes PANEL_ID visible to in-memory readers at once, so it is set before
                 // navigating. The disk write may finish later.
                 editor.apply();
-                LifecycleLaunchers.navigate(d_2.m(fragment), 2131361874, null);
+                NavHostFragment.findNavController(fragment).navigate(2131361874, null);
                 return Unit.INSTANCE;
             default:
                 // Code -2 gets a toast instead of a field error. 400, 406 and every other code
@@ -66,7 +64,7 @@ public final class QrHintResponseHandler implements Function1 {
                         if (i != 406) {
                             // Each error path tolerates a missing dialog binding or layout and
                             // then shows nothing.
-                            BleAuthController dialogBinding = fragment.dialogBinding;
+                            LinkCodeDialogBinding dialogBinding = fragment.dialogBinding;
                             if (dialogBinding != null) {
                                 textInputLayout = (TextInputLayout) dialogBinding.inputLayout;
                             }
@@ -74,7 +72,7 @@ public final class QrHintResponseHandler implements Function1 {
                                 textInputLayout.setError(fragment.requireContext().getString(2131951716));
                             }
                         } else {
-                            BleAuthController dialogBinding2 = fragment.dialogBinding;
+                            LinkCodeDialogBinding dialogBinding2 = fragment.dialogBinding;
                             if (dialogBinding2 != null) {
                                 textInputLayout = (TextInputLayout) dialogBinding2.inputLayout;
                             }
@@ -83,7 +81,7 @@ public final class QrHintResponseHandler implements Function1 {
                             }
                         }
                     } else {
-                        BleAuthController dialogBinding3 = fragment.dialogBinding;
+                        LinkCodeDialogBinding dialogBinding3 = fragment.dialogBinding;
                         if (dialogBinding3 != null) {
                             textInputLayout = (TextInputLayout) dialogBinding3.inputLayout;
                         }

@@ -1,11 +1,10 @@
 package app.auth.ui;
 
-import alert.QrDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import api.ResultCode;
 import storage.AppState;
-import navigation.LifecycleLaunchers;
-import ui.BleAuthController;
-import util.Toaster;
+import app.databinding.LinkCodeDialogBinding;
+import ui.Toaster;
 
 import android.content.SharedPreferences;
 
@@ -39,7 +38,7 @@ public final class QrLinkResultHandler implements Function1
             {
                 LinkResponse r = (LinkResponse) result;
                 final QrCameraFragment qr = this.fragment;
-                final QrDialogHolder dialog = qr.dialog;
+                final AlertDialog dialog = qr.dialog;
                 if(dialog != null)
                 {
                     // A missing dialog holder is skipped; the response is still stored and
@@ -62,7 +61,7 @@ public final class QrLinkResultHandler implements Function1
                 // write; later reads of the preferences already see the new panel id.
                 editor.apply();
 
-                LifecycleLaunchers.navigate(com.bumptech.glide.d_2.m(qr), 2131361873, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(qr).navigate(2131361873, null);
                 break;
             }
 
@@ -70,7 +69,7 @@ public final class QrLinkResultHandler implements Function1
             {
                 ResultCode r = (ResultCode) result;
                 QrCameraFragment qr = this.fragment;
-                final BleAuthController binding = qr.binding;
+                final LinkCodeDialogBinding binding = qr.binding2;
                 // Without a binding the field errors below are dropped without notice; only the -2
                 // toast still appears.
                 final TextInputLayout inputLayout = binding != null ? (TextInputLayout) binding.inputLayout : null;

@@ -45,12 +45,12 @@ public final class QrLinkSubmitCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(final Object result)
     {
         final Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         String linkStr = (String) this.link;
 
         final QrCameraFragment qr = this.fragment;
-        QrHintViewModel vm = (QrHintViewModel) qr.viewModel.getValue();
+        QrHintViewModel vm = (QrHintViewModel) qr.linkViewModel$delegate.getValue();
         long leaseUid = qr.userId;
         String t = qr.token;
         // A token must be set before a link is submitted; otherwise this throws and submit is

@@ -70,7 +70,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
                 }
                 OtpBinding otpBinding2 = (OtpBinding) ((OtpFragment) this.fragment).binding;
                 if (otpBinding2 != null) {
-                    View resendButton = otpBinding2.resendButton;
+                    View resendButton = otpBinding2.sendButton;
                     if (resendButton != null) {
                         resendButton.setEnabled(true);
                     }

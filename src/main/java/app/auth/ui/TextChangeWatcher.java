@@ -1,23 +1,17 @@
 package app.auth.ui;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.common.BleAuthController;
+import app.databinding.LinkCodeDialogBinding;
 import app.databinding.PhoneNumberBinding;
-import app.library.MultiRoleAdapter;
-import app.sync.CountryPickerFragment;
-import app.sync.FilterCountriesJob;
 import by.garrador.homeid.fragment.QrCameraFragment;
 import by.garrador.homeid.fragment.QrHintFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
-
-import p.c1_2;
 
 /**
  * Kinds 0–2 clear an input error once text changes. Any other kind mirrors query changes of a
@@ -41,30 +35,9 @@ public final class TextChangeWatcher implements TextWatcher {
                 break;
             default:
                 SearchView searchView = (SearchView) this.target;
-                // The new query is stored and the view state is refreshed before the listener
-                // runs.
-                searchView.j0 = searchView.y.getText();
-                boolean empty = TextUtils.isEmpty(searchView.j0);
-                searchView.x(!empty);
-                int visibility = 8;
-                if (searchView.h0 && !searchView.a0 && empty) {
-                    searchView.D.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.F.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-                // Filtering runs only when a listener is set and the text differs from the value
-                // saved at the end of the previous call. That is why i0 is updated only after this
-                // check.
-                if (!(searchView.T_3 == null || TextUtils.equals(charSequence, searchView.i0))) {
-                    c1_2 searchTextListener = searchView.T_3;
-                    String obj = charSequence.toString();
-                    CountryPickerFragment countryPickerFragment = (CountryPickerFragment) ((MultiRoleAdapter) searchTextListener).value;
-                    // Each qualifying change launches a new filter job in the picker's scope.
-                    F5.x_2.k(countryPickerFragment.scope, null, null, new FilterCountriesJob(obj, countryPickerFragment, null), 3);
-                }
-                searchView.i0 = charSequence.toString();
+                // SearchView's own query watcher refreshes its buttons and tells the query
+                // listener (the country filter) when the text differs from the last query.
+                searchView.setQuery(charSequence, false);
                 break;
         }
     }
@@ -97,17 +70,17 @@ public final class TextChangeWatcher implements TextWatcher {
                     return;
                 }
             case 1:
-                BleAuthController bleAuthController = ((QrCameraFragment) this.target).binding2;
+                LinkCodeDialogBinding bleAuthController = ((QrCameraFragment) this.target).binding2;
                 // Once the dialog or view binding is gone, or its layout is null, nothing is
                 // cleared.
-                if (!(bleAuthController == null || (cameraInputLayout = (TextInputLayout) bleAuthController.state) == null)) {
+                if (!(bleAuthController == null || (cameraInputLayout = bleAuthController.inputLayout) == null)) {
                     cameraInputLayout.setError(null);
                     return;
                 }
                 return;
             case 2:
-                BleAuthController bleAuthController2 = ((QrHintFragment) this.target).dialogBinding;
-                if (!(bleAuthController2 == null || (hintInputLayout = (TextInputLayout) bleAuthController2.state) == null)) {
+                LinkCodeDialogBinding bleAuthController2 = ((QrHintFragment) this.target).dialogBinding;
+                if (!(bleAuthController2 == null || (hintInputLayout = bleAuthController2.inputLayout) == null)) {
                     hintInputLayout.setError(null);
                 }
                 return;

@@ -1,20 +1,19 @@
 package app.auth.ui;
 
-import androidx.lifecycle.j;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import by.garrador.homeid.fragment.OtpFragment;
 import by.garrador.homeid.fragment.PhoneNumberFragment;
 import by.garrador.homeid.fragment.QrCameraFragment;
 import by.garrador.homeid.fragment.QrHintFragment;
-import by.garrador.homeid.fragment.main.MainFragment;
 
 /**
  * Supplies the ViewModel factory. It uses the lazily resolved owner's default factory when the
  * owner provides one, and otherwise the fragment's own.
  */
-public final class ViewModelFactoryProvider extends w5.j implements v5.a_2 {
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BindingFragment fragment;
     public final Object ownerProducer;
@@ -23,7 +22,7 @@ public final class ViewModelFactoryProvider extends w5.j implements v5.a_2 {
      * Kind fixes the fragment cast: 0 is OtpFragment, 1 PhoneNumberFragment, 2 QrCameraFragment, 3
      * QrHintFragment, anything else MainFragment. A mismatched kind throws ClassCastException.
      */
-    public ViewModelFactoryProvider(BindingFragment bindingFragment, j5.d_2 lazy, int i) {
+    public ViewModelFactoryProvider(BindingFragment bindingFragment, kotlin.Lazy lazy, int i) {
         super(0);
         this.kind = i;
         this.fragment = bindingFragment;
@@ -31,69 +30,69 @@ public final class ViewModelFactoryProvider extends w5.j implements v5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Reading the lazy value here resolves the owner. If the owner is not a j, or its
                 // factory is null, the fragment's factory is used instead.
-                l0_2 viewModelStoreOwner = (l0_2) ((j5.d_2) this.ownerProducer).getValue();
-                j factoryOwner = null;
-                if (viewModelStoreOwner instanceof j) {
-                    factoryOwner = (j) viewModelStoreOwner;
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((kotlin.Lazy) this.ownerProducer).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = null;
+                if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
                 }
-                j0_2 defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory != null) {
                     return defaultViewModelProviderFactory;
                 }
-                j0_2 defaultViewModelProviderFactory2 = ((OtpFragment) this.fragment).getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory2 = ((OtpFragment) this.fragment).getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory2;
             case 1:
-                l0_2 viewModelStoreOwner2 = (l0_2) ((j5.d_2) this.ownerProducer).getValue();
-                j factoryOwner2 = null;
-                if (viewModelStoreOwner2 instanceof j) {
-                    factoryOwner2 = (j) viewModelStoreOwner2;
+                ViewModelStoreOwner viewModelStoreOwner2 = (ViewModelStoreOwner) ((kotlin.Lazy) this.ownerProducer).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner2 = null;
+                if (viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner2 = (HasDefaultViewModelProviderFactory) viewModelStoreOwner2;
                 }
-                j0_2 defaultViewModelProviderFactory3 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory3 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory3 != null) {
                     return defaultViewModelProviderFactory3;
                 }
-                j0_2 defaultViewModelProviderFactory4 = ((PhoneNumberFragment) this.fragment).getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory4 = ((PhoneNumberFragment) this.fragment).getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory4;
             case 2:
-                l0_2 viewModelStoreOwner3 = (l0_2) ((j5.d_2) this.ownerProducer).getValue();
-                j factoryOwner3 = null;
-                if (viewModelStoreOwner3 instanceof j) {
-                    factoryOwner3 = (j) viewModelStoreOwner3;
+                ViewModelStoreOwner viewModelStoreOwner3 = (ViewModelStoreOwner) ((kotlin.Lazy) this.ownerProducer).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner3 = null;
+                if (viewModelStoreOwner3 instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner3 = (HasDefaultViewModelProviderFactory) viewModelStoreOwner3;
                 }
-                j0_2 defaultViewModelProviderFactory5 = factoryOwner3 != null ? factoryOwner3.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory5 = factoryOwner3 != null ? factoryOwner3.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory5 != null) {
                     return defaultViewModelProviderFactory5;
                 }
-                j0_2 defaultViewModelProviderFactory6 = ((QrCameraFragment) this.fragment).getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory6 = ((QrCameraFragment) this.fragment).getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory6;
             case 3:
-                l0_2 viewModelStoreOwner4 = (l0_2) ((j5.d_2) this.ownerProducer).getValue();
-                j factoryOwner4 = null;
-                if (viewModelStoreOwner4 instanceof j) {
-                    factoryOwner4 = (j) viewModelStoreOwner4;
+                ViewModelStoreOwner viewModelStoreOwner4 = (ViewModelStoreOwner) ((kotlin.Lazy) this.ownerProducer).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner4 = null;
+                if (viewModelStoreOwner4 instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner4 = (HasDefaultViewModelProviderFactory) viewModelStoreOwner4;
                 }
-                j0_2 defaultViewModelProviderFactory7 = factoryOwner4 != null ? factoryOwner4.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory7 = factoryOwner4 != null ? factoryOwner4.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory7 != null) {
                     return defaultViewModelProviderFactory7;
                 }
-                j0_2 defaultViewModelProviderFactory8 = ((QrHintFragment) this.fragment).getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory8 = ((QrHintFragment) this.fragment).getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory8;
             default:
-                l0_2 viewModelStoreOwner5 = (l0_2) ((j5.d_2) this.ownerProducer).getValue();
-                j factoryOwner5 = null;
-                if (viewModelStoreOwner5 instanceof j) {
-                    factoryOwner5 = (j) viewModelStoreOwner5;
+                ViewModelStoreOwner viewModelStoreOwner5 = (ViewModelStoreOwner) ((kotlin.Lazy) this.ownerProducer).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner5 = null;
+                if (viewModelStoreOwner5 instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner5 = (HasDefaultViewModelProviderFactory) viewModelStoreOwner5;
                 }
-                j0_2 defaultViewModelProviderFactory9 = factoryOwner5 != null ? factoryOwner5.getDefaultViewModelProviderFactory() : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory9 = factoryOwner5 != null ? factoryOwner5.getDefaultViewModelProviderFactory() : null;
                 if (defaultViewModelProviderFactory9 != null) {
                     return defaultViewModelProviderFactory9;
                 }
-                j0_2 defaultViewModelProviderFactory10 = ((MainFragment) this.fragment).getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory10 = this.fragment.getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory10;
         }
     }

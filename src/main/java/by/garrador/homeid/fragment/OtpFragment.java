@@ -1,10 +1,11 @@
 package by.garrador.homeid.fragment;
 
-import C1.s;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavArgsLazy;
 
 import app.adapter.ClickListener;
 
-import binding.OtpBinding;
+import app.databinding.OtpBinding;
 
 import delegate.ViewModelStoreProvider;
 
@@ -20,12 +21,9 @@ import app.auth.ui.OtpResultHandler;
 import app.auth.ui.ResendCountDownTimer;
 import app.auth.ui.ViewModelFactoryProvider;
 
-import util.ChannelNames;
-
 import app.viewmodel.AuthViewModel;
 
 import android.os.CountDownTimer;
-import android.support.v4.media.session.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -38,19 +36,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import by.garrador.homeid.R;
 import by.garrador.homeid.model.AuthDto;
 
-import j5.d_2;
-import j5.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
-import k1.y_2;
-
-import w5.n_2;
+import ui.Toaster;
 
 public final class OtpFragment extends BindingFragment<OtpBinding> {
     public TextView[] digitViews;
     public ResendCountDownTimer timer;
 
-    public final y_2 viewModel$delegate2 = new y_2(n_2.a(OtpFragmentArgs.class), new FragmentArgsProvider(this, 0));
-    public final s viewModel$delegate3;
+    public final NavArgsLazy viewModel$delegate2 = new NavArgsLazy(Reflection.getOrCreateKotlinClass(OtpFragmentArgs.class), new FragmentArgsProvider(this, 0));
+    public final ViewModelLazy viewModel$delegate3;
 
     /**
      * The AuthViewModel is not looked up here. Lookup waits for the first getValue, which happens
@@ -58,57 +56,57 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
      */
     public OtpFragment() {
         FragmentArgsProvider provider = new FragmentArgsProvider(this, 1);
-        d_2 lazy = b_2.n(e_2.NONE, new DeferredProvider(2, provider));
-        viewModel$delegate3 = new s(n_2.a(AuthViewModel.class),
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeferredProvider(2, provider));
+        viewModel$delegate3 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class),
                 new ViewModelStoreProvider(1, lazy), new ViewModelFactoryProvider(this, lazy, 0),
                 new ViewModelStoreProvider(2, lazy));
     }
 
     @Override
-    public final E0.a_2 createBinding() {
+    public final OtpBinding createBinding() {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.otp, null, false);
         int id = R.id.button;
-        Button button = (Button) C3.b_2.l(view, R.id.button);
+        Button button = (Button) Toaster.findChildView(view, R.id.button);
         if (button != null) {
             id = R.id.input_code;
-            EditText inputCode = (EditText) C3.b_2.l(view, R.id.input_code);
+            EditText inputCode = (EditText) Toaster.findChildView(view, R.id.input_code);
             if (inputCode != null) {
-                id = R.id.input_otp;
-                ImageView inputOtp = (ImageView) C3.b_2.l(view, R.id.input_otp);
-                if (inputOtp != null) {
+                id = R.id.image_icon;
+                ImageView iconImage = (ImageView) Toaster.findChildView(view, R.id.image_icon);
+                if (iconImage != null) {
                     id = R.id.text_code;
                     // text_code must exist in the layout, but it is not passed to the binding.
-                    if (((TextView) C3.b_2.l(view, R.id.text_code)) != null) {
+                    if (((TextView) Toaster.findChildView(view, R.id.text_code)) != null) {
                         id = R.id.text_digit_1;
-                        TextView textDigit1 = (TextView) C3.b_2.l(view, R.id.text_digit_1);
+                        TextView textDigit1 = (TextView) Toaster.findChildView(view, R.id.text_digit_1);
                         if (textDigit1 != null) {
                             id = R.id.text_digit_2;
-                            TextView textDigit2 = (TextView) C3.b_2.l(view, R.id.text_digit_2);
+                            TextView textDigit2 = (TextView) Toaster.findChildView(view, R.id.text_digit_2);
                             if (textDigit2 != null) {
                                 id = R.id.text_digit_3;
-                                TextView textDigit3 = (TextView) C3.b_2.l(view, R.id.text_digit_3);
+                                TextView textDigit3 = (TextView) Toaster.findChildView(view, R.id.text_digit_3);
                                 if (textDigit3 != null) {
                                     id = R.id.text_digit_4;
-                                    TextView textDigit4 = (TextView) C3.b_2.l(view, R.id.text_digit_4);
+                                    TextView textDigit4 = (TextView) Toaster.findChildView(view, R.id.text_digit_4);
                                     if (textDigit4 != null) {
-                                        id = R.id.text_digit_5;
-                                        TextView textDigit5 = (TextView) C3.b_2.l(view, R.id.text_digit_5);
-                                        if (textDigit5 != null) {
-                                            id = R.id.text_digit_6;
-                                            TextView textDigit6 = (TextView) C3.b_2.l(view, R.id.text_digit_6);
-                                            if (textDigit6 != null) {
-                                                id = R.id.text_resend_time;
-                                                TextView textResendTime = (TextView) C3.b_2.l(view, R.id.text_resend_time);
-                                                if (textResendTime != null) {
+                                        id = R.id.text_error;
+                                        TextView textError = (TextView) Toaster.findChildView(view, R.id.text_error);
+                                        if (textError != null) {
+                                            id = R.id.text_phone;
+                                            TextView textPhone = (TextView) Toaster.findChildView(view, R.id.text_phone);
+                                            if (textPhone != null) {
+                                                id = R.id.text_hint;
+                                                TextView textHint = (TextView) Toaster.findChildView(view, R.id.text_hint);
+                                                if (textHint != null) {
                                                     id = R.id.text_resend_timer;
-                                                    TextView textResendTimer = (TextView) C3.b_2.l(view, R.id.text_resend_timer);
+                                                    TextView textResendTimer = (TextView) Toaster.findChildView(view, R.id.text_resend_timer);
                                                     if (textResendTimer != null) {
-                                                        id = R.id.text_verification;
-                                                        TextView textVerification = (TextView) C3.b_2.l(view, R.id.text_verification);
-                                                        if (textVerification != null) {
-                                                            return new OtpBinding((ConstraintLayout) view, button, inputCode, inputOtp, textDigit1, textDigit2,
-                                                                    textDigit3, textDigit4, textDigit5, textDigit6, textResendTime, textResendTimer, textVerification);
+                                                        id = R.id.text_subtitle;
+                                                        TextView textSubtitle = (TextView) Toaster.findChildView(view, R.id.text_subtitle);
+                                                        if (textSubtitle != null) {
+                                                            return new OtpBinding((ConstraintLayout) view, button, inputCode, iconImage, textDigit1, textDigit2,
+                                                                    textDigit3, textDigit4, textError, textPhone, textHint, textResendTimer, textSubtitle);
                                                         }
                                                     }
                                                 }
@@ -128,8 +126,7 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
     }
 
     @Override
-    public final void onBindingCreated(E0.a_2 viewBinding) {
-        OtpBinding otpBinding = (OtpBinding) viewBinding;
+    public final void onBindingCreated(OtpBinding otpBinding) {
         // Each digit view gets its own listener carrying the whole binding. The same array is kept
         // in digitViews for later use.
         TextView[] digit = new TextView[]{otpBinding.digit1, otpBinding.digit2, otpBinding.digit3, otpBinding.digit4};
@@ -145,13 +142,13 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
         otpBinding.sendButton.setOnClickListener(new ClickListener(this, 4, authDto));
         otpBinding.codeInput.addTextChangedListener(new OtpCodeWatcher(this, otpBinding, authDto));
         // Shows the phone number from the original OTP request with a "+" prefix.
-        otpBinding.phoneText.setText(ChannelNames.withPrefix("+", authDto.getOtpRequest().getPhoneNumber()));
+        otpBinding.phoneText.setText("+".concat(authDto.getOtpRequest().getPhoneNumber()));
         // All four observers are registered against the view lifecycle owner, not the fragment.
         // They are tied to this view instance, not to later ones.
-        getOtpViewModel().codeSent().e(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(this, otpBinding)));
-        getOtpViewModel().error().e(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 1)));
-        getOtpViewModel().resendTime.e(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResultHandler(0, this)));
-        getOtpViewModel().verifyResult.e(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 2)));
+        getOtpViewModel().codeSent().observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(this, otpBinding)));
+        getOtpViewModel().error().observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 1)));
+        getOtpViewModel().resendTime.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResultHandler(0, this)));
+        getOtpViewModel().verifyResult.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 2)));
     }
 
     /**

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.budiyev.android.codescanner.CodeScannerView;
+
+import views.Binding;
+
+/** The views of the QR camera screen (layout qr_camera). */
+public final class QrCameraBinding implements Binding {
+    public final FrameLayout root;
+    public final Button button;
+    public final CodeScannerView codeScannerView;
+
+    public QrCameraBinding(FrameLayout root, Button button, CodeScannerView codeScannerView) {
+        this.root = root;
+        this.button = button;
+        this.codeScannerView = codeScannerView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,74 @@
+package phone
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.MutableLiveData
+import api.ApiService
+import app.model.Country
+import com.google.android.material.textfield.TextInputLayout
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import util.CallEventHelper
+import java.util.Locale
+
+/**
+ * The phone field's kit: the country list, the chosen country (events) and the number typed in the
+ * field, formatted as the user types and handed on in international form by libphonenumber.
+ */
+class Scope(
+    private val context: Context,
+    val layout: TextInputLayout,
+    val coroutineScope: CoroutineScope,
+    val status: MutableLiveData<String>
+) : CallEventHelper {
+    val items = mutableListOf<Country>()
+    val events = MutableStateFlow<Country?>(null)
+    private val util = PhoneNumberUtil.getInstance()
+    private var formatter: TextWatcher? = null
+
+    override suspend fun loadAll(): List<Any> = ApiService.readCountries(context)
+
+    /** The country whose ISO code is the key. */
+    override fun filter(items: List<Any>, key: String): Any = items.first { (it as Country).code == key }
+
+    fun dispatch(country: Country) {
+        events.value = country
+    }
+
+    /** Formats the field's digits as a number of the chosen country while the user types. */
+    fun formatInput(country: Country) {
+        val input = layout.editText ?: return
+        formatter?.let { input.removeTextChangedListener(it) }
+        formatter = object : TextWatcher {
+            private var editing = false
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable) {
+                if (editing) return
+                val asYouType = util.getAsYouTypeFormatter(country.code.uppercase(Locale.ENGLISH))
+                var formatted = ""
+                s.filter { it.isDigit() }.forEach { formatted = asYouType.inputDigit(it) }
+                editing = true
+                s.replace(0, s.length, formatted)
+                editing = false
+            }
+        }.also { input.addTextChangedListener(it) }
+        input.text = input.text
+    }
+
+    /** The typed number in international form without the plus (e.g. 375291234567); unparsable input is sent as typed. */
+    fun number(): String {
+        val country = events.value
+        val typed = layout.editText?.text?.toString().orEmpty()
+        val digits = typed.filter { it.isDigit() }
+        if (country == null) return digits
+        return try {
+            util.format(util.parse(typed, country.code.uppercase(Locale.ENGLISH)), PhoneNumberUtil.PhoneNumberFormat.E164).removePrefix("+")
+        } catch (e: NumberParseException) {
+            "${country.population}$digits"
+        }
+    }
+}

@@ -4,14 +4,17 @@ import by.garrador.homeid.model.request.CallEvent
 import util.CallEventHelper
 import java.util.Locale
 
-class CallEventCoroutine(private val type: Int, private val name: String, private val value: String? = null, private val event: Any? = null) {
-    suspend operator fun invoke() : Any {
+class CallEventCoroutine(private val type: Int, private val name: String, private val value: String? = null, private val event: Any? = null) : suspend () -> Any {
+    // Type 0, as the call senders make it: (callUuid, token, event).
+    constructor(name: String, value: String, event: CallEvent, continuation: Any? = null) : this(0, name, value, event)
+
+    override suspend operator fun invoke() : Any {
         return when(type) {
             // Type 0 throws unless value is non-null and event is a CallEvent; other types need a
             // CallEventHelper.
             0 -> RestUtil.callEventServiceLazy.value.sendEvent(name, value!!, event as CallEvent)
             // loads the items first, then filters them by the normalized name
-            else -> (event as CallEventHelper).let { helper -> helper.filter(helper.loadAll(), name.trim().toLowerCase(Locale.ENGLISH)) }
+            else -> (event as CallEventHelper).let { helper -> helper.filter(helper.loadAll(), name.trim().lowercase(Locale.ENGLISH)) }
         }
     }
 }

@@ -2,8 +2,8 @@ package api
 
 import by.garrador.homeid.model.request.LinkRequest
 
-class LinkRequestCoroutine(private val timestamp: Long, private val value: String, private val request: LinkRequest) {
-    suspend operator fun invoke() : Any {
+class LinkRequestCoroutine(private val timestamp: Long, private val value: String, private val request: LinkRequest, continuation: Any? = null) : suspend () -> Any {
+    override suspend operator fun invoke() : Any {
         // Returns the link call's result unwrapped, without Success or ResultCode.
         return RestUtil.linkServiceLazy.value.link(timestamp, value, request)
     }

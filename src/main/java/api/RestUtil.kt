@@ -1,23 +1,25 @@
 package api
 
 import android.util.Log
+import api.service.AuthApi
+import api.service.UserApi
 import app.navigation.ApiSupplier
 import by.garrador.homeid.model.response.ErrorResponse
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import retrofit2.Response
-import java.net.UnknownHostException
+import java.io.IOException
 
 object RestUtil {
     private val jsonMapper = Gson()
-    private val timestampServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.ApiTimestamp)
+    @JvmField val retrofit = lazy(ApiSupplier.ApiSupplierTypes.ApiTimestamp)
     private val tokenServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Api)
     val linkServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.LinkApi)
     private val otpServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Otp)
     val callEventServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Events)
-    val tokenService: TokenService
+    val tokenService: AuthApi
         get() = tokenServiceLazy.value
-    val otpService: OtpService
+    val otpService: UserApi
         get() = otpServiceLazy.value
 
     suspend fun logout(timestamp: Long, id: String) {
@@ -31,7 +33,7 @@ object RestUtil {
 
     }
 
-    suspend fun fetchRequest(timestamp: Long, auth: String?, request: String): Any {
+    suspend fun fetchRequest(timestamp: Long, auth: String?, request: String): ApiResult {
 
         try {
             // A non-null auth selects the authorized fetch; null uses the plain one.
@@ -49,7 +51,7 @@ object RestUtil {
         }
     }
 
-    suspend fun execute(block: suspend () -> Any) : Any {
+    suspend fun execute(block: suspend () -> Any) : ApiResult {
         try {
             val result = block.invoke() as Response<Any>
             if (result.raw().isSuccessful) {
@@ -60,7 +62,7 @@ object RestUtil {
                 val errors = try {
                     // A missing or malformed error body yields an empty list instead of failing.
                     errorResponse = jsonMapper.fromJson(result.errorBody()?.string(), ErrorResponse::class.java)
-                    errorResponse?.getErrors() ?: emptyList()
+                    errorResponse?.errors ?: emptyList()
                 } catch (e: JsonSyntaxException) {
                     emptyList()
                 }
@@ -69,8 +71,8 @@ object RestUtil {
                 return ResultCode(result.raw().code, errors)
             }
         }
-        catch (e1: UnknownHostException){
-            // -2: host unreachable
+        catch (e1: IOException){
+            // -2: server unreachable (unknown host, refused, timed out)
             return ResultCode(-2, emptyList())
         }
         catch (e: Exception) {

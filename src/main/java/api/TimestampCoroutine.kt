@@ -1,7 +1,7 @@
 package api
 
-class TimestampCoroutine(private val type: Int, private val timestamp: Long, private val value: String) {
-    suspend operator fun invoke() : Any {
+class TimestampCoroutine(private val timestamp: Long, private val value: String, continuation: Any?, private val type: Int) : suspend () -> Any {
+    override suspend operator fun invoke() : Any {
         // Types 0 to 3 pick send, check, update or confirm; any other type removes.
         return when(type) {
             0 -> RestUtil.otpService.sendValue(timestamp, value)

@@ -1,6 +1,9 @@
 package ui;
 
 import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
 import android.view.ViewGroup;
 
 public final class Toaster {
@@ -20,5 +23,12 @@ public final class Toaster {
             }
         }
         return null;
+    }
+
+    /** A short toast of a string resource, if the fragment is still attached. */
+    public static void show(Fragment fragment, int textId) {
+        if (fragment.getContext() != null) {
+            Toast.makeText(fragment.requireContext(), textId, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -9,20 +9,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun panelDoorSuspendLambda(panel: Panel, token: String?, listener: OtpResultHandler) {
-    val panelId: Long = panel.getPanelId()
-    val connectors: Array<Lock>? = panel.getLocks()
+    val panelId: Long = panel.panelId
+    val connectors: Array<Lock>? = panel.locks
     var internalId: String? = null
     // With no locks, or none flagged as main door, internalId stays null.
     if (connectors != null) {
         for (connector in connectors) {
             // Only the first main door lock supplies the id.
             if (connector.isMainDoor) {
-                internalId = connector.getInternalId()
+                internalId = connector.internalId
                 break
             }
         }
     }
-    val openResponse: ApiResult = RestUtil.fetchRequest(panelId, internalId, token)
+    val openResponse: ApiResult = RestUtil.fetchRequest(panelId, internalId, token!!)
     // Hands the response to the listener on the main dispatcher.
-    withContext(Dispatchers.Main, DoorRequest(openResponse, listener, null))
+    withContext(Dispatchers.Main) { listener.invoke(openResponse) }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FilterCountriesJob extends SuspendLambda implements Function2 {
+public final class FilterCountriesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String query;
 
     public final CountryPickerFragment fragment;

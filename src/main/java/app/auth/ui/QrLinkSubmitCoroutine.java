@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QrLinkSubmitCoroutine extends SuspendLambda implements Function2
+public final class QrLinkSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object link;
     public final QrCameraFragment fragment;

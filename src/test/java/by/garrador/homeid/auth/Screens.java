@@ -1,0 +1,84 @@
+package by.garrador.homeid.auth;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+
+import by.garrador.homeid.R;
+import by.garrador.homeid.activity.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Test helper: the app's activity with its navigation graph, opened at one destination, and waiting on the main looper. */
+final class Screens {
+    final MainActivity activity;
+    final NavController nav;
+
+    private Screens(MainActivity activity, NavController nav) {
+        this.activity = activity;
+        this.nav = nav;
+    }
+
+    static Screens open(int destination, Bundle args) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        NavController nav = host.getNavController();
+        NavGraph graph = nav.getNavInflater().inflate(R.navigation.nav_graph);
+        graph.setStartDestination(destination);
+        nav.setGraph(graph, args);
+        Screens screens = new Screens(activity, nav);
+        screens.idle();
+        return screens;
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (REST answers come from other threads). */
+    void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    int destination() {
+        return nav.getCurrentDestination().getId();
+    }
+
+    Fragment fragment() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    <T extends View> T view(int id) {
+        return fragment().requireView().findViewById(id);
+    }
+
+    void click(int id) {
+        View view = view(id);
+        view.performClick();
+        idle();
+    }
+}

@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -38,8 +39,10 @@ import javax.imageio.ImageIO;
  * from stubs/server/backend-data.json (or the file named by the system property backend.data).
  *
  * For tests (Robolectric or plain JUnit):
- *   Backend backend = Backend.start();  // serves on a free port (once; later calls re-seed the state) and sets
- *                                       // the system property api.base.url, which the app's Retrofit client reads
+ *   Backend backend = Backend.start();  // serves (once; later calls re-seed the state) on the port of the system
+ *                                       // property backend.port, which the pom reserves for each test run, else on
+ *                                       // a free one; it sets the property api.base.url, which the app's Retrofit
+ *                                       // client reads once (the pom sets it for the whole test run too)
  *   backend.smsCode(phone)              // the SMS code last "sent" to phone, or null
  *   backend.linkCode()                  // the seeded apartment's link code (any other code is refused)
  *   backend.signIn(phone, linked)       // a signed-in user (linked to the apartment if asked): Session
@@ -58,6 +61,7 @@ public final class Backend {
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
     private int port;
+    private boolean served;
 
     private JsonObject data;
     private final Map<String, Otp> otps = new HashMap<>();
@@ -105,7 +109,10 @@ public final class Backend {
     }
 
     public static synchronized Backend start() {
-        if (instance == null) instance = new Backend();
+        if (instance == null) {
+            instance = new Backend();
+            instance.port = Integer.getInteger("backend.port", 0);
+        }
         instance.reset();
         if (instance.server == null) instance.serve();
         System.setProperty(BASE_URL_PROPERTY, instance.baseUrl());
@@ -177,10 +184,17 @@ public final class Backend {
     private void serve() {
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (BindException e) {
+            // the reserved port is taken by another Robolectric sandbox's backend: this one takes a free port
+            if (served || port == 0) throw new IllegalStateException("backend: " + e, e);
+            port = 0;
+            serve();
+            return;
         } catch (IOException e) {
             throw new IllegalStateException("backend: " + e, e);
         }
         port = server.getAddress().getPort();
+        served = true;
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);

@@ -1,7 +1,7 @@
 // Stand-in for com.budiyev.android.codescanner.CodeScanner (the code-scanner library, not served here) and
 // for the camera it drives. The "camera" sees the image file named by the system property qr.camera.image:
-// each startPreview decodes it once with ZXing on a decoder thread and hands the result to the decode
-// callback, as the library does in its single-scan mode. No property or no QR code in the image: nothing
+// each startPreview decodes it with ZXing on a decoder thread and hands the result to the decode callback
+// (once one is set), as the library does in its single-scan mode. No property or no QR code in the image: nothing
 // is seen.
 package com.budiyev.android.codescanner;
 
@@ -36,9 +36,16 @@ public final class CodeScanner {
         }
         decoder = new Thread(() -> {
             Result result = decode(path);
-            DecodeCallback callback = decodeCallback;
-            if (result != null && callback != null) {
-                callback.onDecoded(result);
+            // the preview goes on showing the code until someone takes the decoded text
+            try {
+                while (result != null && decodeCallback == null) {
+                    Thread.sleep(20);
+                }
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (result != null) {
+                decodeCallback.onDecoded(result);
             }
         }, "cs-decoder");
         decoder.start();
@@ -52,7 +59,13 @@ public final class CodeScanner {
     }
 
     private static Result decode(String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        byte[] bytes;
+        try {
+            bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path));
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap == null) {
             return null;
         }

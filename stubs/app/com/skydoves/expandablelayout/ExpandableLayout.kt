@@ -1,0 +1,48 @@
+// Stands in for com.github.skydoves:expandablelayout (not served here): the members the main screen
+// calls. A header part that is always shown and a second part that expand/collapse show and hide.
+package com.skydoves.expandablelayout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import by.garrador.homeid.R
+
+class ExpandableLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    val parentLayout: View
+    val secondLayout: View
+    var isExpanded = false
+        private set
+
+    init {
+        orientation = VERTICAL
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout)
+        val inflater = LayoutInflater.from(context)
+        parentLayout = inflater.inflate(a.getResourceId(R.styleable.ExpandableLayout_expandable_parentLayout, 0), this, false)
+        secondLayout = inflater.inflate(a.getResourceId(R.styleable.ExpandableLayout_expandable_secondLayout, 0), this, false)
+        a.recycle()
+        addView(parentLayout)
+        addView(secondLayout)
+        secondLayout.visibility = View.GONE
+    }
+
+    /** Shows the second part [height] px high (its own height when 0 or less). */
+    @JvmOverloads
+    fun expand(height: Int = 0) {
+        secondLayout.layoutParams = secondLayout.layoutParams.apply {
+            this.height = if (height > 0) height else LayoutParams.WRAP_CONTENT
+        }
+        secondLayout.visibility = View.VISIBLE
+        isExpanded = true
+    }
+
+    fun collapse() {
+        secondLayout.visibility = View.GONE
+        isExpanded = false
+    }
+}

@@ -18,7 +18,7 @@ suspend fun LoadCamerasSender(
         )
     )
     when(result) {
-        is ApiSuccess -> mainViewModel.cameras.i(result.data)
+        is ApiSuccess -> mainViewModel.cameras.value = result.data
         is ResultCode -> Log.e("MainViewModel", "cameras error $result")
     }
 }

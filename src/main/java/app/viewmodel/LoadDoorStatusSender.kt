@@ -9,7 +9,7 @@ suspend fun LoadDoorStatusSender(
     token: String
 ) {
     // The result is emitted unchecked; doorStatus observers must handle failures.
-    mainViewModel.doorStatus.i(
+    mainViewModel.doorStatus.setValue(
         RestUtil.execute(
             TimestampCoroutine(
                 doorId, token, null, 4

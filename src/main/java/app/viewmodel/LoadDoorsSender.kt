@@ -9,5 +9,5 @@ suspend fun LoadDoorsSender(
 ) {
     // logoutDone is emitted after logout returns; its outcome is not checked.
     RestUtil.logout(doorId, token)
-    mainViewModel.logoutDone.i(Unit)
+    mainViewModel.logoutDone.value = Unit
 }

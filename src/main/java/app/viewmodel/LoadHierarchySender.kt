@@ -16,7 +16,7 @@ suspend fun LoadHierarchySender(
     val result =
         RestUtil.execute(TimestampCoroutine(doorId, token, null, 2))
     when(result) {
-        is ApiSuccess -> mainViewModel.hierarchy.i(result.data)
+        is ApiSuccess -> mainViewModel.hierarchy.value = result.data
         is ResultCode -> Log.e("MainViewModel", "hierarchy error $result")
     }
 }

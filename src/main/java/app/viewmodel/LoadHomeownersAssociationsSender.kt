@@ -12,7 +12,7 @@ suspend fun LoadHomeownersAssociationsSender(
     Log.i("MainViewModel", "get homeownersAssociations")
     // Unlike the other loaders, the result is emitted whether it succeeded or not, for the
     // observer to handle.
-    mainViewModel.homeownersAssociations.i(
+    mainViewModel.homeownersAssociations.setValue(
         RestUtil.execute(
             TimestampCoroutine(
                 doorId,

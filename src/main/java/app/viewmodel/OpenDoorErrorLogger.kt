@@ -16,7 +16,7 @@ suspend fun OpenDoorErrorLogger(
         RestUtil.execute(TimestampCoroutine(doorId, token, null, 1))
     when (result) {
         is ApiSuccess -> mainViewModel.doors
-            .i(result.data)
+            .value = result.data
         is ResultCode -> Log.e("MainViewModel", "openDoor error $result")
     }
 }

@@ -6,7 +6,7 @@ import api.RestUtil
 suspend fun OpenDoorSender2(mainViewModel: MainViewModel, doorId: Long, token: String, slaveToken: String) {
     Log.i("MainViewModel", "send openDoor")
     // Whatever fetchRequest returns is emitted to openDoorResult without checking.
-    mainViewModel.openDoorResult.i(
+    mainViewModel.openDoorResult.setValue(
         RestUtil.fetchRequest(
             doorId,
             token,

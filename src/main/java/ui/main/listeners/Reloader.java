@@ -1,0 +1,19 @@
+package ui.main.listeners;
+
+import databinding.MainBinding;
+import storage.AppState;
+
+/** The apartment's push topic subscription finished: remember it, so the next panel list does not subscribe again. */
+public final class Reloader {
+    public final int kind;
+    public final MainBinding binding;
+
+    public Reloader(int kind, MainBinding binding) {
+        this.kind = kind;
+        this.binding = binding;
+    }
+
+    public void reload() {
+        AppState.prefs.edit().putBoolean("IS_FIREBASE_SUBSCRIBED", true).apply();
+    }
+}

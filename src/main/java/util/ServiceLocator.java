@@ -1,0 +1,13 @@
+package util;
+
+import android.content.res.Resources;
+
+public final class ServiceLocator {
+    private ServiceLocator() {
+    }
+
+    /** dp to pixels at the screen's density, rounded. */
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}

@@ -1,14 +1,9 @@
 package app.adapter;
 
-import alert.AlertParams;
-
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.c0_2;
-
-import async.CoroutineBuilders;
 
 import by.garrador.homeid.fragment.OtpFragment;
 import by.garrador.homeid.fragment.QrCameraFragment;
@@ -29,15 +24,15 @@ import compat.SystemServices;
 
 import country.Country;
 
-import databinding.MainFragmentBinding;
+import databinding.MainBinding;
 import databinding.OtpBinding;
-import databinding.StatusCardBinding;
+import databinding.DoorCodeBinding;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import launchers.LifecycleLaunchers;
+import navigation.LifecycleLaunchers;
 
 import ui.main.listeners.LogoutDialogListener;
 import listeners.OpenCamerasAction;
@@ -53,8 +48,8 @@ import app.sync.CountryAdapter;
 import app.sync.CountryViewHolder;
 
 import app.viewmodel.AuthViewModel;
-import app.viewmodel.LoadDoorStatusSender;
-import viewmodel.MainViewModel;
+import app.viewmodel.LoadDoorStatusSenderKt;
+import app.viewmodel.MainViewModel;
 import viewmodel.ResendOtpTask;
 
 /**
@@ -109,29 +104,26 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 6:
                 MainFragment mainFragment = (MainFragment) this.owner;
-                AlertDialogBuilder mBuilder = new AlertDialogBuilder(mainFragment.requireContext()).setTitle(mainFragment.requireContext().getString(2131951646));
-                mBuilder.params.message = mainFragment.requireContext().getString(2131951813);
+                MaterialAlertDialogBuilder mBuilder = new MaterialAlertDialogBuilder(mainFragment.requireContext()).setTitle(mainFragment.requireContext().getString(2131951646));
+                mBuilder.setMessage(mainFragment.requireContext().getString(2131951813));
                 String positiveText = mainFragment.requireContext().getString(2131951972);
                 // Logout runs only from the positive button's listener.
-                LogoutDialogListener logoutListener = new LogoutDialogListener(mainFragment, (MainFragmentBinding) this.payload, 1);
-                AlertParams params = mBuilder.params;
-                params.positiveText = positiveText;
-                params.positiveListener = logoutListener;
-                params.negativeText = mainFragment.requireContext().getString(2131951922);
-                params.negativeListener = null;
-                mBuilder.icon = mainFragment.requireContext().getDrawable(2131230849);
+                LogoutDialogListener logoutListener = new LogoutDialogListener(mainFragment, (MainBinding) this.payload, 1);
+                mBuilder.setPositiveButton(positiveText, logoutListener);
+                mBuilder.setNegativeButton(mainFragment.requireContext().getString(2131951922), null);
+                mBuilder.setIcon(mainFragment.requireContext().getDrawable(2131230849));
                 mBuilder.show();
                 return;
             case 7:
                 // Here the owner is the card binding and the payload is the fragment, the reverse
                 // of the other kinds.
-                StatusCardBinding cardBinding = (StatusCardBinding) this.owner;
-                MaterialCardView materialCardView = (MaterialCardView) cardBinding.card;
+                DoorCodeBinding cardBinding = (DoorCodeBinding) this.owner;
+                MaterialCardView materialCardView = (MaterialCardView) cardBinding.refreshCard;
                 // The listener is removed and the card disabled before the request, so repeated
                 // taps cannot start a second load. With no current panel no request is sent, and
                 // the card stays disabled.
                 materialCardView.setOnClickListener(null);
-                ((AppCompatImageView) cardBinding.icon).setEnabled(false);
+                ((AppCompatImageView) cardBinding.refreshIcon).setEnabled(false);
                 materialCardView.setEnabled(false);
                 panel = AppState.getMainPanel();
                 if (panel != null) {
@@ -144,7 +136,8 @@ public final class ClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("token");
                         throw null;
                     }
-                    CoroutineBuilders.launch(c0_2.i(viewModel), null, null, new LoadDoorStatusSender(apartmentId, viewModel, str, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> LoadDoorStatusSenderKt.LoadDoorStatusSender(apartmentId, viewModel, str, continuation));
                     return;
                 }
                 return;
@@ -153,7 +146,7 @@ public final class ClickListener implements View.OnClickListener {
                 Camera[] cameras = (Camera[]) this.owner;
                 Intrinsics.checkNotNull(cameras);
                 OpenCamerasAction action = new OpenCamerasAction(cameras);
-                LifecycleLaunchers.navigate(com.bumptech.glide.d_2.m((MainFragment) this.payload), action);
+                LifecycleLaunchers.navigate(androidx.navigation.fragment.NavHostFragment.findNavController((MainFragment) this.payload), action);
                 return;
             default:
                 // Any other kind is a country pick. Nothing happens if the holder has no country

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuItem2;
 
-import recycler.DiffItemCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Compares list items according to the adapter's view type: 0 holds SlaveDto, 1 CameraItem, and
  * any other value MenuItem2. The type must match the adapter's, or these casts throw
  * ClassCastException.
  */
-public final class DiffCallback extends DiffItemCallback {
+public final class DiffCallback extends DiffUtil.ItemCallback {
     public final int viewType;
 
     public DiffCallback(int viewType) {

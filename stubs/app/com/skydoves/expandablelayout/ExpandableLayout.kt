@@ -27,8 +27,8 @@ class ExpandableLayout @JvmOverloads constructor(
         secondLayout = inflater.inflate(a.getResourceId(R.styleable.ExpandableLayout_expandable_secondLayout, 0), this, false)
         a.recycle()
         addView(parentLayout)
-        addView(secondLayout)
-        secondLayout.visibility = View.GONE
+        // collapsed: the second part is laid out (its texts measured) but 0 px high
+        addView(secondLayout, LayoutParams(LayoutParams.MATCH_PARENT, 0))
     }
 
     /** Shows the second part [height] px high (its own height when 0 or less). */
@@ -37,12 +37,11 @@ class ExpandableLayout @JvmOverloads constructor(
         secondLayout.layoutParams = secondLayout.layoutParams.apply {
             this.height = if (height > 0) height else LayoutParams.WRAP_CONTENT
         }
-        secondLayout.visibility = View.VISIBLE
         isExpanded = true
     }
 
     fun collapse() {
-        secondLayout.visibility = View.GONE
+        secondLayout.layoutParams = secondLayout.layoutParams.apply { height = 0 }
         isExpanded = false
     }
 }

@@ -4,6 +4,8 @@ import storage.AppState;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
+
 import util.LocationUtils;
 
 public final class HomeIdApp extends Application {
@@ -11,5 +13,9 @@ public final class HomeIdApp extends Application {
     public final void onCreate() {
         AppState.application = LocationUtils.create(this);
         super.onCreate();
+        // push topics of the linked apartment; the settings are local (res/values/firebase_main.xml)
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this);
+        }
     }
 }

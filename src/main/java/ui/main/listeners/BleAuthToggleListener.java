@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import by.garrador.homeid.fragment.main.MainFragment;
 
-import databinding.FragmentMainBinding;
+import databinding.MainBinding;
 import storage.AppState;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Switch listener for Bluetooth authentication
  */
 public final class BleAuthToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final FragmentMainBinding binding;
+    public final MainBinding binding;
     public final MainFragment mainFragment;
 
-    public BleAuthToggleListener(FragmentMainBinding binding, MainFragment mainFragment) {
+    public BleAuthToggleListener(MainBinding binding, MainFragment mainFragment) {
         this.mainFragment=mainFragment;
         this.binding=binding;
     }
@@ -34,10 +34,10 @@ public final class BleAuthToggleListener implements CompoundButton.OnCheckedChan
         editor.putBoolean("IS_BLE_AUTH_ENABLED", isChecked);
         editor.apply();
         if (isChecked) {
-            mainFragment.startBleService();
+            mainFragment.checkBluetooth();
         } else {
-            mainFragment.stopBleService();
+            mainFragment.disableBackgroundLocation();
         }
-        MainFragment.setSectionsVisible(binding, isChecked);
+        mainFragment.showBleSettings(binding, isChecked);
     }
 }

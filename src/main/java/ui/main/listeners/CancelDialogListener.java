@@ -2,16 +2,16 @@ package ui.main.listeners;
 
 import android.content.DialogInterface;
 
-import databinding.FragmentMainBinding;
+import databinding.MainBinding;
 
 /**
  * Listeners for Cancel dialogs.
  */
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final FragmentMainBinding binding;
+    public final MainBinding binding;
 
-    public CancelDialogListener(FragmentMainBinding binding, int kind){
+    public CancelDialogListener(MainBinding binding, int kind){
         this.binding = binding;
         this.kind = kind;
     }
@@ -22,26 +22,26 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0 -> {
                 dialog.cancel();
-                binding.bleAuthSwitch.setChecked(false);
+                binding.bleAuth.setChecked(false);
                 return;
             }
             case 1 -> {
                 dialog.cancel();
-                binding.bleAuthSwitch.setChecked(false);
+                binding.bleAuth.setChecked(false);
                 return;
             }
             case 2 -> {
                 dialog.cancel();
-                binding.bleAuthSwitch.setChecked(false);
+                binding.bleAuth.setChecked(false);
                 return;
             }
             case 3 -> {
                 dialog.cancel();
-                binding.bleAuthSwitch.setChecked(false);
+                binding.bleAuth.setChecked(false);
                 return;
             }
             default -> {
-                binding.bleAuthSwitch.setChecked(false);
+                binding.bleAuth.setChecked(false);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import by.garrador.homeid.fragment.main.MainFragment;
 import by.garrador.homeid.model.response.Lock;
@@ -12,15 +12,15 @@ import by.garrador.homeid.model.response.Panel;
 
 import com.skydoves.expandablelayout.ExpandableLayout;
 
-import runnables.ViewRunnable;
-import runtime.CoroutineBuilders;
-import anim.HeightRunnable;
-import app.viewmodel.LoadHomeownersAssociationsSender;
+import app.viewmodel.LoadHomeownersAssociationsSenderKt;
 import app.viewmodel.MainViewModel;
-import app.viewmodel.OpenDoorSender2;
-import databinding.FragmentMainBinding;
+import app.viewmodel.OpenDoorSender2Kt;
+import databinding.MainBinding;
 import util.ServiceLocator;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  *  Click listeners for the main screen: expandable panels with addresses and locks
@@ -64,14 +64,14 @@ public final class ExpandClickListener implements View.OnClickListener{
     public final void onClick(View it) {
         switch (kind) {
             case 0:
-                ((MainFragment)second).selectTheme((FragmentMainBinding) first, (ImageButton) third);
+                ((MainFragment)second).selectTheme((MainBinding) first, (ImageButton) third);
                 return;
             case 1: {
                 // check the state of expandable layout, expanded or collapsed
                 ExpandableLayout expandableLayout = (ExpandableLayout) first;
-                if (expandableLayout.t) {
+                if (expandableLayout.isExpanded()) {
                     // collapse it from current expanded state
-                    expandableLayout.post(new ViewRunnable(10, expandableLayout));
+                    expandableLayout.post(expandableLayout::collapse);
                 } else {
                     TextView tvPhone = (TextView)third;
                     // getLayout() returns null until the TextView has been laid out, so the view
@@ -80,7 +80,7 @@ public final class ExpandClickListener implements View.OnClickListener{
                     int h1 =  tvPhone.getLayout().getHeight();
                     int h4 = expandableLayout.getSecondLayout().getPaddingTop();
                     int h5 = h4 + h1;
-                    expandableLayout.post(new HeightRunnable(h5,1, expandableLayout));
+                    expandableLayout.post(() -> expandableLayout.expand(h5));
                     // read homeowners association name and logo for panel
                     MainFragment mainFragment = (MainFragment)second;
                     MainViewModel mainViewModel = mainFragment.getViewModel();
@@ -90,16 +90,16 @@ public final class ExpandClickListener implements View.OnClickListener{
                         Intrinsics.throwUninitializedPropertyAccessException("token");
                         throw null;
                     }
-                    LoadHomeownersAssociationsSender sender = new LoadHomeownersAssociationsSender(panelId, mainViewModel,str, null);
-                    CoroutineBuilders.launch(c0_2.i(mainViewModel), null, null, sender, 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, sender) -> LoadHomeownersAssociationsSenderKt.LoadHomeownersAssociationsSender(panelId, mainViewModel, str, sender));
                 }
                 return;
             }
             case 2: {
                 ExpandableLayout expandableLayout = (ExpandableLayout) second;
-                if (expandableLayout.t) {
+                if (expandableLayout.isExpanded()) {
                     // collapse it from current expanded state
-                    expandableLayout.post(new ViewRunnable(10, expandableLayout));
+                    expandableLayout.post(expandableLayout::collapse);
                 } else {
                     TextView textAddr = (TextView) first;
                     TextView textPhone = (TextView) third;
@@ -111,7 +111,7 @@ public final class ExpandClickListener implements View.OnClickListener{
                     int h3 = ServiceLocator.dpToPx(25);
                     int h4 = h1 + h2 + h3;
                     // show it, then expand it from current collapsed state
-                    expandableLayout.post(new HeightRunnable(h4,1, expandableLayout));
+                    expandableLayout.post(() -> expandableLayout.expand(h4));
                 }
                 return;
             }
@@ -128,8 +128,8 @@ public final class ExpandClickListener implements View.OnClickListener{
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(internalId, "internalId");
-                OpenDoorSender2 sender2 = new OpenDoorSender2(mainViewModel,panelId,internalId,token , null);
-                CoroutineBuilders.launch(c0_2.i(mainViewModel), null, null, sender2, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, sender2) -> OpenDoorSender2Kt.OpenDoorSender2(mainViewModel, panelId, internalId, token, sender2));
             }
         }
     }

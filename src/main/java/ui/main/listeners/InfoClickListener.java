@@ -2,6 +2,7 @@ package ui.main.listeners;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Build.VERSION_CODES;
 import android.provider.Settings;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 import by.garrador.homeid.R;
 import by.garrador.homeid.fragment.main.MainFragment;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 import spans.DrawableSpan;
 import dialogs.DialogBuilder;
 import dialogs.AppDialog;
@@ -37,7 +38,8 @@ public final class InfoClickListener implements View.OnClickListener {
                 // Below Android 14 the click does nothing, because this settings action exists
                 // only from API 34.
                 if (Build.VERSION.SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE) { // Android 14 (API 34) and higher
-                   Intent intent = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT);
+                   Intent intent = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT,
+                           Uri.parse("package:" + fragment.requireContext().getPackageName()));
                    fragment.startActivity(intent);
                 }
                 return;
@@ -66,7 +68,7 @@ public final class InfoClickListener implements View.OnClickListener {
                         int imgMarker = "[ic_refresh]".length();
                         // The message text must contain "[ic_refresh]". The span covers its 12
                         // characters, so a marker at index 20 gives 20 to 32.
-                        start =  StringSearch.indexOf(((CharSequence) textView.getText()), "[ic_refresh]", 0, false, 6);
+                        start =  StringsKt.indexOf(((CharSequence) textView.getText()), "[ic_refresh]", 0, false);
                         end = start + imgMarker;
                         DrawableSpan center = new DrawableSpan(drawable);
                         spanBuilder.setSpan(center, start, end, 0x11);

@@ -4,18 +4,19 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import by.garrador.homeid.fragment.main.MainFragment;
 
-import com.google.android.gms.internal.measurement.h1_2;
-
-import runtime.CoroutineBuilders;
-import databinding.FragmentMainBinding;
+import ble.BlePermissions;
+import databinding.MainBinding;
 import storage.AppState;
-import app.viewmodel.LoadDoorsSender;
+import app.viewmodel.LoadDoorsSenderKt;
 import app.viewmodel.MainViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog click listeners for MainFragment.
@@ -24,9 +25,9 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
 
     public final int kind;
     public final MainFragment fragment;
-    public final FragmentMainBinding binding;
+    public final MainBinding binding;
 
-    public LogoutDialogListener(MainFragment fragment, FragmentMainBinding binding, int kind) {
+    public LogoutDialogListener(MainFragment fragment, MainBinding binding, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.binding = binding;
@@ -38,17 +39,17 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
             case 0 -> {
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                h1_2.x(requireActivity);
+                BlePermissions.openAppSettings(requireActivity);
                 // Cancel the dialog and uncheck the switch
                 dialog.cancel();
-                binding.bleAuthSwitch.setChecked(false);
+                binding.bleAuth.setChecked(false);
             }
             // Kind 0 ends after unchecking the switch; arrow cases never fall through into this
             // branch.
             default -> {
-                fragment.selectTheme(binding, binding.themeButton);
+                fragment.selectTheme(binding, binding.themeDefault);
 
-                fragment.stopBleService();
+                fragment.disableBackgroundLocation();
 
                 SharedPreferences sp = AppState.prefs;
                 if (sp == null) {
@@ -76,8 +77,8 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("token");
                     throw null;
                 }
-                LoadDoorsSender sender = new LoadDoorsSender(userId , mainViewModel, str,null);
-                CoroutineBuilders.launch(c0_2.i(mainViewModel), null, null, sender,3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, sender) -> LoadDoorsSenderKt.LoadDoorsSender(userId, mainViewModel, str, sender));
             }
        }
     }

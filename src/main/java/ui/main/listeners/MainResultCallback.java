@@ -4,7 +4,8 @@ import navigation.LifecycleLaunchers;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import api.ApiResult;
 import api.ApiSuccess;
@@ -16,15 +17,12 @@ import by.garrador.homeid.model.response.Panel;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import platform.DefaultApp;
-import databinding.FragmentMainBinding;
-import app.centrifugo.TypedDelegate;
-import lang.ResultHolder;
-import lang.Unit;
-import collections.ArrayUtils;
-import push.TopicOperation;
-import json.JsonMapper;
-import functions.Function1;
+import com.google.gson.Gson;
+import databinding.MainBinding;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
@@ -34,7 +32,7 @@ import java.util.Map.Entry;
 /**
  * Result callbacks for MainFragment.
  */
-public final class MainResultCallback implements Function1 {
+public final class MainResultCallback implements Function1<Object, Unit> {
     public final int kind;
     public final MainFragment fragment;
 
@@ -44,22 +42,22 @@ public final class MainResultCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Unit invoke(Object p) {
         // kind picks the handler: 0 launches a job with a view-model result, 1 stores cameras, 2
         // unsubscribes and clears preferences, and any other value handles a guest door code
         // result. p must have the type that kind expects, or the cast fails.
         switch (kind) {
             case 0 -> {
-                ResultHolder viewModelResult = (ResultHolder) p;
+                Triple viewModelResult = (Triple) p;
                 Intrinsics.checkNotNullParameter(viewModelResult, "viewModelResult");
-                c0_2.g(fragment).b(new ViewModelResultJob(viewModelResult, fragment, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new ViewModelResultJob(viewModelResult, fragment, null));
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 Camera[] result = (Camera[]) p;
                 Intrinsics.checkNotNull(result);
                 // Store camera list to preferences
-                JsonMapper gson = new JsonMapper();
+                Gson gson = new Gson();
                 SharedPreferences sp = AppState.prefs;
                 // prefs must be initialized before this callback runs, or it throws here; the
                 // throw null after it is never reached.
@@ -72,22 +70,17 @@ public final class MainResultCallback implements Function1 {
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // reads from here on already see the new camera list.
                 editor.apply();
-                fragment.refreshCameras();
+                fragment.checkCamerasAvailabilityState();
                 return Unit.INSTANCE;
             }
             case 2 -> {
                 Unit result = (Unit) p;
                 Panel panel = AppState.getMainPanel();
-                // With no main panel the topic becomes "apartment_null"; apartment id 42 gives
-                // "apartment_42".
-                String apartmentId = "apartment_" + (panel != null ? panel.getApartmentId() : null);
-                Intrinsics.checkNotNullParameter(apartmentId, "apartmentId");
-                TypedDelegate delegate = FirebaseMessaging.k;
-                FirebaseMessaging instance;
-                synchronized (FirebaseMessaging.class) {
-                    instance = FirebaseMessaging.getInstance(DefaultApp.getInstance());
+                // Apartment id 42 gives "apartment_42"; with no main panel there is no topic to leave.
+                if (panel != null) {
+                    String apartmentId = "apartment_" + panel.getApartmentId();
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(apartmentId);
                 }
-                instance.g.g(new TopicOperation(apartmentId, 0));
                 SharedPreferences.Editor editor = AppState.prefs.edit();
                 // Everything except PUSH_TOKEN is removed, so the push token survives this reset.
                 String[] keysToExclude = {"PUSH_TOKEN"};
@@ -98,7 +91,7 @@ public final class MainResultCallback implements Function1 {
                 // Removals go through the editor, which changes nothing until apply(), so
                 // iterating the getAll() result is not affected by them.
                 for (Entry<String, ?> entry2 : shPrefMap.entrySet()) {
-                    if (!ArrayUtils.contains(keysToExclude, entry2.getKey())) {
+                    if (!ArraysKt.contains(keysToExclude, entry2.getKey())) {
                         resultMap.put(entry2.getKey(), entry2.getValue());
                     }
                 }
@@ -106,7 +99,7 @@ public final class MainResultCallback implements Function1 {
                     editor.remove((String) ((Entry<?, ?>) key).getKey());
                 }
                 editor.apply();
-                LifecycleLaunchers.navigate(com.bumptech.glide.d_2.m(fragment), 2131361864, null);
+                LifecycleLaunchers.navigate(NavHostFragment.findNavController(fragment), 2131361864, null);
                 return Unit.INSTANCE;
             }
             default -> {
@@ -141,11 +134,11 @@ public final class MainResultCallback implements Function1 {
                     editor2.putLong("LAST_GUEST_DOOR_CODE_CHANGE", guestDoorCodeChangingTs);
                     editor2.apply();
                 }
-                FragmentMainBinding binding = (FragmentMainBinding) fragment.binding;
+                MainBinding binding = fragment.binding;
                 // The last argument is true only when no code came back; an empty code passes
                 // false.
                 if (binding != null) {
-                    fragment.updateGuestDoorCode(binding, null, guestDoorCode, guestDoorCode == null);
+                    fragment.setDoorCodes(binding, null, guestDoorCode, guestDoorCode == null);
                 }
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import api.ResultCode;
 import api.ApiResult;
@@ -19,47 +19,42 @@ import by.garrador.homeid.model.response.PanelRole;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import callbacks.TaskCallback;
-import platform.DefaultApp;
-import runtime.NoBranchMatchedException;
-import databinding.FragmentMainBinding;
-import databinding.StatusCardBinding;
-import tasks.PendingTask;
-import tasks.TaskExecutors;
-import app.auth.ui.OtpResultHandler;
-import lang.Unit;
-import push.TopicOperation;
-import json.JsonMapper;
-import functions.Function1;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.gson.Gson;
+import databinding.MainBinding;
+import databinding.MainContentBinding;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.centrifugo.TypedDelegate;
 
 /**
  * Result callbacks for MainFragment.
  */
-public final class PanelDataCallback implements Function1 {
+public final class PanelDataCallback implements Function1<Object, Unit> {
 
     public final int kind;
-    public final FragmentMainBinding binding;
+    public final MainBinding binding;
     public final MainFragment fragment;
 
     /**
      * This constructor always gives kind 1, the feature handler.
      */
-    public PanelDataCallback(FragmentMainBinding binding, MainFragment fragment){
+    public PanelDataCallback(MainBinding binding, MainFragment fragment){
         kind = 1;
         this.binding = binding;
         this.fragment = fragment;
     }
 
-    public PanelDataCallback(MainFragment fragment, FragmentMainBinding binding, int kind){
+    public PanelDataCallback(MainFragment fragment, MainBinding binding, int kind){
         this.kind = kind;
         this.fragment = fragment;
         this.binding = binding;
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Unit invoke(Object p) {
         // kind: 0 stores homeowners association data, 1 stores feature flags, 2 stores the panel
         // list, and any other value shows a status result.
         switch (kind) {
@@ -91,8 +86,8 @@ public final class PanelDataCallback implements Function1 {
                        editor.putString("HOMEOWNERS_ASSOCIATION", curHomeownersAssociation);
                        editor.apply();
                       // Update the screen
-                      FragmentMainBinding binding = this.binding;
-                      fragment.showHomeownersAssociation(binding, curHomeownersAssociation, true);
+                      MainBinding binding = this.binding;
+                      fragment.setHomeownersAssociationText(binding, curHomeownersAssociation, true);
                     }
 
                     String homeownersLogo = association.getLogo();
@@ -115,7 +110,7 @@ public final class PanelDataCallback implements Function1 {
                         editor.putString("HOMEOWNERS_LOGO", homeownersLogo);
                         editor.apply();
                         // Update the screen
-                    fragment.showHomeownersLogo(this.binding, homeownersLogo);
+                    fragment.setHomeownersLogo(this.binding, homeownersLogo);
                     }
                 }
                 return Unit.INSTANCE;
@@ -145,7 +140,7 @@ public final class PanelDataCallback implements Function1 {
                  editor1.putBoolean("IS_CAMERAS_AVAILABLE", it2.getCamerasFeatureAvailable());
                  editor1.apply();
                  // Runs after both feature flags have been applied.
-                 fragment.refreshCameras();
+                 fragment.checkCamerasAvailabilityState();
                  return Unit.INSTANCE;
               }
               case 2 -> {
@@ -172,7 +167,7 @@ public final class PanelDataCallback implements Function1 {
                               editor.apply();
                           }
                           // Make Panel[] => LINK_INFO
-                          JsonMapper gson = new JsonMapper();
+                          Gson gson = new Gson();
                           // LINK_INFO is written again below in every case; here it completes the
                           // version 2 layout.
                           SharedPreferences.Editor editor = AppState.prefs.edit();
@@ -205,7 +200,7 @@ public final class PanelDataCallback implements Function1 {
                   Intrinsics.checkNotNull(result);
                   SharedPreferences sp = AppState.prefs;
                   SharedPreferences.Editor editor = sp.edit();
-                  JsonMapper gson = new JsonMapper();
+                  Gson gson = new Gson();
                   editor.putString("LINK_INFO", gson.toJson(result));
                   editor.apply();
                   Panel panel=null;
@@ -224,8 +219,8 @@ public final class PanelDataCallback implements Function1 {
                   // clears any code stored before.
                   editor1.putString("GUEST_DOOR_CODE", guestDoorCode);
                   editor1.apply();
-                  FragmentMainBinding binding = this.binding;
-                  fragment.showPanels(binding);
+                  MainBinding binding = this.binding;
+                  fragment.checkLinksInfoState(binding);
                   // Check if already subscribed for Firebase notifications
                   boolean isFirebaseSubscribed = AppState.prefs.getBoolean("IS_FIREBASE_SUBSCRIBED", false);
                   Log.d("MainFragment", "isFirebaseSubscribed=" + isFirebaseSubscribed);
@@ -240,17 +235,10 @@ public final class PanelDataCallback implements Function1 {
                           String apartmentIdStr = "apartment_" + apartmentId;
                           Reloader reloader = new Reloader(0, binding);
                           Intrinsics.checkNotNullParameter(apartmentIdStr, "apartmentId");
-                          TypedDelegate delegate = FirebaseMessaging.k;
-                          FirebaseMessaging instance;
-                          synchronized (FirebaseMessaging.class) {
-                              instance = FirebaseMessaging.getInstance(DefaultApp.getInstance());
-                          }
-                          PendingTask topicTask = instance.g.g(new TopicOperation(apartmentIdStr, 1));
-                          OtpResultHandler otpResultHandler = new OtpResultHandler(1, reloader);
-                          TaskCallback taskCallback = new TaskCallback(21, otpResultHandler);
+                          Task<Void> topicTask = FirebaseMessaging.getInstance().subscribeToTopic(apartmentIdStr);
                           // The topic task is not awaited here. Its completion goes to the
-                          // handlers wrapped around the Reloader built above.
-                          topicTask.addListener(TaskExecutors.DEFAULT, taskCallback);
+                          // Reloader built above.
+                          topicTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> reloader.reload());
                       }
                   }
                   return Unit.INSTANCE;
@@ -259,21 +247,21 @@ public final class PanelDataCallback implements Function1 {
                   ApiResult it = (ApiResult) p;
                   Intrinsics.checkNotNullParameter(it, "it");
                   MainFragment fragment = this.fragment;
-                  fragment.showResult(it);
+                  fragment.showRequestState(it);
                   // An ApiResult that is neither ApiSuccess nor ResultCode throws
-                  // NoBranchMatchedException, after showResult has already run.
+                  // NoWhenBranchMatchedException, after showRequestState has already run.
                   boolean isSuccess = it instanceof ApiSuccess;
                   // Tint the status card according to the result
-                  StatusCardBinding statusCardBinding = this.binding.statusCardBinding;
+                  MainContentBinding statusCardBinding = this.binding.content;
                   if (isSuccess) {
-                      MaterialCardView card = (MaterialCardView) statusCardBinding.card;
-                      c0_2.g(fragment).b(new CardColorJob(card, 2131099775, null));
+                      MaterialCardView card = (MaterialCardView) statusCardBinding.mainDoorCard;
+                      LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new CardColorJob(card, 2131099775, null));
                   } else {
                       if (!(it instanceof ResultCode)) {
-                          throw new NoBranchMatchedException();
+                          throw new NoWhenBranchMatchedException();
                       }
-                      MaterialCardView card = (MaterialCardView) statusCardBinding.card;
-                      c0_2.g(fragment).b(new CardColorJob(card, 2131100454, null));
+                      MaterialCardView card = (MaterialCardView) statusCardBinding.mainDoorCard;
+                      LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new CardColorJob(card, 2131100454, null));
                   }
                   return Unit.INSTANCE;
               }

@@ -2,6 +2,7 @@ package ui.main.listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
 import by.garrador.homeid.fragment.main.MainFragment;
@@ -44,14 +45,15 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 // Open the full-screen intent settings
                 if (dialog != null)
                     dialog.dismiss();
-                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT,
+                        Uri.parse("package:" + fragment.requireContext().getPackageName()));
                 fragment.startActivity(intent);
             }
             default -> {
             // Launch location settings
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                fragment.bluetoothEnableLauncher.a(intent);
-                fragment.pendingBluetoothCheck = true;
+                fragment.enableBTLauncher.launch(intent);
+                fragment.alreadyEnabled = true;
             }
         }
     }

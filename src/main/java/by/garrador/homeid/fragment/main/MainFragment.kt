@@ -1,8 +1,7 @@
 package by.garrador.homeid.fragment.main
 
-import C3.b_2
-import adapter.ActionClickHandler
-import adapter.PanelShortInfoAdapter
+import app.adapter.ClickListener as ActionClickHandler
+import app.adapter.MultiTypeAdapter as PanelShortInfoAdapter
 import android.Manifest
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
@@ -38,70 +37,73 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import storage.AppState
-import base.BindingClickHandler
+import app.auth.ui.FragmentClickListener as BindingClickHandler
 import app.auth.ui.BindingFragment
 import ble.BleServices
-import ble.LocationChecks
+import ble.hasBackgroundLocation
+import ble.hasBlePermissions
+import ble.openAppSettings
+import ble.showPermissionsDialog
 import by.garrador.homeid.R
 import by.garrador.homeid.model.adapter.SlaveDto
 import by.garrador.homeid.model.response.Camera
 import by.garrador.homeid.model.response.Panel
 import by.garrador.homeid.model.response.PanelRole
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.g1_2
-import com.google.android.gms.internal.measurement.h1_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.slider.Slider
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.skydoves.expandablelayout.ExpandableLayout
-import common.ViewRunnable
 import config.BleConfiguration
 import databinding.DoorCodeBinding
 import databinding.MainBinding
 import databinding.MainContentBinding
-import i.g_2
 import kotlinx.coroutines.launch
-import layouts.SizeRunnable
 import lock.getIcon
-import main.ActionShowSelectAddress
-import main.ActivityResultHandler
-import main.BindingDialogHandler
-import main.BindingStateHandler
-import main.BleAuthSwitchHandler
-import main.CallsSwitchHandler
-import main.CancelDialogHandler
-import main.DrawerHandler
-import main.FragmentBindingHandler
-import main.FragmentClickHandler
-import main.FragmentDialogHandler
-import main.GuestCodeHighlightTask
-import main.RssiChangeHandler
-import main.RssiTouchHandler
-import main.SlaveItemHandler
-import main.SliderTouchHandler
-import main.StateHandler
-import main.ThemeDetails
-import main.ViewClickHandler
+import ui.main.listeners.ActionShowSelectAddress
+import ui.main.listeners.ActivityResultHandler
+import ui.main.listeners.CancelDialogListener as BindingDialogHandler
+import ui.main.listeners.PanelDataCallback as BindingStateHandler
+import ui.main.listeners.BleAuthToggleListener as BleAuthSwitchHandler
+import ui.main.listeners.CallsToggleListener as CallsSwitchHandler
+import ui.main.listeners.SimpleDialogListener as CancelDialogHandler
+import ui.main.listeners.DrawerHandler
+import ui.main.listeners.LogoutDialogListener as FragmentBindingHandler
+import ui.main.listeners.InfoClickListener as FragmentClickHandler
+import ui.main.listeners.PermissionDialogListener as FragmentDialogHandler
+import ui.main.listeners.GuestCodeHighlightTask
+import ui.main.listeners.RssiChangeHandler
+import ui.main.listeners.RssiTouchHandler
+import ui.main.listeners.SlaveItemHandler
+import ui.main.listeners.SliderTouchHandler
+import ui.main.listeners.MainResultCallback as StateHandler
+import ui.main.listeners.ThemeDetails
+import ui.main.listeners.ExpandClickListener as ViewClickHandler
 import navigation.navigateSafely
 import navigation.navigateSafelyTo
 import api.ResultCode
 import api.ApiResult
 import api.ApiSuccess
-import viewmodel.LinkPanelsInfoRequest
-import viewmodel.MainViewModel
-import viewmodel.PanelInfoRequest
-import viewmodel.ProfileInfoRequest
+import app.viewmodel.LoadCamerasSender
+import app.viewmodel.LoadHierarchySender
+import app.viewmodel.MainViewModel
+import app.viewmodel.OpenDoorErrorLogger
+import ui.Toaster
+import util.LocationUtils
 import java.util.concurrent.TimeUnit
 
 class MainFragment : BindingFragment<MainBinding>() {
 
     lateinit var themeButtons: LinkedHashSet<ImageButton>
     lateinit var token: String
+    @JvmField
     var panelId: Long = 0
     lateinit var slaves: ArrayList<SlaveDto>
 
@@ -125,10 +127,12 @@ class MainFragment : BindingFragment<MainBinding>() {
      * While true, the next onResume with the BLE switch on runs checkBluetooth once and then
      * clears it. enableBackgroundLocation sets it again and disableBackgroundLocation clears it.
      */
+    @JvmField
     var alreadyEnabled = true
 
     val panelsAdapter = PanelShortInfoAdapter(SlaveItemHandler(this))
 
+    @JvmField
     val enableBTLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 2)
@@ -143,36 +147,36 @@ class MainFragment : BindingFragment<MainBinding>() {
         run views@{
             // A null lookup ends the block early and falls through to the throw below. Views whose
             // value is discarded are still looked up, so their presence is enforced.
-            val headerImage = b_2.l(view, 2131361842) as AppCompatImageView? ?: return@views
+            val headerImage = Toaster.findChildView(view, 2131361842) as AppCompatImageView? ?: return@views
             missingId = 2131361880
-            val addressText = b_2.l(view, 2131361880) as TextView? ?: return@views
+            val addressText = Toaster.findChildView(view, 2131361880) as TextView? ?: return@views
             missingId = 2131361893
-            b_2.l(view, 2131361893) as AppBarLayout? ?: return@views
+            Toaster.findChildView(view, 2131361893) as AppBarLayout? ?: return@views
             missingId = 2131361910
-            val bleAuthLayout = b_2.l(view, 2131361910) as LinearLayout? ?: return@views
+            val bleAuthLayout = Toaster.findChildView(view, 2131361910) as LinearLayout? ?: return@views
             missingId = 2131361958
-            val contentView = b_2.l(view, 2131361958) as View? ?: return@views
+            val contentView = Toaster.findChildView(view, 2131361958) as View? ?: return@views
 
             // The content subtree keeps its own tracker, and a failure there is reported with a
             // resource name from contentView.
             var missingContentId = 2131361971
             val content = run contentViews@{
-                val mainDoorCard = b_2.l(contentView, 2131361971) as MaterialCardView? ?: return@contentViews null
+                val mainDoorCard = Toaster.findChildView(contentView, 2131361971) as MaterialCardView? ?: return@contentViews null
                 missingContentId = 2131362133
-                val cameraButton = b_2.l(contentView, 2131362133) as ImageView? ?: return@contentViews null
+                val cameraButton = Toaster.findChildView(contentView, 2131362133) as ImageView? ?: return@contentViews null
                 missingContentId = 2131362135
-                val menuButton = b_2.l(contentView, 2131362135) as ImageView? ?: return@contentViews null
+                val menuButton = Toaster.findChildView(contentView, 2131362135) as ImageView? ?: return@contentViews null
                 missingContentId = 2131362138
-                val cameraIcon = b_2.l(contentView, 2131362138) as ImageView? ?: return@contentViews null
+                val cameraIcon = Toaster.findChildView(contentView, 2131362138) as ImageView? ?: return@contentViews null
                 missingContentId = 2131362139
-                val noCameraIcon = b_2.l(contentView, 2131362139) as ImageView? ?: return@contentViews null
+                val noCameraIcon = Toaster.findChildView(contentView, 2131362139) as ImageView? ?: return@contentViews null
                 missingContentId = 2131362158
-                val mainDoorIcon = b_2.l(contentView, 2131362158) as ImageView? ?: return@contentViews null
+                val mainDoorIcon = Toaster.findChildView(contentView, 2131362158) as ImageView? ?: return@contentViews null
                 val contentRoot = contentView as ConstraintLayout
                 missingContentId = 2131362335
-                val slavesList = b_2.l(contentView, 2131362335) as RecyclerView? ?: return@contentViews null
+                val slavesList = Toaster.findChildView(contentView, 2131362335) as RecyclerView? ?: return@contentViews null
                 missingContentId = 2131362500
-                val mainDoorTitle = b_2.l(contentView, 2131362500) as TextView? ?: return@contentViews null
+                val mainDoorTitle = Toaster.findChildView(contentView, 2131362500) as TextView? ?: return@contentViews null
 
                 val contentBinding = MainContentBinding()
                 contentBinding.root = contentRoot
@@ -190,54 +194,54 @@ class MainFragment : BindingFragment<MainBinding>() {
             )
 
             missingId = 2131361994
-            val doorCodeLayout = b_2.l(view, 2131361994) as ExpandableLayout? ?: return@views
+            val doorCodeLayout = Toaster.findChildView(view, 2131361994) as ExpandableLayout? ?: return@views
             missingId = 2131361995
-            b_2.l(view, 2131361995) as LinearLayout? ?: return@views
+            Toaster.findChildView(view, 2131361995) as LinearLayout? ?: return@views
             // The root must be a DrawerLayout. It is passed to MainBinding both as the root and as
             // the drawer.
             val drawer = view as DrawerLayout
             missingId = 2131362090
-            val bleSettingsLayout = b_2.l(view, 2131362090) as FrameLayout? ?: return@views
+            val bleSettingsLayout = Toaster.findChildView(view, 2131362090) as FrameLayout? ?: return@views
             missingId = 2131362109
-            b_2.l(view, 2131362109) as Guideline? ?: return@views
+            Toaster.findChildView(view, 2131362109) as Guideline? ?: return@views
             missingId = 2131362129
-            val logoImage = b_2.l(view, 2131362129) as ImageView? ?: return@views
+            val logoImage = Toaster.findChildView(view, 2131362129) as ImageView? ?: return@views
             missingId = 2131362145
-            val appBarLayout = b_2.l(view, 2131362145) as ImageView? ?: return@views
+            val appBarLayout = Toaster.findChildView(view, 2131362145) as ImageView? ?: return@views
             missingId = 2131362178
-            val actionButton = b_2.l(view, 2131362178) as MaterialButton? ?: return@views
+            val actionButton = Toaster.findChildView(view, 2131362178) as MaterialButton? ?: return@views
             missingId = 2131362250
-            b_2.l(view, 2131362250) as NavigationView? ?: return@views
+            Toaster.findChildView(view, 2131362250) as NavigationView? ?: return@views
             missingId = 2131362321
-            b_2.l(view, 2131362321) as NestedScrollView? ?: return@views
+            Toaster.findChildView(view, 2131362321) as NestedScrollView? ?: return@views
             missingId = 2131362371
-            val rssiSlider = b_2.l(view, 2131362371) as Slider? ?: return@views
+            val rssiSlider = Toaster.findChildView(view, 2131362371) as Slider? ?: return@views
             missingId = 2131362409
-            val bleAuth = b_2.l(view, 2131362409) as SwitchMaterial? ?: return@views
+            val bleAuth = Toaster.findChildView(view, 2131362409) as SwitchMaterial? ?: return@views
             missingId = 2131362410
-            val callsSwitch = b_2.l(view, 2131362410) as SwitchMaterial? ?: return@views
+            val callsSwitch = Toaster.findChildView(view, 2131362410) as SwitchMaterial? ?: return@views
             missingId = 2131362439
-            val fullScreenIntentText = b_2.l(view, 2131362439) as TextView? ?: return@views
+            val fullScreenIntentText = Toaster.findChildView(view, 2131362439) as TextView? ?: return@views
             missingId = 2131362440
-            b_2.l(view, 2131362440) as TextView? ?: return@views
+            Toaster.findChildView(view, 2131362440) as TextView? ?: return@views
             missingId = 2131362471
-            val themeRed = b_2.l(view, 2131362471) as ImageButton? ?: return@views
+            val themeRed = Toaster.findChildView(view, 2131362471) as ImageButton? ?: return@views
             missingId = 2131362472
-            val themeDefault = b_2.l(view, 2131362472) as ImageButton? ?: return@views
+            val themeDefault = Toaster.findChildView(view, 2131362472) as ImageButton? ?: return@views
             missingId = 2131362473
-            val themeGreen = b_2.l(view, 2131362473) as ImageButton? ?: return@views
+            val themeGreen = Toaster.findChildView(view, 2131362473) as ImageButton? ?: return@views
             missingId = 2131362474
-            val themeBlue = b_2.l(view, 2131362474) as ImageButton? ?: return@views
+            val themeBlue = Toaster.findChildView(view, 2131362474) as ImageButton? ?: return@views
             missingId = 2131362475
-            val themeOrange = b_2.l(view, 2131362475) as ImageButton? ?: return@views
+            val themeOrange = Toaster.findChildView(view, 2131362475) as ImageButton? ?: return@views
             missingId = 2131362476
-            val themeBlack = b_2.l(view, 2131362476) as ImageButton? ?: return@views
+            val themeBlack = Toaster.findChildView(view, 2131362476) as ImageButton? ?: return@views
             missingId = 2131362499
-            val rssiValueText = b_2.l(view, 2131362499) as TextView? ?: return@views
+            val rssiValueText = Toaster.findChildView(view, 2131362499) as TextView? ?: return@views
             missingId = 2131362511
-            val homeownersAssociationLayout = b_2.l(view, 2131362511) as ExpandableLayout? ?: return@views
+            val homeownersAssociationLayout = Toaster.findChildView(view, 2131362511) as ExpandableLayout? ?: return@views
             missingId = 2131362512
-            b_2.l(view, 2131362512) as LinearLayout? ?: return@views
+            Toaster.findChildView(view, 2131362512) as LinearLayout? ?: return@views
 
             // Arguments are positional and must follow the MainBinding constructor order.
             return MainBinding(
@@ -301,14 +305,14 @@ class MainFragment : BindingFragment<MainBinding>() {
 
             // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed
             // and reattach on recreation.
-            viewModel.panelInfo.observe(viewLifecycleOwner, Observer(BindingStateHandler(this, binding, 3)))
-            viewModel.profileInfo.observe(viewLifecycleOwner, Observer(StateHandler(this, 0)))
-            viewModel.linkPanelsInfo.observe(viewLifecycleOwner, Observer(BindingStateHandler(this, binding, 0)))
-            viewModel.guestDoorCode.observe(viewLifecycleOwner, Observer(BindingStateHandler(binding, this)))
-            viewModel.homeownersAssociation.observe(viewLifecycleOwner, Observer(BindingStateHandler(this, binding, 2)))
-            viewModel.camerasInfo.observe(viewLifecycleOwner, Observer(StateHandler(this, 1)))
-            viewModel.requestState.observe(viewLifecycleOwner, Observer(StateHandler(this, 2)))
-            viewModel.logoutState.observe(viewLifecycleOwner, Observer(StateHandler(this, 3)))
+            viewModel.openDoorResult.observe(viewLifecycleOwner, Observer(BindingStateHandler(this, binding, 3)))
+            viewModel.slaveOpenDoorResult.observe(viewLifecycleOwner, Observer(StateHandler(this, 0)))
+            viewModel.homeownersAssociations.observe(viewLifecycleOwner, Observer(BindingStateHandler(this, binding, 0)))
+            viewModel.hierarchy.observe(viewLifecycleOwner, Observer(BindingStateHandler(binding, this)))
+            viewModel.doors.observe(viewLifecycleOwner, Observer(BindingStateHandler(this, binding, 2)))
+            viewModel.cameras.observe(viewLifecycleOwner, Observer(StateHandler(this, 1)))
+            viewModel.logoutDone.observe(viewLifecycleOwner, Observer(StateHandler(this, 2)))
+            viewModel.doorStatus.observe(viewLifecycleOwner, Observer(StateHandler(this, 3)))
 
             (binding.content.menuButton as ImageView).setOnClickListener(BindingClickHandler(4, binding))
 
@@ -323,7 +327,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             val associationLayout = binding.homeownersAssociationLayout
             // measure(0, 0) uses unspecified bounds so the text has a measured size before the
             // layout is first expanded.
-            val associationText = g1_2.d(associationLayout.secondLayout).l as TextView
+            val associationText = associationLayout.secondLayout.findViewById<TextView>(R.id.homeowners_association_text)
             associationText.measure(0, 0)
             associationLayout.parentLayout.setOnClickListener(ViewClickHandler(associationLayout, associationText, this))
 
@@ -332,7 +336,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             val descriptionText = doorCode.descriptionText as TextView
             descriptionText.measure(0, 0)
             val refreshText = doorCode.refreshText as TextView
-            descriptionText.measure(0, 0)
+            refreshText.measure(0, 0)
             (doorCode.actionIcon as AppCompatImageView).setOnClickListener(FragmentClickHandler(this, 1))
             doorCodeLayout.parentLayout.setOnClickListener(ViewClickHandler(doorCodeLayout, descriptionText, refreshText, 2))
 
@@ -367,9 +371,9 @@ class MainFragment : BindingFragment<MainBinding>() {
 
             // The requests run in viewModelScope, so they survive view recreation. The observers
             // above are already attached to receive the results.
-            viewModel.viewModelScope.launch(block = PanelInfoRequest(panelId, viewModel, token))
-            viewModel.viewModelScope.launch(block = ProfileInfoRequest(panelId, viewModel, token))
-            viewModel.viewModelScope.launch(block = LinkPanelsInfoRequest(panelId, viewModel, token))
+            viewModel.viewModelScope.launch { LoadCamerasSender(panelId, viewModel, token) }
+            viewModel.viewModelScope.launch { LoadHierarchySender(panelId, viewModel, token) }
+            viewModel.viewModelScope.launch { OpenDoorErrorLogger(panelId, viewModel, token) }
 
         } else if (userToken != null) {
             // USER_ID falls back to -1 when it was never stored.
@@ -552,7 +556,7 @@ class MainFragment : BindingFragment<MainBinding>() {
                 null
             }
             // Precedence is stored configuration, then the panel's own BLE value, then 85.
-            val rssi = configuredRssi ?: panel.ble?.rssiValue ?: 85
+            val rssi = configuredRssi ?: panel.ble?.rssiValue ?: -85
             binding.rssiSlider.value = rssi.toFloat()
             binding.rssiValueText.text = rssi.toString()
 
@@ -593,7 +597,7 @@ class MainFragment : BindingFragment<MainBinding>() {
         val parentLayout = binding.doorCodeLayout.parentLayout
         // The door code text lives in the always-visible part of the expandable layout, so it is
         // looked up from parentLayout.
-        val doorCodeText = b_2.l(parentLayout, 2131362451) as TextView?
+        val doorCodeText = Toaster.findChildView(parentLayout, 2131362451) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + parentLayout.resources.getResourceName(2131362451)
             )
@@ -641,7 +645,7 @@ class MainFragment : BindingFragment<MainBinding>() {
     }
 
     fun setHomeownersLogo(binding: MainBinding, logo: String?) {
-        Glide.with(this).load(logo).j().into(binding.logoImage)
+        Glide.with(this).load(logo).fitCenter().into(binding.logoImage)
     }
 
     fun setHomeownersAssociationText(
@@ -650,7 +654,7 @@ class MainFragment : BindingFragment<MainBinding>() {
         updateLayout: Boolean
     ) {
         val layout = binding.homeownersAssociationLayout
-        val value = g1_2.d(layout.secondLayout).l as TextView
+        val value = layout.secondLayout.findViewById<TextView>(R.id.homeowners_association_text)
         // A null text falls back to the default string, so the view is never left empty.
         val html = text ?: getString(R.string.homeowners_association_default_text)
         value.text = Html.fromHtml(html)
@@ -660,10 +664,10 @@ class MainFragment : BindingFragment<MainBinding>() {
         // Measuring first ensures value.layout exists before its height is read below.
         if (updateLayout) {
             value.measure(0, 0)
-            layout.post(ViewRunnable(10, layout))
+            layout.post { layout.collapse() }
             val height = layout.secondLayout.paddingTop + value.layout.height
             // The posted runnables run after the current layout pass, in the order posted.
-            layout.post(SizeRunnable(height, 1, layout))
+            layout.post { layout.expand(height) }
         }
     }
 
@@ -705,7 +709,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             540 -> {
                 binding?.apply {
                     if (permanentlyDenied) {
-                        h1_2.e(
+                        showPermissionsDialog(
                             mainActivity,
                             FragmentBindingHandler(this@MainFragment, this, 0),
                             BindingDialogHandler(this, 3)
@@ -713,7 +717,7 @@ class MainFragment : BindingFragment<MainBinding>() {
                     } else if (!smthDenied) {
                         // The permission state is checked again before Bluetooth is rechecked, and
                         // the switch is reset if it does not hold.
-                        if (allAllowed && h1_2.l(mainActivity)) {
+                        if (allAllowed && hasBlePermissions(mainActivity)) {
                             checkBluetooth()
                         } else {
                             bleAuth.isChecked = false
@@ -732,11 +736,11 @@ class MainFragment : BindingFragment<MainBinding>() {
                         // The switch is reset only if it is still on, so a repeat result does
                         // nothing.
                         if (bleAuth.isChecked) {
-                            h1_2.x(mainActivity)
+                            openAppSettings(mainActivity)
                             bleAuth.isChecked = false
                         }
                     } else if (!smthDenied) {
-                        if (allAllowed && h1_2.k(mainActivity)) {
+                        if (allAllowed && hasBackgroundLocation(mainActivity)) {
                             checkBluetooth()
                         } else {
                             bleAuth.isChecked = false
@@ -779,9 +783,9 @@ class MainFragment : BindingFragment<MainBinding>() {
         if (Build.VERSION.SDK_INT >= 34) {
             val notificationManager = ContextCompat.getSystemService(requireContext(), NotificationManager::class.java)
             if (notificationManager == null || !notificationManager.canUseFullScreenIntent()) {
-                val builder = g_2(requireContext())
-                builder.c(2131951794)
-                builder.b(2131951793)
+                val builder = MaterialAlertDialogBuilder(requireContext())
+                builder.setTitle(2131951794)
+                builder.setMessage(2131951793)
                 val dialog = builder.setPositiveButton(android.R.string.ok, FragmentDialogHandler(this, 3))
                     .setNegativeButton(android.R.string.cancel, CancelDialogHandler(0)).create()
                 dialog.show()
@@ -799,24 +803,24 @@ class MainFragment : BindingFragment<MainBinding>() {
                 else -> Pair(2131100454, 2131951720)
             }
         }
-        val snackbar = u3.g_2.f(requireView(), textRes)
-        snackbar.i.backgroundTintList = ColorStateList.valueOf(resources.getColor(colorRes))
-        snackbar.g()
+        val snackbar = Snackbar.make(requireView(), textRes, Snackbar.LENGTH_LONG)
+        snackbar.view.backgroundTintList = ColorStateList.valueOf(resources.getColor(colorRes))
+        snackbar.show()
     }
 
     fun enableBackgroundLocation() {
         // The service is started only when location is on. Otherwise a dialog is shown, and
         // nothing is shown if the binding is gone.
-        if (LocationChecks.isLocationEnabled(requireContext())) {
+        if (LocationUtils.isLocationEnabled(requireContext())) {
             BleServices.controller(requireContext().applicationContext).start(requireContext().applicationContext)
             alreadyEnabled = true
         } else {
             binding?.let { binding ->
-                val builder = g_2(requireContext())
-                builder.c(2131951646)
-                builder.b(2131951856)
+                val builder = MaterialAlertDialogBuilder(requireContext())
+                builder.setTitle(2131951646)
+                builder.setMessage(2131951856)
                 builder.setPositiveButton(android.R.string.ok, FragmentDialogHandler(this, 4))
-                    .setNegativeButton(android.R.string.cancel, BindingDialogHandler(binding, 4)).d()
+                    .setNegativeButton(android.R.string.cancel, BindingDialogHandler(binding, 4)).show()
             }
         }
     }
@@ -826,7 +830,7 @@ class MainFragment : BindingFragment<MainBinding>() {
 
         // When both checks pass but the adapter is off, the enable request is launched and this
         // call stops. The result comes back through the launcher's handler.
-        if (h1_2.l(mainActivity) && h1_2.k(mainActivity)) {
+        if (hasBlePermissions(mainActivity) && hasBackgroundLocation(mainActivity)) {
             val bluetoothManager =
                 mainActivity.applicationContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             // Make sure Bluetooth is enabled
@@ -839,17 +843,17 @@ class MainFragment : BindingFragment<MainBinding>() {
 
         // The branches are exclusive: dialog, then start, then the permission path, selected by
         // the same two checks as above.
-        if (h1_2.l(mainActivity) && !h1_2.k(mainActivity)) {
+        if (hasBlePermissions(mainActivity) && !hasBackgroundLocation(mainActivity)) {
             binding?.let { binding ->
                 val positiveListener = FragmentDialogHandler(this, 2)
                 val negativeListener = BindingDialogHandler(binding, 2)
-                val builder = g_2(requireActivity())
-                builder.c(2131951653)
-                builder.b(2131951656)
+                val builder = MaterialAlertDialogBuilder(requireActivity())
+                builder.setTitle(2131951653)
+                builder.setMessage(2131951656)
                 builder.setPositiveButton(android.R.string.ok, positiveListener)
-                    .setNegativeButton(android.R.string.cancel, negativeListener).a().d()
+                    .setNegativeButton(android.R.string.cancel, negativeListener).setCancelable(false).show()
             }
-        } else if (h1_2.l(mainActivity)) {
+        } else if (hasBlePermissions(mainActivity)) {
             // IS_LOGOUT is consumed once. The first check after it is set clears it and skips
             // starting the service.
             if (AppState.prefs.getBoolean("IS_LOGOUT", false)) {
@@ -866,7 +870,7 @@ class MainFragment : BindingFragment<MainBinding>() {
                 val locationPositive = FragmentDialogHandler(this, 1)
                 val locationNegative = BindingDialogHandler(binding, 1)
 
-                if (h1_2.l(mainActivity)) {
+                if (hasBlePermissions(mainActivity)) {
                     Log.d("BLE", "Required permission(s) for Bluetooth already granted")
                 } else {
                     val sdkInt = Build.VERSION.SDK_INT
@@ -878,7 +882,7 @@ class MainFragment : BindingFragment<MainBinding>() {
                                     ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, "android.permission.BLUETOOTH_CONNECT") ||
                                     ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, "android.permission.ACCESS_FINE_LOCATION"))
                         ) {
-                            h1_2.e(mainActivity, rationalePositive, rationaleNegative)
+                            showPermissionsDialog(mainActivity, rationalePositive, rationaleNegative)
                         } else {
                             // The result arrives in onRequestPermissionsResult with code 540.
                             requestPermissions(
@@ -891,11 +895,11 @@ class MainFragment : BindingFragment<MainBinding>() {
                             )
                         }
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, "android.permission.ACCESS_FINE_LOCATION")) {
-                        val builder = g_2(mainActivity)
-                        builder.c(2131951646)
-                        builder.b(2131951856)
+                        val builder = MaterialAlertDialogBuilder(mainActivity)
+                        builder.setTitle(2131951646)
+                        builder.setMessage(2131951856)
                         builder.setPositiveButton(android.R.string.ok, locationPositive)
-                            .setNegativeButton(android.R.string.cancel, locationNegative).a().d()
+                            .setNegativeButton(android.R.string.cancel, locationNegative).setCancelable(false).show()
                     } else {
                         requestPermissions(arrayOf("android.permission.ACCESS_FINE_LOCATION"), 540)
                     }

@@ -1,0 +1,27 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import views.Binding;
+
+/** The views of a menu row (a door under a camera): root card, icon, title. */
+public final class ItemMenuBinding implements Binding {
+    public final MaterialCardView first;
+    public final ImageView second;
+    public final TextView third;
+
+    public ItemMenuBinding(MaterialCardView root, ImageView icon, TextView title) {
+        this.first = root;
+        this.second = icon;
+        this.third = title;
+    }
+
+    @Override
+    public View getRoot() {
+        return first;
+    }
+}

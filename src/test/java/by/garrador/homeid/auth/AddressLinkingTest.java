@@ -83,8 +83,9 @@ public class AddressLinkingTest {
     }
 
     @Test
-    public void theHintAnimatesAndTheCodeTypedInTheDialogLinksTheAddress() {
-        Screens s = open(R.id.qrHintFragment);
+    public void withoutAPanelTheAppStartsOnTheHintWhichAnimatesAndTheCodeTypedInTheDialogLinksTheAddress() {
+        Screens s = Screens.start();
+        s.waitFor("address linking", () -> s.destination() == R.id.qrHintFragment);
         View phone = s.view(R.id.link_image);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         // the hint round moves the phone onto the code

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
@@ -29,19 +28,17 @@ final class Screens {
         this.nav = nav;
     }
 
+    /** The app as it starts: the main screen routes by the stored state. */
+    static Screens start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Screens screens = new Screens(activity, host.getNavController());
+        screens.idle();
+        return screens;
+    }
+
     static Screens open(int destination, Bundle args) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Until the main screen's class is built (another issue), its destination gets a plain fragment.
-        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         NavController nav = host.getNavController();
         NavGraph graph = nav.getNavInflater().inflate(R.navigation.nav_graph);

@@ -67,8 +67,9 @@ public class SignInTest {
     }
 
     @Test
-    public void greetingLeadsToThePhoneNumberAndTheCodeIsAskedForInThePickedCountry() {
-        Screens s = Screens.open(R.id.greetingFragment, null);
+    public void withNobodySignedInTheAppStartsOnTheGreetingAndTheCodeIsAskedForInThePickedCountry() {
+        Screens s = Screens.start();
+        assertEquals(R.id.greetingFragment, s.destination());
         s.click(R.id.button_start);
         assertEquals(R.id.phoneNumberFragment, s.destination());
         TextInputLayout field = s.view(R.id.phone_input_layout);

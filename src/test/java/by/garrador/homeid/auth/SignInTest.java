@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import storage.AppState;
 
@@ -122,6 +123,19 @@ public class SignInTest {
         assertNotNull(AppState.prefs.getString("CENTRIFUGO_TOKEN", null));
         assertNotEquals(-1L, AppState.prefs.getLong("USER_ID", -1L));
         assertEquals(AppState.prefs.getString("TOKEN", null), s.fragment().requireArguments().getString("token"));
+    }
+
+    @Test
+    public void withoutAPushTokenTheCodeIsNotSentAndTheUserIsTold() throws Exception {
+        AppState.prefs.edit().remove("PUSH_TOKEN").commit();
+        Screens s = otpScreen();
+        type(s.view(R.id.input_code), backend.smsCode(PHONE));
+        s.idle();
+        assertEquals(s.activity.getString(R.string.error_no_push_token), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        s.idle();
+        assertEquals(R.id.otpFragment, s.destination());
+        assertEquals(null, AppState.prefs.getString("TOKEN", null));
     }
 
     @Test

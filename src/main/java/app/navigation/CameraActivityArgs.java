@@ -7,11 +7,11 @@ import by.garrador.homeid.model.response.Camera;
 
 import java.io.Serializable;
 
-import r0.f_2;
+import androidx.navigation.NavArgs;
 
-import w5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CameraActivityArgs implements f_2 {
+public final class CameraActivityArgs implements NavArgs {
     public final Camera camera;
 
     public CameraActivityArgs(Camera camera) {
@@ -20,7 +20,7 @@ public final class CameraActivityArgs implements f_2 {
 
     public static final CameraActivityArgs fromBundle(Bundle bundle) {
         Camera camera;
-        i_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader so the app's Camera class can be restored from the bundle.
         bundle.setClassLoader(CameraActivityArgs.class.getClassLoader());
         // A missing key and a null value fail with separate IllegalArgumentExceptions.
@@ -49,7 +49,7 @@ public final class CameraActivityArgs implements f_2 {
             return false;
         }
         CameraActivityArgs other = (CameraActivityArgs) obj;
-        if (!i_2.a(this.camera, other.camera)) {
+        if (!Intrinsics.areEqual(this.camera, other.camera)) {
             return false;
         }
         return true;

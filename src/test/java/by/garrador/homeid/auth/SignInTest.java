@@ -115,6 +115,22 @@ public class SignInTest {
     }
 
     @Test
+    public void backOnThePhoneScreenTheCodeCanBeAskedForOnlyAfterTheWait() {
+        Screens s = Screens.open(R.id.phoneNumberFragment, null);
+        type(s.view(R.id.phone_input), "291234567");
+        s.click(R.id.resend_button);
+        s.waitFor("the OTP screen", () -> s.destination() == R.id.otpFragment);
+        s.activity.getOnBackPressedDispatcher().onBackPressed();
+        s.idle();
+        assertEquals(R.id.phoneNumberFragment, s.destination());
+        View send = s.view(R.id.resend_button);
+        assertFalse(send.isEnabled());
+        assertEquals(View.VISIBLE, s.view(R.id.timer_text).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(send.isEnabled());
+    }
+
+    @Test
     public void theCodeSentSignsInAndLeadsToAddressLinking() throws Exception {
         Screens s = otpScreen();
         type(s.view(R.id.input_code), backend.smsCode(PHONE));

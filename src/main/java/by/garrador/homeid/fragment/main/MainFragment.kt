@@ -555,7 +555,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             } else {
                 null
             }
-            // Precedence is stored configuration, then the panel's own BLE value, then 85.
+            // Precedence is stored configuration, then the panel's own BLE value, then -85 (all in dBm, negative).
             val rssi = configuredRssi ?: panel.ble?.rssiValue ?: -85
             binding.rssiSlider.value = rssi.toFloat()
             binding.rssiValueText.text = rssi.toString()

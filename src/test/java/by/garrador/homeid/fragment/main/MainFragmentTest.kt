@@ -307,4 +307,32 @@ class MainFragmentTest {
         assertEquals(android.provider.Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, started.action)
         assertEquals("package:" + activity.packageName, started.dataString)
     }
+
+    @Test
+    fun aGuestCodeThatDoesNotComeLeavesTheOldOneOutlinedRed() {
+        signedInAndLinked()
+        AppState.prefs.edit().putString("GUEST_DOOR_CODE", "580213").commit()
+        val activity = open()
+        Backend.stop()
+        val card = activity.findViewById<MaterialCardView>(R.id.refresh_card)
+        card.performClick()
+        waitFor("the red outline") { card.strokeColorStateList?.defaultColor == activity.getColor(R.color.error) }
+        assertEquals("580213", AppState.prefs.getString("GUEST_DOOR_CODE", null))
+        assertFalse(AppState.prefs.contains("LAST_GUEST_DOOR_CODE_CHANGE"))
+        assertEquals("#580213", activity.text(R.id.guest_code_text))
+        // no change was made, so it may be tried again
+        assertTrue(card.isEnabled)
+    }
+
+    @Test
+    fun prefsOfTheFirstVersionAreMovedOnTheFirstPanelList() {
+        signedInAndLinked()
+        AppState.prefs.edit().putString("PUSH_TOKEN_PREF", "push-old").putBoolean("IS_BLE_AUTH_AVAILABLE_ENABLED", true)
+            .putString("DOOR_CODE", "1111").putString("ADDRESS_STREET", "Old st.").commit()
+        open()
+        waitFor("the version 2 prefs") { AppState.prefs.getInt("PREF_VERSION", 1) == 2 }
+        assertEquals("push-old", AppState.prefs.getString("PUSH_TOKEN", null))
+        assertTrue(AppState.prefs.contains("IS_BLE_AUTH_AVAILABLE"))
+        for (old in listOf("PUSH_TOKEN_PREF", "DOOR_CODE", "ADDRESS_STREET")) assertFalse(old, AppState.prefs.contains(old))
+    }
 }

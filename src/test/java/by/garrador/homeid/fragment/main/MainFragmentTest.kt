@@ -14,6 +14,7 @@ import backend.Backend
 import by.garrador.homeid.R
 import by.garrador.homeid.activity.MainActivity
 import com.google.android.material.card.MaterialCardView
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,9 +44,19 @@ class MainFragmentTest {
     fun setUp() {
         backend = Backend.start()
         // no network for Firebase: its queued topic operations wait for one
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        // Firebase on this test's application, with an empty topic queue (its store is cached across tests)
+        FirebaseApp.getApps(app).forEach { it.delete() }
+        Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches")
+            .apply { isAccessible = true }.invoke(null)
+        FirebaseApp.initializeApp(app)
     }
+
+    /** Firebase messaging's queue of topic operations ("S!topic" / "U!topic"), kept on the device until it is online. */
+    private fun topicOperations() = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("com.google.android.gms.appid", android.content.Context.MODE_PRIVATE)
+        .getString("topic_operation_queue", "")!!
 
     @After
     fun tearDown() {
@@ -132,6 +143,7 @@ class MainFragmentTest {
         assertEquals("#580213", activity.text(R.id.guest_code_text))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.camera_button).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ble_auth_layout).visibility)
+        waitFor("the apartment's push topic") { topicOperations().contains("S!apartment_${session.apartmentId}") }
     }
 
     @Test
@@ -290,6 +302,7 @@ class MainFragmentTest {
         waitFor("the greeting") { controller.get().destination() == R.id.greetingFragment }
         assertEquals(setOf("PUSH_TOKEN"), AppState.prefs.all.keys)
         assertEquals("push-1", AppState.prefs.getString("PUSH_TOKEN", null))
+        waitFor("the apartment's push topic left") { topicOperations().contains("U!apartment_${session.apartmentId}") }
         // the session is gone on the server too
         val after = runBlocking { RestUtil.execute(TimestampCoroutine(session.panelId, session.token, null, 1)) }
         assertEquals(401, (after as api.ResultCode).code)

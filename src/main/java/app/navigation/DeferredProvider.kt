@@ -40,7 +40,7 @@ class DeferredProvider(val caseIndex: Int, val source: Any?) : Lambda<Any?>(0), 
 
             3 -> return source as Fragment
 
-            // Cases 4, 6, 8 and 10 defer to another provider and cast its result to l0_2.
+            // Cases 4, 6, 8 and 10 defer to another provider and cast its result to ViewModelStoreOwner.
             4 -> return (source as DeferredProvider).invoke() as ViewModelStoreOwner
 
             5 -> return source as Fragment

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 // Adapts a function to an observer; equality follows the wrapped function.
 public final class ObserverWrapper implements Observer, FunctionAdapter {
     /**
-     * All kinds behave identically. kind never affects a, b, equals or hashCode.
+     * All kinds behave identically. kind never affects getFunctionDelegate, onChanged, equals or hashCode.
      */
     public final int kind;
     public final Function1 function;

@@ -15,8 +15,8 @@ suspend fun LinkCodeSender(
     linkViewModel: QrHintViewModel
 ) {
     Log.i("LinkCodeViewModel", "send $request")
-    // Success passes the response data to successEvent; a ResultCode is logged and forwarded to
-    // errorEvent.
+    // Success passes the response data to linkResult; a ResultCode is logged and forwarded to
+    // error.
     val result = RestUtil.execute(
         LinkRequestCoroutine(
             requestId,

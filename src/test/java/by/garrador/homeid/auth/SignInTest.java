@@ -76,7 +76,15 @@ public class SignInTest {
         TextInputLayout field = s.view(R.id.phone_input_layout);
         s.waitFor("the default country", () -> "+375".contentEquals(String.valueOf(field.getPrefixText())));
 
-        // the flag opens the picker; the search narrows the list and a row picks the country
+        // the flag opens the picker, its close button closes it
+        field.findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
+        s.idle();
+        CountryPickerFragment closed = (CountryPickerFragment) s.fragment().getChildFragmentManager().findFragmentByTag("countryPicker");
+        closed.requireView().findViewById(R.id.country_picker_close).performClick();
+        s.idle();
+        assertFalse(closed.isAdded());
+
+        // opened again: the search narrows the list and a row picks the country
         field.findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
         s.idle();
         CountryPickerFragment picker = (CountryPickerFragment) s.fragment().getChildFragmentManager().findFragmentByTag("countryPicker");

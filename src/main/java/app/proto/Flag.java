@@ -1,14 +1,17 @@
 package app.proto;
 
+import com.google.protobuf.CodedOutputStream;
+
 import java.io.IOException;
 
-import y4.C1_2;
-import y4.D1_2;
-import y4.G1;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Message;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
-public final class Flag extends D1_2 {
+public final class Flag extends GeneratedMessageV3 {
     public static final Flag DEFAULT_INSTANCE;
     public static final FlagParser PARSER;
     public boolean value;
@@ -29,10 +32,10 @@ public final class Flag extends D1_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // Size is cached in k, with -1 meaning not computed; changing value after the first call
         // leaves the cached size stale.
-        int size = this.k;
+        int size = this.memoizedSize;
         if (size != -1) {
             return size;
         }
@@ -40,20 +43,20 @@ public final class Flag extends D1_2 {
         int fieldSize = 0;
         // false adds nothing, matching g(), which writes no field for false.
         if (flagValue) {
-            fieldSize = y4.p_2.v(1) + 0;
+            fieldSize = CodedOutputStream.computeBoolSize(1, true) + 0;
         }
-        int total = this.l.a() + fieldSize;
-        this.k = total;
+        int total = this.unknownFields.getSerializedSize() + fieldSize;
+        this.memoizedSize = total;
         return total;
     }
 
     @Override
-    public final y4.c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final FlagBuilder d() {
+    public final FlagBuilder toBuilder() {
         FlagBuilder flagBuilder;
         // A builder from the default instance starts empty; merging it would be skipped anyway.
         if (this == DEFAULT_INSTANCE) {
@@ -74,39 +77,39 @@ public final class Flag extends D1_2 {
             return super.equals(obj);
         }
         Flag flag = (Flag) obj;
-        return this.value == flag.value && this.l.equals(flag.l);
+        return this.value == flag.value && this.unknownFields.equals(flag.unknownFields);
     }
 
     @Override
-    public final s2_2 f() {
-        return this.l;
+    public final UnknownFieldSet getUnknownFields() {
+        return this.unknownFields;
     }
 
     @Override
-    public final void g(y4.p_2 output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         boolean flagValue = this.value;
         if (flagValue) {
             // Field 1 is written only when true; unknown fields are always written after it.
-            output.J(1, flagValue);
+            output.writeBool(1, flagValue);
         }
-        this.l.g(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
     public final int hashCode() {
-        int memoized = this.j_2;
+        int memoized = this.memoizedHashCode;
         // 0 doubles as "not computed", so a hash that works out to 0 is recomputed on every call;
         // like the size, it goes stale if value changes later.
         if (memoized != 0) {
             return memoized;
         }
-        int hash = this.l.j.hashCode() + ((G1.a(this.value) + ((((ProtocolDescriptors.resubscribeDescriptor.hashCode() + 779) * 37) + 1) * 53)) * 29);
-        this.j_2 = hash;
+        int hash = this.unknownFields.hashCode() + ((Internal.hashBoolean(this.value) + ((((ProtocolDescriptors.resubscribeDescriptor.hashCode() + 779) * 37) + 1) * 53)) * 29);
+        this.memoizedHashCode = hash;
         return hash;
     }
 
     @Override
-    public final boolean l() {
+    public final boolean isInitialized() {
         byte initialized = this.memoizedIsInitialized;
         if (initialized == 1) {
             return true;
@@ -120,23 +123,27 @@ public final class Flag extends D1_2 {
     }
 
     @Override
-    public final y4.a_2 o() {
-        return DEFAULT_INSTANCE.d();
+    public final FlagBuilder newBuilderForType() {
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final y4.a_2 p() {
-        return d();
+    protected final FlagBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new FlagBuilder();
     }
 
     @Override
-    public final C1_2 x() {
-        C1_2 accessors = ProtocolDescriptors.resubscribeFieldAccessors;
-        accessors.c(Flag.class, FlagBuilder.class);
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        FieldAccessorTable accessors = ProtocolDescriptors.resubscribeFieldAccessors;
+        accessors.ensureFieldAccessorsInitialized(Flag.class, FlagBuilder.class);
         return accessors;
     }
 
-    public Flag(s1_2 builder) {
+    public Flag(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
+    }
+
+    void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+        this.unknownFields = unknownFields;
     }
 }

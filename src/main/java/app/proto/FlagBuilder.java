@@ -1,16 +1,19 @@
 package app.proto;
 
-import y4.C1_2;
-import y4.I1_2;
-import y4.T0_2;
-import y4.X1_2;
-import y4.Y1_2;
-import y4.b1_2;
-import y4.n1;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.CodedInputStream;
 
-public final class FlagBuilder extends s1_2 {
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Message;
+import com.google.protobuf.UnknownFieldSet;
+
+public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
     public boolean value;
 
     public FlagBuilder() {
@@ -19,30 +22,30 @@ public final class FlagBuilder extends s1_2 {
     }
 
     @Override
-    public final y4.a_2 A(b1_2 field, Object fieldValue) {
-        M(field, fieldValue);
+    public final FlagBuilder setField(Descriptors.FieldDescriptor field, Object fieldValue) {
+        super.setField(field, fieldValue);
         return this;
     }
 
     @Override
-    public final y4.a_2 B(s2_2 unknownFields) {
+    public final FlagBuilder setUnknownFields(UnknownFieldSet unknownFields) {
         // B and N replace the unknown fields outright; w hands them to J instead.
-        this.k = unknownFields;
-        L();
+        super.setUnknownFields(unknownFields);
+        onChanged();
         return this;
     }
 
     @Override
-    public final C1_2 G() {
-        C1_2 accessors = ProtocolDescriptors.resubscribeFieldAccessors;
-        accessors.c(Flag.class, FlagBuilder.class);
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        FieldAccessorTable accessors = ProtocolDescriptors.resubscribeFieldAccessors;
+        accessors.ensureFieldAccessorsInitialized(Flag.class, FlagBuilder.class);
         return accessors;
     }
 
     @Override
-    public final s1_2 N(s2_2 unknownFields) {
-        this.k = unknownFields;
-        L();
+    protected final FlagBuilder setUnknownFieldsProto3(UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
+        onChanged();
         return this;
     }
 
@@ -56,28 +59,28 @@ public final class FlagBuilder extends s1_2 {
         // value to false.
         if (flagValue) {
             this.value = flagValue;
-            L();
+            onChanged();
         }
-        J(flag.l);
-        L();
+        mergeUnknownFields(flag.getUnknownFields());
+        onChanged();
     }
 
-    public final void parseAndMerge(O4.k_2 input, n1 extensionRegistry) {
+    public final void parseAndMerge(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             Flag flag = null;
             try {
                 try {
-                    // Lets the compiler accept the catch of I1_2 below.
+                    // Lets the compiler accept the catch of InvalidProtocolBufferException below.
                     if (false) {
-                        throw (I1_2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    flag = (Flag) Flag.PARSER.a(input, extensionRegistry);
-                } catch (I1_2 e) {
+                    flag = (Flag) Flag.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
                     // The partly read Flag is recovered from the exception; the finally block
                     // merges it before the error propagates, so fields read before the failure
                     // stay in the builder.
-                    flag = (Flag) e.j;
-                    throw e.f();
+                    flag = (Flag) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 }
             } finally {
                 // Null when nothing was recovered, in which case nothing is merged.
@@ -91,105 +94,68 @@ public final class FlagBuilder extends s1_2 {
     }
 
     @Override
-    public final Y1_2 b() {
+    public final Flag build() {
         Flag flag = new Flag(this);
         // -1 leaves the initialization check uncomputed; l() fills it in on first call.
         flag.memoizedIsInitialized = (byte) -1;
         flag.value = this.value;
-        K();
-        // b() and o() reject a message that fails l(); m() and q() return it unchecked.
-        if (flag.l()) {
+        onBuilt();
+        // b() and o() reject a message that fails l(); buildPartial() and q() return it unchecked.
+        if (flag.isInitialized()) {
             return flag;
         }
-        throw y4.a_2.z(flag);
+        throw newUninitializedMessageException(flag);
     }
 
     @Override
-    public final y4.c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return Flag.DEFAULT_INSTANCE;
     }
 
     @Override
-    public final Object clone() {
-        return (FlagBuilder) E();
+    public final FlagBuilder clone() {
+        return (FlagBuilder) super.clone();
     }
 
     @Override
-    public final T0_2 j() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return ProtocolDescriptors.resubscribeDescriptor;
     }
 
     @Override
-    public final Y1_2 m() {
+    public final Flag buildPartial() {
         Flag flag = new Flag(this);
         flag.memoizedIsInitialized = (byte) -1;
         flag.value = this.value;
-        K();
+        onBuilt();
         return flag;
     }
 
     @Override
-    public final y4.a_2 n(b1_2 field, Object fieldValue) {
-        C(field, fieldValue);
+    public final FlagBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object fieldValue) {
+        super.addRepeatedField(field, fieldValue);
         return this;
     }
 
     @Override
-    public final y4.c_2 o() {
-        Flag flag = new Flag(this);
-        flag.memoizedIsInitialized = (byte) -1;
-        flag.value = this.value;
-        K();
-        if (flag.l()) {
-            return flag;
-        }
-        throw y4.a_2.z(flag);
-    }
-
-    @Override
-    public final y4.c_2 q() {
-        Flag flag = new Flag(this);
-        flag.memoizedIsInitialized = (byte) -1;
-        flag.value = this.value;
-        K();
-        return flag;
-    }
-
-    @Override
-    public final y4.a_2 r_3(O4.k_2 input, n1 extensionRegistry) {
+    public final FlagBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         parseAndMerge(input, extensionRegistry);
         return this;
     }
 
     @Override
-    public final y4.a_2 s(y4.c_2 other) {
+    public final FlagBuilder mergeFrom(Message other) {
         if (other instanceof Flag) {
             mergeFrom((Flag) other);
         } else {
-            super.s(other);
+            super.mergeFrom(other);
         }
         return this;
     }
 
     @Override
-    public final y4.a_2 t(y4.c_2 other) {
-        if (other instanceof Flag) {
-            mergeFrom((Flag) other);
-        } else {
-            super.s(other);
-        }
-        return this;
-    }
-
-    @Override
-    public final X1_2 u(O4.k_2 input, n1 extensionRegistry) {
-        parseAndMerge(input, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final void w(s2_2 unknownFields) {
-        J(unknownFields);
+    public final FlagBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
     }
 
     // Rethrows a checked exception without declaring it.

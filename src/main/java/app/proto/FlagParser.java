@@ -1,63 +1,66 @@
 package app.proto;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.AbstractParser;
+
 import java.io.IOException;
 
-import y4.I1_2;
-import y4.n1;
-import y4.p2_2;
-import y4.s2_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnknownFieldSet;
 
-public final class FlagParser extends y4.e_2 {
+public final class FlagParser extends AbstractParser<Flag> {
     @Override
-    public final Object a(O4.k_2 input, n1 extensionRegistry) {
-        p2_2 unknownFields;
+    public final Flag parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        UnknownFieldSet.Builder unknownFields;
         Flag flag;
         try {
             flag = new Flag();
             // A null registry throws NullPointerException here, before any input is read.
             extensionRegistry.getClass();
-            unknownFields = s2_2.h();
+            unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                 try {
                     try {
-                        // Lets the compiler accept the catch of I1_2 below.
+                        // Lets the compiler accept the catch of InvalidProtocolBufferException below.
                         if (false) {
-                            throw (I1_2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
-                        int tag = input.J();
+                        int tag = input.readTag();
                         // Zero, or a tag that unknownFields.s declines, ends the loop and returns
                         // the message.
                         if (tag != 0) {
                             // Tag is field number times 8 plus wire type: 8 = (1 << 3) | 0, field
                             // 1 as a varint.
                             if (tag == 8) {
-                                flag.value = input.p();
+                                flag.value = input.readBool();
                                 continue;
                             }
-                            if (unknownFields.s(tag, input)) {
+                            if (unknownFields.mergeFieldFrom(tag, input)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (I1_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The partial Flag travels on the exception so FlagBuilder.parseAndMerge
                         // can still merge what was read.
-                        e.j = flag;
+                        e.setUnfinishedMessage(flag);
                         throw e;
                     } catch (IOException e) {
-                        I1_2 exception = new I1_2(e);
-                        exception.j = flag;
+                        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e);
+                        exception.setUnfinishedMessage(flag);
                         throw exception;
                     }
                 } catch (Throwable th) {
                     // Unknown fields seen before the failure are attached to the partial message
                     // as well.
-                    flag.l = unknownFields.b();
+                    flag.setParsedUnknownFields(unknownFields.build());
                     throw th;
                 }
             }
-            flag.l = unknownFields.b();
+            flag.setParsedUnknownFields(unknownFields.build());
             return flag;
         } catch (Throwable th) {
             throw sneakyRethrow(th);

@@ -3,29 +3,29 @@ package app.proto;
 import java.io.IOException;
 import java.io.Serializable;
 
-import y4.C1_2;
-import y4.D1_2;
-import y4.a_2;
-import y4.c_2;
-import y4.j;
-import y4.p_2;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Message;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Message with two string fields (1, 2) and two j fields (3, 4). The string fields are converted
+ * Message with two string fields (1, 2) and two ByteString fields (3, 4). The string fields are converted
  * lazily and cached in place.
  */
-public final class Header extends D1_2 {
+public final class Header extends GeneratedMessageV3 {
    public static final Header DEFAULT_INSTANCE = new Header();
    public static final HeaderParser PARSER = new HeaderParser();
    /**
-    * Volatile because getters and the size and write paths swap this between String and j.
+    * Volatile because getters and the size and write paths swap this between String and ByteString.
     */
    public volatile Serializable headerName;
    public volatile Serializable headerValue;
-   public j prefix;
-   public j suffix;
+   public ByteString prefix;
+   public ByteString suffix;
    public byte memoizedIsInitialized;
 
    public Header() {
@@ -33,12 +33,12 @@ public final class Header extends D1_2 {
       this.memoizedIsInitialized = -1;
       this.headerName = "";
       this.headerValue = "";
-      j empty = j.l;
+      ByteString empty = ByteString.EMPTY;
       this.prefix = empty;
       this.suffix = empty;
    }
 
-   public Header(s1_2 builder) {
+   public Header(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
    }
 
@@ -48,7 +48,7 @@ public final class Header extends D1_2 {
          return (String)value;
       } else {
          // Decodes once and stores the String so later reads return it directly.
-         String text = ((j)value).p();
+         String text = ((ByteString)value).toStringUtf8();
          this.headerName = text;
          return text;
       }
@@ -59,14 +59,14 @@ public final class Header extends D1_2 {
       if (value instanceof String) {
          return (String)value;
       } else {
-         String text = ((j)value).p();
+         String text = ((ByteString)value).toStringUtf8();
          this.headerValue = text;
          return text;
       }
    }
 
    @Override
-   public final HeaderBuilder d() {
+   public final HeaderBuilder toBuilder() {
       HeaderBuilder builder;
       // The default instance needs no merge because a fresh builder already matches it.
       if (this == DEFAULT_INSTANCE) {
@@ -80,57 +80,57 @@ public final class Header extends D1_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getSerializedSize() {
       // -1 means the size is not computed yet. Once cached in k it is never recomputed, so fields
       // must not change afterwards.
-      int size = this.k;
+      int size = this.memoizedSize;
       if (size != -1) {
          return size;
       } else {
          // string fields are cached as their encoded bytes before measuring
          Serializable name = this.headerName;
-         j nameBytes;
+         ByteString nameBytes;
          if (name instanceof String) {
-            nameBytes = j.f((String)name);
+            nameBytes = ByteString.copyFromUtf8((String)name);
             this.headerName = nameBytes;
          } else {
-            nameBytes = (j)name;
+            nameBytes = (ByteString)name;
          }
 
          size = 0;
          // Empty values are left out. This matches g(), so the size equals the bytes g() writes.
          if (!nameBytes.isEmpty()) {
-            size = D1_2.t(1, this.headerName);
+            size = GeneratedMessageV3.computeStringSize(1, this.headerName);
          }
 
          Serializable value = this.headerValue;
-         j valueBytes;
+         ByteString valueBytes;
          if (value instanceof String) {
-            valueBytes = j.f((String)value);
+            valueBytes = ByteString.copyFromUtf8((String)value);
             this.headerValue = valueBytes;
          } else {
-            valueBytes = (j)value;
+            valueBytes = (ByteString)value;
          }
 
          if (!valueBytes.isEmpty()) {
-            size += D1_2.t(2, this.headerValue);
+            size += GeneratedMessageV3.computeStringSize(2, this.headerValue);
          }
 
          // prefix and suffix are already j, so they need no conversion.
          if (!this.prefix.isEmpty()) {
-            size += p_2.w(3, this.prefix);
+            size += CodedOutputStream.computeBytesSize(3, this.prefix);
          }
 
          if (!this.suffix.isEmpty()) {
-            size += p_2.w(4, this.suffix);
+            size += CodedOutputStream.computeBytesSize(4, this.suffix);
          }
 
-         return this.k = l.a() + size;
+         return this.memoizedSize = unknownFields.getSerializedSize() + size;
       }
    }
 
    @Override
-   public final c_2 c() {
+   public final Message getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
    }
 
@@ -144,58 +144,58 @@ public final class Header extends D1_2 {
          Header header = (Header)other;
          // The string fields are compared after decoding, and prefix and suffix are compared with
          // equals.
-         return this.getHeaderName().equals(header.getHeaderName()) && this.getHeaderValue().equals(header.getHeaderValue()) && this.prefix.equals(header.prefix) && this.suffix.equals(header.suffix) && this.l.equals(header.l);
+         return this.getHeaderName().equals(header.getHeaderName()) && this.getHeaderValue().equals(header.getHeaderValue()) && this.prefix.equals(header.prefix) && this.suffix.equals(header.suffix) && this.unknownFields.equals(header.unknownFields);
       }
    }
 
    @Override
-   public final s2_2 f() {
-      return this.l;
+   public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
    }
 
    @Override
-   public final void g(p_2 output) throws IOException {
+   public final void writeTo(CodedOutputStream output) throws IOException {
       Serializable name = this.headerName;
-      j nameBytes;
+      ByteString nameBytes;
       if (name instanceof String) {
-         nameBytes = j.f((String)name);
+         nameBytes = ByteString.copyFromUtf8((String)name);
          this.headerName = nameBytes;
       } else {
-         nameBytes = (j)name;
+         nameBytes = (ByteString)name;
       }
 
       if (!nameBytes.isEmpty()) {
-         D1_2.C(output, 1, this.headerName);
+         GeneratedMessageV3.writeString(output, 1, this.headerName);
       }
 
       Serializable value = this.headerValue;
-      j valueBytes;
+      ByteString valueBytes;
       if (value instanceof String) {
-         valueBytes = j.f((String)value);
+         valueBytes = ByteString.copyFromUtf8((String)value);
          this.headerValue = valueBytes;
       } else {
-         valueBytes = (j)value;
+         valueBytes = (ByteString)value;
       }
 
       if (!valueBytes.isEmpty()) {
-         D1_2.C(output, 2, this.headerValue);
+         GeneratedMessageV3.writeString(output, 2, this.headerValue);
       }
 
       if (!this.prefix.isEmpty()) {
-         output.L(3, this.prefix);
+         output.writeBytes(3, this.prefix);
       }
 
       if (!this.suffix.isEmpty()) {
-         output.L(4, this.suffix);
+         output.writeBytes(4, this.suffix);
       }
 
       // Unknown fields are written last, after fields 1 to 4.
-      l.g(output);
+      unknownFields.writeTo(output);
    }
 
    @Override
    public final int hashCode() {
-      int hash = this.j_2;
+      int hash = this.memoizedHashCode;
       // 0 means not computed yet, so a hash that really is 0 is recomputed on every call.
       if (hash != 0) {
          return hash;
@@ -207,12 +207,12 @@ public final class Header extends D1_2 {
          // The last field is multiplied by 29 instead of going through another 37 and 53 step, and
          // the unknown-field hash is added after.
          hash = (this.suffix.hashCode() + hash) * 29;
-         return this.j_2 = this.l.j.hashCode() + hash;
+         return this.memoizedHashCode = this.unknownFields.hashCode() + hash;
       }
    }
 
    @Override
-   public final boolean l() {
+   public final boolean isInitialized() {
       byte initialized = this.memoizedIsInitialized;
       if (initialized == 1) {
          return true;
@@ -226,19 +226,23 @@ public final class Header extends D1_2 {
    }
 
    @Override
-   public final a_2 o() {
-      return DEFAULT_INSTANCE.d();
+   public final HeaderBuilder newBuilderForType() {
+      return DEFAULT_INSTANCE.toBuilder();
    }
 
    @Override
-   public final a_2 p() {
-      return d();
+   protected final HeaderBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new HeaderBuilder();
    }
 
    @Override
-   public final C1_2 x() {
-      C1_2 fieldAccessors = ProtocolDescriptors.connectFieldAccessors;
-      fieldAccessors.c(Header.class, HeaderBuilder.class);
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
+      FieldAccessorTable fieldAccessors = ProtocolDescriptors.connectFieldAccessors;
+      fieldAccessors.ensureFieldAccessorsInitialized(Header.class, HeaderBuilder.class);
       return fieldAccessors;
    }
+
+    void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+        this.unknownFields = unknownFields;
+    }
 }

@@ -1,16 +1,20 @@
 package app.proto;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+
 import java.io.IOException;
 
-import y4.C1_2;
-import y4.D1_2;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Message;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Message with fields sequence (1), method (2) and body (3).
  */
-public final class Header2 extends D1_2 {
+public final class Header2 extends GeneratedMessageV3 {
     public static final Header2 DEFAULT_INSTANCE = new Header2();
 
     public static final HeaderParser2 PARSER = new HeaderParser2();
@@ -21,20 +25,20 @@ public final class Header2 extends D1_2 {
 
     public int method;
 
-    public y4.j body;
+    public ByteString body;
 
-    public Header2(s1_2 builder) {
+    public Header2(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
     public Header2() {
         this.memoizedIsInitialized = -1;
         this.method = 0;
-        this.body = y4.j.l;
+        this.body = ByteString.EMPTY;
     }
 
     @Override
-    public final HeaderBuilder2 d() {
+    public final HeaderBuilder2 toBuilder() {
         HeaderBuilder2 builder;
         // The default instance yields an empty builder. Any other instance copies through
         // mergeFrom, which skips default values.
@@ -48,34 +52,34 @@ public final class Header2 extends D1_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // k caches the serialized size, and -1 means it is not yet computed. Later writes to the
         // public fields do not refresh it.
-        int i = this.k;
+        int i = this.memoizedSize;
         if (i != -1) {
             return i;
         }
         int i2 = 0;
         int i3 = this.sequence;
         if (i3 != 0) {
-            i2 = y4.p_2.E(1, i3);
+            i2 = CodedOutputStream.computeUInt32Size(1, i3);
         }
-        // Field 2 is counted only when it differs from HttpMethod.CONNECT.a(). g() must apply the
+        // Field 2 is counted only when it differs from HttpMethod.CONNECT.getNumber(). g() must apply the
         // same test, or the computed size will not match the bytes written.
-        if (this.method != HttpMethod.CONNECT.a()) {
-            i2 += y4.p_2.x(2, this.method);
+        if (this.method != HttpMethod.CONNECT.getNumber()) {
+            i2 += CodedOutputStream.computeEnumSize(2, this.method);
         }
         if (!this.body.isEmpty()) {
-            i2 += y4.p_2.w(3, this.body);
+            i2 += CodedOutputStream.computeBytesSize(3, this.body);
         }
         // Unknown fields count toward the cached total.
-        int u = i2 + this.l.a();
-        this.k = u;
+        int u = i2 + this.unknownFields.getSerializedSize();
+        this.memoizedSize = u;
         return u;
     }
 
     @Override
-    public final y4.c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -97,47 +101,47 @@ public final class Header2 extends D1_2 {
         if (!this.body.equals(header.body)) {
             return false;
         }
-        return this.l.equals(header.l);
+        return this.unknownFields.equals(header.unknownFields);
     }
 
     @Override
-    public final s2_2 f() {
-        return this.l;
+    public final UnknownFieldSet getUnknownFields() {
+        return this.unknownFields;
     }
 
     @Override
-    public final void g(y4.p_2 pVar) throws IOException {
+    public final void writeTo(CodedOutputStream pVar) throws IOException {
         // Writes fields 1, 2 and 3, then unknown fields. a() must count exactly what this writes.
         int i = this.sequence;
         if (i != 0) {
-            pVar.b0(1, i);
+            pVar.writeUInt32(1, i);
         }
-        if (this.method != HttpMethod.CONNECT.a()) {
-            pVar.S(2, this.method);
+        if (this.method != HttpMethod.CONNECT.getNumber()) {
+            pVar.writeEnum(2, this.method);
         }
         if (!this.body.isEmpty()) {
-            pVar.L(3, this.body);
+            pVar.writeBytes(3, this.body);
         }
-        this.l.g(pVar);
+        this.unknownFields.writeTo(pVar);
     }
 
     @Override
     public final int hashCode() {
-        // j_2 caches the hash, and 0 means it is not computed, so a hash that comes out as 0 is
+        // memoizedHashCode caches the hash, and 0 means it is not computed, so a hash that comes out as 0 is
         // recomputed on every call.
-        int i = this.j_2;
+        int i = this.memoizedHashCode;
         if (i != 0) {
             return i;
         }
         // Mixes in the descriptor, then each field number with its value, then unknown fields.
         // This covers the same fields equals() compares.
-        int hashCode = ((((((((((((((779 + ProtocolDescriptors.commandDescriptor.hashCode()) * 37) + 1) * 53) + this.sequence) * 37) + 2) * 53) + this.method) * 37) + 3) * 53) + this.body.hashCode()) * 29) + this.l.j.hashCode();
-        this.j_2 = hashCode;
+        int hashCode = ((((((((((((((779 + ProtocolDescriptors.commandDescriptor.hashCode()) * 37) + 1) * 53) + this.sequence) * 37) + 2) * 53) + this.method) * 37) + 3) * 53) + this.body.hashCode()) * 29) + this.unknownFields.hashCode();
+        this.memoizedHashCode = hashCode;
         return hashCode;
     }
 
     @Override
-    public final boolean l() {
+    public final boolean isInitialized() {
         // -1 means not yet checked. No field is tested, so the first call stores 1 and returns
         // true.
         byte b = this.memoizedIsInitialized;
@@ -152,19 +156,23 @@ public final class Header2 extends D1_2 {
     }
 
     @Override
-    public final y4.a_2 o() {
-        return DEFAULT_INSTANCE.d();
+    public final HeaderBuilder2 newBuilderForType() {
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final y4.a_2 p() {
-        return d();
+    protected final HeaderBuilder2 newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new HeaderBuilder2();
     }
 
     @Override
-    public final C1_2 x() {
-        C1_2 fVar = ProtocolDescriptors.commandFieldAccessors;
-        fVar.c(Header2.class, HeaderBuilder2.class);
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        FieldAccessorTable fVar = ProtocolDescriptors.commandFieldAccessors;
+        fVar.ensureFieldAccessorsInitialized(Header2.class, HeaderBuilder2.class);
         return fVar;
+    }
+
+    void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+        this.unknownFields = unknownFields;
     }
 }

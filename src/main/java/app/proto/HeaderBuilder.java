@@ -3,34 +3,34 @@ package app.proto;
 import java.io.Serializable;
 import java.util.Objects;
 
-import O4.k_2;
-import y4.C1_2;
-import y4.I1_2;
-import y4.T0_2;
-import y4.X1_2;
-import y4.Y1_2;
-import y4.a_2;
-import y4.b1_2;
-import y4.c_2;
-import y4.j;
-import y4.n1;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Mutable counterpart of Header. m() copies the current field references into a new Header.
+ * Mutable counterpart of Header. buildPartial() copies the current field references into a new Header.
  */
-public final class HeaderBuilder extends s1_2 {
+public final class HeaderBuilder extends GeneratedMessageV3.Builder<HeaderBuilder> {
    public Serializable headerName;
    public Serializable headerValue;
-   public j prefix;
-   public j suffix;
+   public ByteString prefix;
+   public ByteString suffix;
 
    public HeaderBuilder() {
       super(null);
       this.headerName = "";
       this.headerValue = "";
-      j empty = j.l;
+      ByteString empty = ByteString.EMPTY;
       this.prefix = empty;
       this.suffix = empty;
       // touches the default instance so the message class is initialized
@@ -44,46 +44,46 @@ public final class HeaderBuilder extends s1_2 {
    }
 
    @Override
-   public final a_2 A(b1_2 field, Object value) {
-      this.M(field, value);
+   public final HeaderBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+      super.setField(field, value);
       return this;
    }
 
    @Override
-   public final a_2 B(s2_2 unknownFields) {
-      this.k = unknownFields;
-      this.L();
+   public final HeaderBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+      super.setUnknownFields(unknownFields);
+      onChanged();
       return this;
    }
 
    @Override
-   public final C1_2 G() {
-      C1_2 fieldAccessors = ProtocolDescriptors.connectFieldAccessors;
-      fieldAccessors.c(Header.class, HeaderBuilder.class);
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
+      FieldAccessorTable fieldAccessors = ProtocolDescriptors.connectFieldAccessors;
+      fieldAccessors.ensureFieldAccessorsInitialized(Header.class, HeaderBuilder.class);
       return fieldAccessors;
    }
 
    @Override
-   public final s1_2 N(s2_2 unknownFields) {
-      this.k = unknownFields;
-      this.L();
+   protected final HeaderBuilder setUnknownFieldsProto3(UnknownFieldSet unknownFields) {
+      super.setUnknownFields(unknownFields);
+      onChanged();
       return this;
    }
 
    @Override
-   public final Y1_2 b() {
-      Header header = this.m();
-      // Throws through a_2.z when the check fails. Header.l() always returns true, so this always
+   public final Header build() {
+      Header header = this.buildPartial();
+      // Throws through a_2.z when the check fails. Header.isInitialized() always returns true, so this always
       // returns.
-      if (header.l()) {
+      if (header.isInitialized()) {
          return header;
       } else {
-         throw a_2.z(header);
+         throw newUninitializedMessageException(header);
       }
    }
 
    @Override
-   public final Header m() {
+   public final Header buildPartial() {
       Header header = new Header(this);
       // Resets the cached check so the new message runs it again.
       header.memoizedIsInitialized = -1;
@@ -91,78 +91,45 @@ public final class HeaderBuilder extends s1_2 {
       header.headerValue = this.headerValue;
       header.prefix = this.prefix;
       header.suffix = this.suffix;
-      this.K();
+      onBuilt();
       return header;
    }
 
    @Override
-   public final Object clone() {
-      return (HeaderBuilder)this.E();
+   public final HeaderBuilder clone() {
+      return (HeaderBuilder)super.clone();
    }
 
    @Override
-   public final c_2 c() {
+   public final Message getDefaultInstanceForType() {
       return Header.DEFAULT_INSTANCE;
    }
 
    @Override
-   public final T0_2 j() {
+   public final Descriptors.Descriptor getDescriptorForType() {
       return ProtocolDescriptors.connectDescriptor;
    }
 
    @Override
-   public final a_2 n(b1_2 field, Object value) {
-      this.C(field, value);
+   public final HeaderBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+      super.addRepeatedField(field, value);
       return this;
    }
 
    @Override
-   public final c_2 o() {
-      Header header = this.m();
-      if (header.l()) {
-         return header;
-      } else {
-         throw a_2.z(header);
-      }
-   }
-
-   @Override
-   public final c_2 q() {
-      return this.m();
-   }
-
-   @Override
-   public final a_2 r_3(k_2 input, n1 extensionRegistry) {
+   public final HeaderBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       this.mergeFromStream(input, extensionRegistry);
       return this;
    }
 
    @Override
-   public final a_2 s(c_2 message) {
+   public final HeaderBuilder mergeFrom(Message message) {
       if (message instanceof Header) {
          this.mergeFrom((Header)message);
       } else {
-         super.s(message);
+         super.mergeFrom(message);
       }
 
-      return this;
-   }
-
-   @Override
-   public final a_2 t(c_2 message) {
-      if (message instanceof Header) {
-         this.mergeFrom((Header)message);
-      } else {
-         // Non-Header messages take the same super.s path as in s().
-         super.s(message);
-      }
-
-      return this;
-   }
-
-   @Override
-   public final X1_2 u(k_2 input, n1 extensionRegistry) {
-      this.mergeFromStream(input, extensionRegistry);
       return this;
    }
 
@@ -173,39 +140,39 @@ public final class HeaderBuilder extends s1_2 {
          // set here.
          if (!other.getHeaderName().isEmpty()) {
             this.headerName = other.headerName;
-            this.L();
+            onChanged();
          }
 
          if (!other.getHeaderValue().isEmpty()) {
             this.headerValue = other.headerValue;
-            this.L();
+            onChanged();
          }
 
-         j empty = j.l;
-         j prefix = other.prefix;
-         // The test is identity with j.l, so an empty value held in a different object still
+         ByteString empty = ByteString.EMPTY;
+         ByteString prefix = other.prefix;
+         // The test is identity with ByteString.EMPTY, so an empty value held in a different object still
          // overwrites.
          if (prefix != empty) {
             Objects.requireNonNull(prefix);
             this.prefix = prefix;
-            this.L();
+            onChanged();
          }
 
-         j suffix = other.suffix;
+         ByteString suffix = other.suffix;
          if (suffix != empty) {
             Objects.requireNonNull(suffix);
             this.suffix = suffix;
-            this.L();
+            onChanged();
          }
 
          // Unknown fields from other are merged in after the known fields.
-         this.J(other.l);
-         this.L();
+         mergeUnknownFields(other.getUnknownFields());
+         onChanged();
       }
 
    }
 
-   public final void mergeFromStream(k_2 input, n1 extensionRegistry) {
+   public final void mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
          Header unfinished = null;
          Header parsed;
@@ -213,14 +180,14 @@ public final class HeaderBuilder extends s1_2 {
             try {
                // lets the checked catch clause below compile
                if (false) {
-                  throw (I1_2) null;
+                  throw (InvalidProtocolBufferException) null;
                }
-               parsed = (Header)Header.PARSER.a(input, extensionRegistry);
-            } catch (I1_2 e) {
-               unfinished = (Header)e.j;
+               parsed = (Header)Header.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+               unfinished = (Header)e.getUnfinishedMessage();
                // unfinished is captured before rethrowing, so the outer catch can merge the
                // partial message.
-               throw e.f();
+               throw e.unwrapIOException();
             }
          } catch (Throwable t) {
             // keeps whatever was read before the failure
@@ -238,7 +205,7 @@ public final class HeaderBuilder extends s1_2 {
    }
 
    @Override
-   public final void w(s2_2 unknownFields) {
-      this.J(unknownFields);
+   public final HeaderBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+      return super.mergeUnknownFields(unknownFields);
    }
 }

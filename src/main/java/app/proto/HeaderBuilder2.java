@@ -1,82 +1,86 @@
 package app.proto;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+
 import java.io.IOException;
 
-import y4.C1_2;
-import y4.I1_2;
-import y4.T0_2;
-import y4.X1_2;
-import y4.b1_2;
-import y4.n1;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Message;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Mutable counterpart of Header2. m() copies the three fields out without checks; b() adds the l()
+ * Mutable counterpart of Header2. buildPartial() copies the three fields out without checks; b() adds the l()
  * check.
  */
-public final class HeaderBuilder2 extends s1_2 {
+public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuilder2> {
     public int sequence;
 
     public int method = 0;
 
-    public y4.j body = y4.j.l;
+    public ByteString body = ByteString.EMPTY;
 
     public HeaderBuilder2() {
         super(null);
     }
 
     @Override
-    public final y4.a_2 A(b1_2 field, Object value) {
-        M(field, value);
+    public final HeaderBuilder2 setField(Descriptors.FieldDescriptor field, Object value) {
+        super.setField(field, value);
         return this;
     }
 
     @Override
-    public final y4.a_2 B(s2_2 k) {
-        this.k = k;
-        L();
+    public final HeaderBuilder2 setUnknownFields(UnknownFieldSet k) {
+        super.setUnknownFields(k);
+        onChanged();
         return this;
     }
 
     @Override
-    public final C1_2 G() {
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
         // c() is called with the message and builder classes on every access before the accessors
         // are returned.
-        C1_2 fVar = ProtocolDescriptors.commandFieldAccessors;
-        fVar.c(Header2.class, HeaderBuilder2.class);
+        FieldAccessorTable fVar = ProtocolDescriptors.commandFieldAccessors;
+        fVar.ensureFieldAccessorsInitialized(Header2.class, HeaderBuilder2.class);
         return fVar;
     }
 
     @Override
-    public final s1_2 N(s2_2 k) {
-        this.k = k;
-        L();
+    protected final HeaderBuilder2 setUnknownFieldsProto3(UnknownFieldSet k) {
+        super.setUnknownFields(k);
+        onChanged();
         return this;
     }
 
     @Override
-    public final Header2 b() {
-        Header2 result = m();
-        if (!result.l()) {
-            throw y4.a_2.z(result);
+    public final Header2 build() {
+        Header2 result = buildPartial();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
         }
         return result;
     }
 
     @Override
-    public final Header2 m() {
+    public final Header2 buildPartial() {
         Header2 result1 = new Header2(this);
         result1.memoizedIsInitialized = -1;
         result1.sequence = sequence;
         result1.method = method;
         result1.body = body;
-        K();
+        onBuilt();
         return result1;
     }
 
     public final void mergeFrom(Header2 other) {
-        // Merging the default instance changes nothing, so this returns before any L() call.
+        // Merging the default instance changes nothing, so this returns before any onChanged() call.
         if (other == Header2.DEFAULT_INSTANCE) {
             return;
         }
@@ -86,34 +90,34 @@ public final class HeaderBuilder2 extends s1_2 {
         int otherSequence = other.sequence;
         if (otherSequence != 0) {
             sequence = otherSequence;
-            L();
+            onChanged();
         }
         int otherMethod = other.method;
         if (otherMethod != 0) {
             method = otherMethod;
-            L();
+            onChanged();
         }
-        y4.j otherBody = other.body;
-        if (otherBody != y4.j.l) {
+        ByteString otherBody = other.body;
+        if (otherBody != ByteString.EMPTY) {
             // Throws NullPointerException on a null body instead of storing it.
             otherBody.getClass();
             body = otherBody;
-            L();
+            onChanged();
         }
         // Unknown fields from other are merged after the known fields.
-        J(other.l);
-        L();
+        mergeUnknownFields(other.getUnknownFields());
+        onChanged();
     }
 
-    public final void mergeFromStream(O4.k_2 input, n1 extensionRegistry) throws IOException {
+    public final void mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         Header2 parsed = null;
         try {
             try {
-                parsed = (Header2) Header2.PARSER.a(input, extensionRegistry);
-            } catch (I1_2 exception) {
+                parsed = (Header2) Header2.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException exception) {
                 // Keep whatever was parsed before the failure.
-                parsed = (Header2) exception.j;
-                throw exception.f();
+                parsed = (Header2) exception.getUnfinishedMessage();
+                throw exception.unwrapIOException();
             }
         } finally {
             // Runs after both success and failure, so fields parsed before an error are merged
@@ -126,71 +130,44 @@ public final class HeaderBuilder2 extends s1_2 {
     }
 
     @Override
-    public final y4.c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return Header2.DEFAULT_INSTANCE;
     }
 
     @Override
-    public final Object clone() {
-        return (HeaderBuilder2) E();
+    public final HeaderBuilder2 clone() {
+        return (HeaderBuilder2) super.clone();
     }
 
     @Override
-    public final T0_2 j() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return ProtocolDescriptors.commandDescriptor;
     }
 
     @Override
-    public final y4.a_2 n(b1_2 field, Object value) {
-        C(field, value);
+    public final HeaderBuilder2 addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+        super.addRepeatedField(field, value);
         return this;
     }
 
     @Override
-    public final y4.c_2 o() {
-        return b();
-    }
-
-    @Override
-    public final y4.c_2 q() {
-        return m();
-    }
-
-    @Override
-    public final y4.a_2 r_3(O4.k_2 input, n1 extensionRegistry) throws IOException {
+    public final HeaderBuilder2 mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         mergeFromStream(input, extensionRegistry);
         return this;
     }
 
     @Override
-    public final y4.a_2 s(y4.c_2 other) {
+    public final HeaderBuilder2 mergeFrom(Message other) {
         if (other instanceof Header2) {
             mergeFrom((Header2) other);
         } else {
-            super.s(other);
+            super.mergeFrom(other);
         }
         return this;
     }
 
     @Override
-    public final y4.a_2 t(y4.c_2 other) {
-        if (other instanceof Header2) {
-            mergeFrom((Header2) other);
-        } else {
-            // Messages of other types take the generic super.s path.
-            super.s(other);
-        }
-        return this;
-    }
-
-    @Override
-    public final X1_2 u(O4.k_2 input, n1 extensionRegistry) throws IOException {
-        mergeFromStream(input, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final void w(s2_2 unknownFields) {
-        J(unknownFields);
+    public final HeaderBuilder2 mergeUnknownFields(UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
     }
 }

@@ -1,64 +1,66 @@
 package app.proto;
 
+import com.google.protobuf.CodedInputStream;
+
 import java.io.IOException;
 
-import y4.I1_2;
-import y4.e_2;
-import y4.n1;
-import y4.p2_2;
-import y4.s2_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Reads a Header2 from the wire. A tag is field << 3 | wire type: 8 is field 1 and 16 is field 2
  * as varints, and 26 (3 << 3 | 2) is length-delimited field 3.
  */
-public final class HeaderParser2 extends e_2 {
+public final class HeaderParser2 extends AbstractParser<Header2> {
     @Override
-    public final Object a(O4.k_2 input, n1 extensionRegistry) throws I1_2 {
+    public final Header2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // Throws NullPointerException on a null registry before any input is read.
         extensionRegistry.getClass();
         Header2 message = new Header2();
-        p2_2 unknownFields = s2_2.h();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         int done = 0;
         while (done == 0) {
             try {
                 try {
-                    int tag = input.J();
+                    int tag = input.readTag();
                     // A zero tag ends the loop.
                     if (tag != 0) {
                         if (tag == 8) {
-                            message.sequence = input.K();
+                            message.sequence = input.readUInt32();
                         } else if (tag == 16) {
-                            message.method = input.s();
+                            message.method = input.readEnum();
                         } else if (tag != 26) {
                             // Unlisted tags go to the unknown-field set; a false return stops
                             // parsing just as a zero tag does.
-                            if (!unknownFields.s(tag, input)) {
+                            if (!unknownFields.mergeFieldFrom(tag, input)) {
                                 done = 1;
                             }
                         } else {
-                            message.body = input.q();
+                            message.body = input.readBytes();
                         }
                     } else {
                         done = 1;
                     }
-                } catch (I1_2 exception) {
+                } catch (InvalidProtocolBufferException exception) {
                     // The partly filled message rides on the exception, so callers can keep the
                     // fields read so far.
-                    exception.j = message;
+                    exception.setUnfinishedMessage(message);
                     throw exception;
                 } catch (IOException ioException) {
-                    I1_2 wrapped = new I1_2(ioException);
-                    wrapped.j = message;
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ioException);
+                    wrapped.setUnfinishedMessage(message);
                     throw wrapped;
                 }
             } catch (Throwable throwable) {
                 // Runs on both error paths, so even a partial message carries its unknown fields.
-                message.l = unknownFields.b();
+                message.setParsedUnknownFields(unknownFields.build());
                 throw throwable;
             }
         }
-        message.l = unknownFields.b();
+        message.setParsedUnknownFields(unknownFields.build());
         return message;
     }
 }

@@ -1,6 +1,9 @@
 package app.proto;
 
-import com.google.android.gms.internal.measurement.r2_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+
+
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -8,25 +11,25 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import y4.C1_2;
-import y4.D1_2;
-import y4.N1_2;
-import y4.P1_2;
-import y4.U1_2;
-import y4.a_2;
-import y4.c_2;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.MapField;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Message;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Message with name (1), data (2) and map (3). Empty values count as unset and are neither sized
  * nor written.
  */
-public final class Options extends D1_2 {
+public final class Options extends GeneratedMessageV3 {
     public static final Options DEFAULT_INSTANCE;
     public static final MetadataParser PARSER;
-    public y4.j data;
-    public U1_2 map;
+    public ByteString data;
+    public MapField map;
     public byte memoizedIsInitialized;
     public volatile Serializable name;
     
@@ -38,18 +41,18 @@ public final class Options extends D1_2 {
     public Options() {
         this.memoizedIsInitialized = -1;
         this.name = "";
-        this.data = y4.j.l;
+        this.data = ByteString.EMPTY;
     }
 
     /**
      * Leaves all fields unset. OptionsBuilder.m() fills them and sets memoizedIsInitialized.
      */
-    public Options(final s1_2 builder) {
+    public Options(final GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
     @Override
-    public final OptionsBuilder d() {
+    public final OptionsBuilder toBuilder() {
         OptionsBuilder optionsBuilder;
         if (this == Options.DEFAULT_INSTANCE) {
             optionsBuilder = new OptionsBuilder();
@@ -61,43 +64,41 @@ public final class Options extends D1_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         final int k;
         // The size is cached in k, and -1 means not yet computed. The cache holds only while the
         // message is not changed after the first call.
-        if ((k = this.k) != -1) {
+        if ((k = this.memoizedSize) != -1) {
             return k;
         }
         final Serializable name = this.name;
-        y4.j nameBytes;
+        ByteString nameBytes;
         // The String name is swapped for its encoded form and kept, so later size and write calls
         // skip re-encoding.
         if (name instanceof String) {
-            nameBytes = y4.j.f((String)name);
+            nameBytes = ByteString.copyFromUtf8((String)name);
             this.name = nameBytes;
         }
         else {
-            nameBytes = (y4.j)name;
+            nameBytes = (ByteString)name;
         }
         int size = 0;
         if (!nameBytes.isEmpty()) {
-            size = D1_2.t(1, this.name);
+            size = GeneratedMessageV3.computeStringSize(1, this.name);
         }
         if (!this.data.isEmpty()) {
-            size += y4.p_2.w(2, this.data);
+            size += CodedOutputStream.computeBytesSize(2, this.data);
         }
         // Each entry is sized as a whole entry message under field 3: its tag plus the
         // length-prefixed entry.
-        for (final Map.Entry entry : (Set<Map.Entry>)this.getMap().e().entrySet()) {
-            final N1_2 entryBuilder = MapDefaults.DEFAULT_ENTRY.o();
-            entryBuilder.k = entry.getKey();
-            entryBuilder.m = true;
-            entryBuilder.l = entry.getValue();
-            entryBuilder.n = true;
-            final P1_2 mapEntry = entryBuilder.b();
-            size += y4.p_2.D(3) + y4.p_2.B(mapEntry);
+        for (final Map.Entry entry : (Set<Map.Entry>)this.getMap().getMap().entrySet()) {
+            final MapEntry.Builder entryBuilder = MapDefaults.DEFAULT_ENTRY.newBuilderForType();
+            entryBuilder.setKey(entry.getKey());
+            entryBuilder.setValue(entry.getValue());
+            final MapEntry mapEntry = entryBuilder.build();
+            size += CodedOutputStream.computeTagSize(3) + CodedOutputStream.computeMessageSizeNoTag(mapEntry);
         }
-        return this.k = this.l.a() + size;
+        return this.memoizedSize = this.unknownFields.getSerializedSize() + size;
     }
 
     public final String getName() {
@@ -106,22 +107,22 @@ public final class Options extends D1_2 {
             return (String)name;
         }
         // Decoded once and stored back. The volatile field publishes either form to other threads.
-        final String decoded = ((y4.j)name).p();
+        final String decoded = ((ByteString)name).toStringUtf8();
         this.name = decoded;
         return decoded;
     }
 
-    public final U1_2 getMap() {
-        final U1_2 map = this.map;
+    public final MapField getMap() {
+        final MapField map = this.map;
         if (map == null) {
-            final P1_2 defaultEntry = MapDefaults.DEFAULT_ENTRY;
-            return new U1_2(defaultEntry, Collections.emptyMap());
+            final MapEntry defaultEntry = MapDefaults.DEFAULT_ENTRY;
+            return MapField.emptyMapField(defaultEntry);
         }
         return map;
     }
 
     @Override
-    public final c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return Options.DEFAULT_INSTANCE;
     }
 
@@ -134,38 +135,38 @@ public final class Options extends D1_2 {
             return super.equals(o);
         }
         final Options options = (Options)o;
-        return this.getName().equals(options.getName()) && this.data.equals(options.data) && this.getMap().equals(options.getMap()) && this.l.equals(options.l);
+        return this.getName().equals(options.getName()) && this.data.equals(options.data) && this.getMap().equals(options.getMap()) && this.unknownFields.equals(options.unknownFields);
     }
 
     @Override
-    public final s2_2 f() {
-        return this.l;
+    public final UnknownFieldSet getUnknownFields() {
+        return this.unknownFields;
     }
 
     @Override
-    public final void g(final y4.p_2 p) throws IOException {
+    public final void writeTo(final CodedOutputStream p) throws IOException {
         final Serializable name = this.name;
-        y4.j nameBytes;
+        ByteString nameBytes;
         if (name instanceof String) {
-            nameBytes = y4.j.f((String)name);
+            nameBytes = ByteString.copyFromUtf8((String)name);
             this.name = nameBytes;
         }
         else {
-            nameBytes = (y4.j)name;
+            nameBytes = (ByteString)name;
         }
         if (!nameBytes.isEmpty()) {
-            D1_2.C(p, 1, this.name);
+            GeneratedMessageV3.writeString(p, 1, this.name);
         }
         if (!this.data.isEmpty()) {
-            p.L(2, this.data);
+            p.writeBytes(2, this.data);
         }
-        D1_2.B(p, this.getMap(), MapDefaults.DEFAULT_ENTRY, 3);
-        this.l.g(p);
+        GeneratedMessageV3.serializeStringMapTo(p, this.getMap(), MapDefaults.DEFAULT_ENTRY, 3);
+        this.unknownFields.writeTo(p);
     }
 
     @Override
     public final int hashCode() {
-        final int memoizedHash = this.j_2;
+        final int memoizedHash = this.memoizedHashCode;
         // 0 means not yet computed, so a hash that works out to 0 is recomputed on every call.
         if (memoizedHash != 0) {
             return memoizedHash;
@@ -173,14 +174,14 @@ public final class Options extends D1_2 {
         final int n = ((ProtocolDescriptors.connectResultDescriptor.hashCode() + 779) * 37 + 1) * 53 + this.getName().hashCode();
         int n2 = (n * 37 + 2) * 53 + this.data.hashCode();
         // An empty map adds nothing, so an empty map and an absent map hash alike.
-        if (!this.getMap().e().isEmpty()) {
-            n2 = r2_2.b(n2, 37, 3, 53) + this.getMap().hashCode();
+        if (!this.getMap().getMap().isEmpty()) {
+            n2 = ((n2) * 37 + 3) * 53 + this.getMap().hashCode();
         }
-        return this.j_2 = (n2 * 29 + this.l.j.hashCode());
+        return this.memoizedHashCode = (n2 * 29 + this.unknownFields.hashCode());
     }
 
     @Override
-    public final boolean l() {
+    public final boolean isInitialized() {
         final byte memoizedIsInitialized = this.memoizedIsInitialized;
         // -1 means not checked. The first call records 1, and nothing here ever records 0.
         if (memoizedIsInitialized == 1) {
@@ -194,27 +195,31 @@ public final class Options extends D1_2 {
     }
 
     @Override
-    public final a_2 o() {
-        return Options.DEFAULT_INSTANCE.d();
+    public final OptionsBuilder newBuilderForType() {
+        return Options.DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final a_2 p() {
-        return this.d();
+    protected final OptionsBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new OptionsBuilder();
     }
 
     @Override
-    public final C1_2 x() {
-        final C1_2 connectResultFieldAccessors = ProtocolDescriptors.connectResultFieldAccessors;
-        connectResultFieldAccessors.c(Options.class, OptionsBuilder.class);
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        final FieldAccessorTable connectResultFieldAccessors = ProtocolDescriptors.connectResultFieldAccessors;
+        connectResultFieldAccessors.ensureFieldAccessorsInitialized(Options.class, OptionsBuilder.class);
         return connectResultFieldAccessors;
     }
 
     @Override
-    public final U1_2 y(final int n) {
+    protected final MapField internalGetMapField(final int n) {
         if (n == 3) {
             return this.getMap();
         }
-        throw new RuntimeException(r2_2.f(n, "Invalid map field number: "));
+        throw new RuntimeException("Invalid map field number: " + n);
+    }
+
+    void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+        this.unknownFields = unknownFields;
     }
 }

@@ -1,219 +1,189 @@
 package app.proto;
 
-import com.google.android.gms.internal.measurement.r2_2;
+import com.google.protobuf.ByteString;
+
+
 
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import O4.k_2;
-import y4.C1_2;
-import y4.I1_2;
-import y4.P1_2;
-import y4.T0_2;
-import y4.U1_2;
-import y4.V1_2;
-import y4.X1_2;
-import y4.Y1_2;
-import y4.a_2;
-import y4.b1_2;
-import y4.c_2;
-import y4.n1;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.MapField;
+import com.google.protobuf.MapField;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Builder for Options. name (1), data (2) and map (3) start empty, and merges only overwrite them
  * with non-empty values.
  */
-public final class OptionsBuilder extends s1_2 {
-    public y4.j data;
-    public U1_2 map;
+public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuilder> {
+    public ByteString data;
+    public MapField map;
     public Serializable name;
 
     public OptionsBuilder() {
         super(null);
         // name may later receive the byte form taken from a merged message, hence Serializable.
         this.name = "";
-        this.data = y4.j.l;
+        this.data = ByteString.EMPTY;
         // Loads the message class.
         final Options defaultInstance = Options.DEFAULT_INSTANCE;
     }
 
     /**
-     * m() clears a on any map it hands to a built message. When a is false, the entries are copied
+     * buildPartial() clears a on any map it hands to a built message. When a is false, the entries are copied
      * into a new map first, so edits made here never reach that message.
      */
-    public final U1_2 getMutableMap() {
-        this.L();
+    public final MapField getMutableMap() {
+        onChanged();
         if (this.map == null) {
-            this.map = U1_2.h(MapDefaults.DEFAULT_ENTRY);
+            this.map = MapField.newMapField(MapDefaults.DEFAULT_ENTRY);
         }
-        if (!this.map.a) {
-            final U1_2 map = this.map;
-            final LinkedHashMap d = V1_2.d(map.e());
-            final x0.Q_2 e = map.e;
-            this.map = new U1_2(e, d);
+        if (!this.map.isMutable()) {
+            final MapField map = this.map;
+            final MapField d = map.copy();
+            this.map = d;
         }
         return this.map;
     }
 
     @Override
-    public final s1_2 N(final s2_2 unknownFields) {
-        this.k = unknownFields;
-        this.L();
+    protected final OptionsBuilder setUnknownFieldsProto3(final UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
+        onChanged();
         return this;
     }
 
     @Override
-    public final a_2 A(final b1_2 field, final Object o) {
-        this.M(field, o);
+    public final OptionsBuilder setField(final Descriptors.FieldDescriptor field, final Object o) {
+        super.setField(field, o);
         return this;
     }
 
     @Override
-    public final a_2 B(final s2_2 unknownFields) {
-        this.k = unknownFields;
-        this.L();
+    public final OptionsBuilder setUnknownFields(final UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
+        onChanged();
         return this;
     }
 
     @Override
-    public final Y1_2 b() {
-        final Options buildPartial = this.m();
-        if (buildPartial.l()) {
+    public final Options build() {
+        final Options buildPartial = this.buildPartial();
+        if (buildPartial.isInitialized()) {
             return buildPartial;
         }
-        throw a_2.z(buildPartial);
+        throw newUninitializedMessageException(buildPartial);
     }
 
     @Override
-    public final c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return Options.DEFAULT_INSTANCE;
     }
 
     @Override
-    public final Object clone() {
-        return (OptionsBuilder) this.E();
+    public final OptionsBuilder clone() {
+        return (OptionsBuilder) super.clone();
     }
 
     @Override
-    public final C1_2 G() {
-        final C1_2 connectResultFieldAccessors = ProtocolDescriptors.connectResultFieldAccessors;
-        connectResultFieldAccessors.c(Options.class, OptionsBuilder.class);
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        final FieldAccessorTable connectResultFieldAccessors = ProtocolDescriptors.connectResultFieldAccessors;
+        connectResultFieldAccessors.ensureFieldAccessorsInitialized(Options.class, OptionsBuilder.class);
         return connectResultFieldAccessors;
     }
 
     @Override
-    public final U1_2 H(final int n) {
+    protected final MapField internalGetMapField(final int n) {
         // Only field 3 is a map. Reads get an empty map that is not stored, so reading never
         // creates builder state.
         if (n == 3) {
-            U1_2 mapField;
+            MapField mapField;
             if ((mapField = this.map) == null) {
-                final P1_2 defaultEntry = MapDefaults.DEFAULT_ENTRY;
-                mapField = new U1_2(defaultEntry, Collections.emptyMap());
+                final MapEntry defaultEntry = MapDefaults.DEFAULT_ENTRY;
+                mapField = MapField.emptyMapField(defaultEntry);
             }
             return mapField;
         }
-        throw new RuntimeException(r2_2.f(n, "Invalid map field number: "));
+        throw new RuntimeException("Invalid map field number: " + n);
     }
 
     @Override
-    public final U1_2 I(final int n) {
+    protected final MapField internalGetMutableMapField(final int n) {
         if (n == 3) {
             return this.getMutableMap();
         }
-        throw new RuntimeException(r2_2.f(n, "Invalid map field number: "));
+        throw new RuntimeException("Invalid map field number: " + n);
     }
 
     @Override
-    public final T0_2 j() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return ProtocolDescriptors.connectResultDescriptor;
     }
 
     @Override
-    public final a_2 s(final c_2 other) {
+    public final OptionsBuilder mergeFrom(final Message other) {
         if (other instanceof Options) {
             this.mergeOptions((Options)other);
         }
         else {
-            super.s(other);
+            super.mergeFrom(other);
         }
         return this;
     }
 
     @Override
-    public final a_2 t(final c_2 other) {
-        if (other instanceof Options) {
-            this.mergeOptions((Options)other);
-        }
-        else {
-            super.s(other);
-        }
+    public final OptionsBuilder addRepeatedField(final Descriptors.FieldDescriptor field, final Object o) {
+        super.addRepeatedField(field, o);
         return this;
     }
 
     @Override
-    public final c_2 o() {
-        final Options options = this.m();
-        if (options.l()) {
-            return options;
-        }
-        throw a_2.z(options);
-    }
-
-    @Override
-    public final c_2 q() {
-        return this.m();
-    }
-
-    @Override
-    public final a_2 n(final b1_2 field, final Object o) {
-        this.C(field, o);
-        return this;
-    }
-
-    @Override
-    public final Options m() {
+    public final Options buildPartial() {
         final Options options = new Options(this);
         // -1 marks initialization as not yet checked. The builder constructor of Options leaves
         // this field unset.
         options.memoizedIsInitialized = -1;
         options.name = this.name;
         options.data = this.data;
-        U1_2 mapField;
+        MapField mapField;
         if ((mapField = this.map) == null) {
-            final P1_2 defaultEntry = MapDefaults.DEFAULT_ENTRY;
-            mapField = new U1_2(defaultEntry, Collections.emptyMap());
+            final MapEntry defaultEntry = MapDefaults.DEFAULT_ENTRY;
+            mapField = MapField.emptyMapField(defaultEntry);
         }
         options.map = mapField;
         // The map is now shared with the returned message. Clearing a makes getMutableMap copy it
         // before the next edit.
-        mapField.a = false;
-        this.K();
+        mapField.makeImmutable();
+        onBuilt();
         return options;
     }
 
     @Override
-    public final void w(final s2_2 unknownFields) {
-        this.J(unknownFields);
+    public final OptionsBuilder mergeUnknownFields(final UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
     }
 
     @Override
-    public final a_2 r_3(final k_2 input, final n1 extensionRegistry) {
+    public final OptionsBuilder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
         this.mergeFromStream(input, extensionRegistry);
         return this;
     }
 
-    @Override
-    public final X1_2 u(final k_2 input, final n1 extensionRegistry) {
-        this.mergeFromStream(input, extensionRegistry);
-        return this;
-    }
-
-    public final void mergeFromStream(final k_2 input, final n1 extensionRegistry) {
+    public final void mergeFromStream(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
         try {
             Options options = null;
             Options parsed;
@@ -221,15 +191,15 @@ public final class OptionsBuilder extends s1_2 {
                 try {
                     // Lets the checked parse exception be caught below.
                     if (false) {
-                        throw (I1_2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    parsed = (Options)Options.PARSER.a(input, extensionRegistry);
+                    parsed = (Options)Options.PARSER.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (I1_2 e) {
+                catch (InvalidProtocolBufferException e) {
                     // Fields parsed before the failure are kept: the partial message is merged
                     // before the exception propagates.
-                    options = (Options)e.j;
-                    throw e.f();
+                    options = (Options)e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 }
             }
             catch (Throwable e) {
@@ -254,20 +224,20 @@ public final class OptionsBuilder extends s1_2 {
         // leaves "x".
         if (!options.getName().isEmpty()) {
             this.name = options.name;
-            this.L();
+            onChanged();
         }
-        if (options.data != y4.j.l) {
-            final y4.j data = options.data;
+        if (options.data != ByteString.EMPTY) {
+            final ByteString data = options.data;
             // A null data fails here, before the builder changes.
             Objects.requireNonNull(data);
             this.data = data;
-            this.L();
+            onChanged();
         }
         // Incoming entries win: a key already present takes the incoming value, and other keys are
         // kept.
-        this.getMutableMap().g().putAll(V1_2.d(options.getMap().e()));
-        this.J(options.l);
-        this.L();
+        this.getMutableMap().mergeFrom(options.getMap());
+        mergeUnknownFields(options.getUnknownFields());
+        onChanged();
     }
 
     /** Rethrows any throwable without declaring it. */

@@ -1,26 +1,30 @@
 package app.proto;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+
 import java.io.IOException;
 import java.io.Serializable;
 
-import y4.C1_2;
-import y4.D1_2;
-import y4.G1;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Message;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Message with title (1), author (2), published (3), pages (4), rating (5), summary (6) and
  * timestamp (7).
  */
-public final class Payload extends D1_2 {
+public final class Payload extends GeneratedMessageV3 {
     public static final Payload DEFAULT_INSTANCE = new Payload();
 
     public static final PayloadParser PARSER = new PayloadParser();
 
     public byte memoizedIsInitialized;
 
-    // The string fields hold either a String or its y4.j byte form.
+    // The string fields hold either a String or its ByteString byte form.
     public volatile Serializable title;
 
     /**
@@ -39,7 +43,7 @@ public final class Payload extends D1_2 {
 
     public long timestamp;
 
-    public Payload(s1_2 builder) {
+    public Payload(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -59,7 +63,7 @@ public final class Payload extends D1_2 {
         if (object instanceof String) {
             return (String) object;
         }
-        String y = ((y4.j) object).p();
+        String y = ((ByteString) object).toStringUtf8();
         this.title = y;
         return y;
     }
@@ -69,7 +73,7 @@ public final class Payload extends D1_2 {
         if (object instanceof String) {
             return (String) object;
         }
-        String y = ((y4.j) object).p();
+        String y = ((ByteString) object).toStringUtf8();
         this.summary = y;
         return y;
     }
@@ -79,13 +83,13 @@ public final class Payload extends D1_2 {
         if (object instanceof String) {
             return (String) object;
         }
-        String y = ((y4.j) object).p();
+        String y = ((ByteString) object).toStringUtf8();
         this.author = y;
         return y;
     }
 
     @Override
-    public final PayloadBuilder d() {
+    public final PayloadBuilder toBuilder() {
         PayloadBuilder builder;
         // The default instance yields an empty builder. Any other instance copies through
         // mergeFrom, which skips default values.
@@ -99,76 +103,76 @@ public final class Payload extends D1_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // k caches the size, and -1 means it is not yet computed. Later writes to the public
         // fields do not refresh it.
-        int i = this.k;
+        int i = this.memoizedSize;
         if (i != -1) {
             return i;
         }
         // Sizing stores the string fields in byte form, the reverse of what the getters do. Each
         // string field is counted only when nonempty.
         Serializable titleValue = this.title;
-        y4.j titleBytes;
+        ByteString titleBytes;
         if (titleValue instanceof String) {
-            titleBytes = y4.j.f((String) titleValue);
+            titleBytes = ByteString.copyFromUtf8((String) titleValue);
             this.title = titleBytes;
         } else {
-            titleBytes = (y4.j) titleValue;
+            titleBytes = (ByteString) titleValue;
         }
         int t;
         if (!titleBytes.isEmpty()) {
-            t = D1_2.t(1, this.title);
+            t = GeneratedMessageV3.computeStringSize(1, this.title);
         } else {
             t = 0;
         }
         Serializable authorValue = this.author;
-        y4.j authorBytes;
+        ByteString authorBytes;
         if (authorValue instanceof String) {
-            authorBytes = y4.j.f((String) authorValue);
+            authorBytes = ByteString.copyFromUtf8((String) authorValue);
             this.author = authorBytes;
         } else {
-            authorBytes = (y4.j) authorValue;
+            authorBytes = (ByteString) authorValue;
         }
         if (!authorBytes.isEmpty()) {
-            t += D1_2.t(2, this.author);
+            t += GeneratedMessageV3.computeStringSize(2, this.author);
         }
         // The boolean counts only when true; the numeric fields only when nonzero.
         if (this.published) {
-            t += y4.p_2.v(3);
+            t += CodedOutputStream.computeBoolSize(3, true);
         }
         int i2 = this.pages;
         if (i2 != 0) {
-            t += y4.p_2.E(4, i2);
+            t += CodedOutputStream.computeUInt32Size(4, i2);
         }
         int i3 = this.rating;
         if (i3 != 0) {
-            t += y4.p_2.E(5, i3);
+            t += CodedOutputStream.computeUInt32Size(5, i3);
         }
         Serializable summaryValue = this.summary;
-        y4.j summaryBytes;
+        ByteString summaryBytes;
         if (summaryValue instanceof String) {
-            summaryBytes = y4.j.f((String) summaryValue);
+            summaryBytes = ByteString.copyFromUtf8((String) summaryValue);
             this.summary = summaryBytes;
         } else {
-            summaryBytes = (y4.j) summaryValue;
+            summaryBytes = (ByteString) summaryValue;
         }
         if (!summaryBytes.isEmpty()) {
-            t += D1_2.t(6, this.summary);
+            t += GeneratedMessageV3.computeStringSize(6, this.summary);
         }
         long j = this.timestamp;
         if (j != 0L) {
             // Field 7 is sized as its tag part plus its value part.
-            t += y4.p_2.D(7) + y4.p_2.G(j);
+            t += CodedOutputStream.computeTagSize(7) + CodedOutputStream.computeUInt64SizeNoTag(j);
         }
         // Unknown fields are part of the cached total.
-        int u = t + this.l.a();
-        this.k = u;
+        int u = t + this.unknownFields.getSerializedSize();
+        this.memoizedSize = u;
         return u;
     }
 
     @Override
-    public final y4.c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -204,86 +208,86 @@ public final class Payload extends D1_2 {
         if (this.timestamp != preface.timestamp) {
             return false;
         }
-        return this.l.equals(preface.l);
+        return this.unknownFields.equals(preface.unknownFields);
     }
 
     @Override
-    public final s2_2 f() {
-        return this.l;
+    public final UnknownFieldSet getUnknownFields() {
+        return this.unknownFields;
     }
 
     @Override
-    public final void g(y4.p_2 pVar) throws IOException {
+    public final void writeTo(CodedOutputStream pVar) throws IOException {
         // Writes fields 1 to 7 in order and skips defaults with the same tests as a(). Keep the
         // two matched, so the written length equals the computed size.
         Serializable titleValue = this.title;
-        y4.j titleBytes;
+        ByteString titleBytes;
         if (titleValue instanceof String) {
-            titleBytes = y4.j.f((String) titleValue);
+            titleBytes = ByteString.copyFromUtf8((String) titleValue);
             this.title = titleBytes;
         } else {
-            titleBytes = (y4.j) titleValue;
+            titleBytes = (ByteString) titleValue;
         }
         if (!titleBytes.isEmpty()) {
-            D1_2.C(pVar, 1, this.title);
+            GeneratedMessageV3.writeString(pVar, 1, this.title);
         }
         Serializable authorValue = this.author;
-        y4.j authorBytes;
+        ByteString authorBytes;
         if (authorValue instanceof String) {
-            authorBytes = y4.j.f((String) authorValue);
+            authorBytes = ByteString.copyFromUtf8((String) authorValue);
             this.author = authorBytes;
         } else {
-            authorBytes = (y4.j) authorValue;
+            authorBytes = (ByteString) authorValue;
         }
         if (!authorBytes.isEmpty()) {
-            D1_2.C(pVar, 2, this.author);
+            GeneratedMessageV3.writeString(pVar, 2, this.author);
         }
         boolean isPublished = this.published;
         if (isPublished) {
-            pVar.J(3, isPublished);
+            pVar.writeBool(3, isPublished);
         }
         int i = this.pages;
         if (i != 0) {
-            pVar.b0(4, i);
+            pVar.writeUInt32(4, i);
         }
         int i2 = this.rating;
         if (i2 != 0) {
-            pVar.b0(5, i2);
+            pVar.writeUInt32(5, i2);
         }
         Serializable summaryValue = this.summary;
-        y4.j summaryBytes;
+        ByteString summaryBytes;
         if (summaryValue instanceof String) {
-            summaryBytes = y4.j.f((String) summaryValue);
+            summaryBytes = ByteString.copyFromUtf8((String) summaryValue);
             this.summary = summaryBytes;
         } else {
-            summaryBytes = (y4.j) summaryValue;
+            summaryBytes = (ByteString) summaryValue;
         }
         if (!summaryBytes.isEmpty()) {
-            D1_2.C(pVar, 6, this.summary);
+            GeneratedMessageV3.writeString(pVar, 6, this.summary);
         }
         long j = this.timestamp;
         if (j != 0L) {
             // Here the value comes first and the field number second.
-            pVar.d0(j, 7);
+            pVar.writeUInt64(7, j);
         }
-        this.l.g(pVar);
+        this.unknownFields.writeTo(pVar);
     }
 
     @Override
     public final int hashCode() {
-        int i = this.j_2;
+        int i = this.memoizedHashCode;
         if (i != 0) {
             return i;
         }
-        // j_2 caches the hash, with 0 meaning not computed. Using the getters gives the same hash
+        // memoizedHashCode caches the hash, with 0 meaning not computed. Using the getters gives the same hash
         // for either stored string form.
-        int hashCode = ((((((((((((((((((((((((((((((779 + ProtocolDescriptors.subscribeRequestDescriptor.hashCode()) * 37) + 1) * 53) + getTitle().hashCode()) * 37) + 2) * 53) + getAuthor().hashCode()) * 37) + 3) * 53) + G1.a(this.published)) * 37) + 4) * 53) + this.pages) * 37) + 5) * 53) + this.rating) * 37) + 6) * 53) + getSummary().hashCode()) * 37) + 7) * 53) + G1.b(this.timestamp)) * 29) + this.l.j.hashCode();
-        this.j_2 = hashCode;
+        int hashCode = ((((((((((((((((((((((((((((((779 + ProtocolDescriptors.subscribeRequestDescriptor.hashCode()) * 37) + 1) * 53) + getTitle().hashCode()) * 37) + 2) * 53) + getAuthor().hashCode()) * 37) + 3) * 53) + Internal.hashBoolean(this.published)) * 37) + 4) * 53) + this.pages) * 37) + 5) * 53) + this.rating) * 37) + 6) * 53) + getSummary().hashCode()) * 37) + 7) * 53) + Internal.hashLong(this.timestamp)) * 29) + this.unknownFields.hashCode();
+        this.memoizedHashCode = hashCode;
         return hashCode;
     }
 
     @Override
-    public final boolean l() {
+    public final boolean isInitialized() {
         // -1 means not yet checked. No field is tested, so the first call stores 1 and returns
         // true.
         byte b = this.memoizedIsInitialized;
@@ -298,19 +302,23 @@ public final class Payload extends D1_2 {
     }
 
     @Override
-    public final y4.a_2 o() {
-        return DEFAULT_INSTANCE.d();
+    public final PayloadBuilder newBuilderForType() {
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final y4.a_2 p() {
-        return d();
+    protected final PayloadBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new PayloadBuilder();
     }
 
     @Override
-    public final C1_2 x() {
-        C1_2 fVar = ProtocolDescriptors.subscribeRequestFieldAccessors;
-        fVar.c(Payload.class, PayloadBuilder.class);
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        FieldAccessorTable fVar = ProtocolDescriptors.subscribeRequestFieldAccessors;
+        fVar.ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
         return fVar;
+    }
+
+    void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+        this.unknownFields = unknownFields;
     }
 }

@@ -1,23 +1,26 @@
 package app.proto;
 
+import com.google.protobuf.CodedInputStream;
+
 import java.io.IOException;
 import java.io.Serializable;
 
-import y4.C1_2;
-import y4.I1_2;
-import y4.T0_2;
-import y4.X1_2;
-import y4.Y1_2;
-import y4.b1_2;
-import y4.n1;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Message;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Mutable counterpart of Payload. The string fields start as "" and may hold either form that
  * Payload uses.
  */
-public final class PayloadBuilder extends s1_2 {
+public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuilder> {
     public Serializable title = "";
 
     public Serializable author = "";
@@ -37,34 +40,34 @@ public final class PayloadBuilder extends s1_2 {
     }
 
     @Override
-    public final y4.a_2 A(b1_2 field, Object value) {
-        M(field, value);
+    public final PayloadBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+        super.setField(field, value);
         return this;
     }
 
     @Override
-    public final y4.a_2 B(s2_2 k) {
-        this.k = k;
-        L();
+    public final PayloadBuilder setUnknownFields(UnknownFieldSet k) {
+        super.setUnknownFields(k);
+        onChanged();
         return this;
     }
 
     @Override
-    public final C1_2 G() {
-        C1_2 fVar = ProtocolDescriptors.subscribeRequestFieldAccessors;
-        fVar.c(Payload.class, PayloadBuilder.class);
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        FieldAccessorTable fVar = ProtocolDescriptors.subscribeRequestFieldAccessors;
+        fVar.ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
         return fVar;
     }
 
     @Override
-    public final s1_2 N(s2_2 k) {
-        this.k = k;
-        L();
+    protected final PayloadBuilder setUnknownFieldsProto3(UnknownFieldSet k) {
+        super.setUnknownFields(k);
+        onChanged();
         return this;
     }
 
     @Override
-    public final Payload m() {
+    public final Payload buildPartial() {
         // Fields are copied by reference, string fields in whichever form they hold, with no
         // checks; b() and o() add the l() check.
         Payload result1 = new Payload(this);
@@ -76,7 +79,7 @@ public final class PayloadBuilder extends s1_2 {
         result1.rating = rating;
         result1.summary = summary;
         result1.timestamp = timestamp;
-        K();
+        onBuilt();
         return result1;
     }
 
@@ -91,50 +94,50 @@ public final class PayloadBuilder extends s1_2 {
             // getTitle() has just stored a String in preface.title, so that String is what gets
             // copied.
             title = preface.title;
-            L();
+            onChanged();
         }
         if (!preface.getAuthor().isEmpty()) {
             author = preface.author;
-            L();
+            onChanged();
         }
         boolean otherPublished = preface.published;
         if (otherPublished) {
             published = otherPublished;
-            L();
+            onChanged();
         }
         int otherPages = preface.pages;
         if (otherPages != 0) {
             pages = otherPages;
-            L();
+            onChanged();
         }
         int otherRating = preface.rating;
         if (otherRating != 0) {
             rating = otherRating;
-            L();
+            onChanged();
         }
         if (!preface.getSummary().isEmpty()) {
             summary = preface.summary;
-            L();
+            onChanged();
         }
         long otherTimestamp = preface.timestamp;
         if (otherTimestamp != 0L) {
             timestamp = otherTimestamp;
-            L();
+            onChanged();
         }
         // Unknown fields merge last, after every known field.
-        J(preface.l);
-        L();
+        mergeUnknownFields(preface.getUnknownFields());
+        onChanged();
     }
 
-    public final void mergeFromStream(O4.k_2 input, n1 extensionRegistry) throws IOException {
+    public final void mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         Payload preface = null;
         try {
             try {
-                preface = (Payload) Payload.PARSER.a(input, extensionRegistry);
-            } catch (I1_2 exception) {
+                preface = (Payload) Payload.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException exception) {
                 // Keep whatever was parsed before the failure.
-                preface = (Payload) exception.j;
-                throw exception.f();
+                preface = (Payload) exception.getUnfinishedMessage();
+                throw exception.unwrapIOException();
             }
         } finally {
             // Runs after success or failure, so a partly parsed preface is merged before the
@@ -146,85 +149,53 @@ public final class PayloadBuilder extends s1_2 {
     }
 
     @Override
-    public final Y1_2 b() {
-        Payload result = m();
-        if (!result.l()) {
-            throw y4.a_2.z(result);
+    public final Payload build() {
+        Payload result = buildPartial();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
         }
         return result;
     }
 
     @Override
-    public final y4.c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return Payload.DEFAULT_INSTANCE;
     }
 
     @Override
-    public final Object clone() {
-        return (PayloadBuilder) E();
+    public final PayloadBuilder clone() {
+        return (PayloadBuilder) super.clone();
     }
 
     @Override
-    public final T0_2 j() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return ProtocolDescriptors.subscribeRequestDescriptor;
     }
 
     @Override
-    public final y4.a_2 n(b1_2 field, Object value) {
-        C(field, value);
+    public final PayloadBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+        super.addRepeatedField(field, value);
         return this;
     }
 
     @Override
-    public final y4.c_2 o() {
-        Payload result = m();
-        // Same check as b().
-        if (!result.l()) {
-            throw y4.a_2.z(result);
-        }
-        return result;
-    }
-
-    @Override
-    public final y4.c_2 q() {
-        return m();
-    }
-
-    @Override
-    public final y4.a_2 r_3(O4.k_2 input, n1 extensionRegistry) throws IOException {
+    public final PayloadBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         mergeFromStream(input, extensionRegistry);
         return this;
     }
 
     @Override
-    public final y4.a_2 s(y4.c_2 other) {
+    public final PayloadBuilder mergeFrom(Message other) {
         if (other instanceof Payload) {
             mergeFrom((Payload) other);
         } else {
-            super.s(other);
+            super.mergeFrom(other);
         }
         return this;
     }
 
     @Override
-    public final y4.a_2 t(y4.c_2 other) {
-        if (other instanceof Payload) {
-            mergeFrom((Payload) other);
-        } else {
-            // Other message types take the generic super.s path.
-            super.s(other);
-        }
-        return this;
-    }
-
-    @Override
-    public final X1_2 u(O4.k_2 input, n1 extensionRegistry) throws IOException {
-        mergeFromStream(input, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final void w(s2_2 unknownFields) {
-        J(unknownFields);
+    public final PayloadBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
     }
 }

@@ -1,71 +1,73 @@
 package app.proto;
 
+import com.google.protobuf.CodedInputStream;
+
 import java.io.IOException;
 
-import y4.I1_2;
-import y4.e_2;
-import y4.n1;
-import y4.p2_2;
-import y4.s2_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Tags are field << 3 | wire type. 10, 18 and 50 are length-delimited fields 1, 2 and 6; 24, 32,
  * 40 and 56 are varint fields 3, 4, 5 and 7.
  */
-public final class PayloadParser extends e_2 {
+public final class PayloadParser extends AbstractParser<Payload> {
     @Override
-    public final Object a(O4.k_2 input, n1 extensionRegistry) throws I1_2 {
+    public final Payload parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         extensionRegistry.getClass();
         Payload message = new Payload();
-        p2_2 unknownFields = s2_2.h();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         int done = 0;
         while (done == 0) {
             try {
                 try {
-                    int tag = input.J();
+                    int tag = input.readTag();
                     if (tag != 0) {
                         if (tag == 10) {
-                            message.title = input.I();
+                            message.title = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            message.author = input.I();
+                            message.author = input.readStringRequireUtf8();
                         } else if (tag == 24) {
-                            message.published = input.p();
+                            message.published = input.readBool();
                         } else if (tag == 32) {
-                            message.pages = input.K();
+                            message.pages = input.readUInt32();
                         } else if (tag == 40) {
-                            message.rating = input.K();
+                            message.rating = input.readUInt32();
                         } else if (tag == 50) {
-                            message.summary = input.I();
+                            message.summary = input.readStringRequireUtf8();
                         } else if (tag != 56) {
                             // Unlisted tags are kept as unknown fields; a false return ends the
                             // loop like a zero tag.
-                            if (!unknownFields.s(tag, input)) {
+                            if (!unknownFields.mergeFieldFrom(tag, input)) {
                                 done = 1;
                             }
                         } else {
-                            message.timestamp = input.L();
+                            message.timestamp = input.readUInt64();
                         }
                     } else {
                         done = 1;
                     }
-                } catch (I1_2 exception) {
+                } catch (InvalidProtocolBufferException exception) {
                     // The partial message is attached, so mergeFromStream can keep fields read
                     // before the error.
-                    exception.j = message;
+                    exception.setUnfinishedMessage(message);
                     throw exception;
                 } catch (IOException ioException) {
-                    I1_2 wrapped = new I1_2(ioException);
-                    wrapped.j = message;
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ioException);
+                    wrapped.setUnfinishedMessage(message);
                     throw wrapped;
                 }
             } catch (Throwable throwable) {
                 // Runs for both error paths, so the partial message still carries its unknown
                 // fields.
-                message.l = unknownFields.b();
+                message.setParsedUnknownFields(unknownFields.build());
                 throw throwable;
             }
         }
-        message.l = unknownFields.b();
+        message.setParsedUnknownFields(unknownFields.build());
         return message;
     }
 }

@@ -3,22 +3,22 @@ package app.proto;
 import java.io.IOException;
 import java.io.Serializable;
 
-import y4.C1_2;
-import y4.D1_2;
-import y4.G1;
-import y4.a_2;
-import y4.c_2;
-import y4.j;
-import y4.p_2;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Message;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Message with four fields. Each string field holds either a String or its encoded j form, and
+ * Message with four fields. Each string field holds either a String or its encoded ByteString form, and
  * each access converts it and caches the result in place.
  */
 public final class Profile
-    extends D1_2
+    extends GeneratedMessageV3
 {
     public static final ProfileParser PARSER;
 
@@ -41,7 +41,7 @@ public final class Profile
         this.lastName = "";
     }
 
-    public Profile(final s1_2 builder) {
+    public Profile(final GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -51,7 +51,7 @@ public final class Profile
             return (String)firstName;
         }
         // Decodes once and stores the String so later reads return it directly.
-        final String value = ((j)firstName).p();
+        final String value = ((ByteString)firstName).toStringUtf8();
         this.firstName = value;
         return value;
     }
@@ -61,13 +61,13 @@ public final class Profile
         if (lastName instanceof String) {
             return (String)lastName;
         }
-        final String value = ((j)lastName).p();
+        final String value = ((ByteString)lastName).toStringUtf8();
         this.lastName = value;
         return value;
     }
 
     @Override
-    public final ProfileBuilder d() {
+    public final ProfileBuilder toBuilder() {
         ProfileBuilder builder;
         // The default instance needs no merge because a fresh builder already matches it.
         if (this == Profile.DEFAULT_INSTANCE) {
@@ -81,52 +81,52 @@ public final class Profile
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // -1 means the size is not computed yet. Once cached in k it is never recomputed, so
         // fields must not change after this first call.
-        final int k = this.k;
+        final int k = this.memoizedSize;
         if (k != -1) {
             return k;
         }
         // string fields are cached as their encoded bytes before measuring
         final Serializable firstName = this.firstName;
-        j firstNameBytes;
+        ByteString firstNameBytes;
         if (firstName instanceof String) {
-            firstNameBytes = j.f((String)firstName);
+            firstNameBytes = ByteString.copyFromUtf8((String)firstName);
             this.firstName = firstNameBytes;
         }
         else {
-            firstNameBytes = (j)firstName;
+            firstNameBytes = (ByteString)firstName;
         }
         int n = 0;
         // Empty strings, false and 0 are left out. This matches g(), so the size equals the bytes
         // g() writes.
         if (!firstNameBytes.isEmpty()) {
-            n = D1_2.t(1, this.firstName);
+            n = GeneratedMessageV3.computeStringSize(1, this.firstName);
         }
         final Serializable lastName = this.lastName;
-        j lastNameBytes;
+        ByteString lastNameBytes;
         if (lastName instanceof String) {
-            lastNameBytes = j.f((String)lastName);
+            lastNameBytes = ByteString.copyFromUtf8((String)lastName);
             this.lastName = lastNameBytes;
         }
         else {
-            lastNameBytes = (j)lastName;
+            lastNameBytes = (ByteString)lastName;
         }
         if (!lastNameBytes.isEmpty()) {
-            n += D1_2.t(2, this.lastName);
+            n += GeneratedMessageV3.computeStringSize(2, this.lastName);
         }
         if (this.active) {
-            n += p_2.v(3);
+            n += CodedOutputStream.computeBoolSize(3, true);
         }
         final int level = this.level;
-        final int n2 = level != 0 ? n + p_2.E(4, level) : n;
+        final int n2 = level != 0 ? n + CodedOutputStream.computeUInt32Size(4, level) : n;
         // Adds the size of the unknown fields kept in l.
-        return this.k = l.a() + n2;
+        return this.memoizedSize = unknownFields.getSerializedSize() + n2;
     }
 
     @Override
-    public final c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return Profile.DEFAULT_INSTANCE;
     }
 
@@ -140,70 +140,70 @@ public final class Profile
         }
         final Profile profile = (Profile)o;
         // Compares decoded strings, so a String and its encoded form count as equal.
-        return this.getFirstName().equals(profile.getFirstName()) && this.getLastName().equals(profile.getLastName()) && this.active == profile.active && this.level == profile.level && this.l.equals(profile.l);
+        return this.getFirstName().equals(profile.getFirstName()) && this.getLastName().equals(profile.getLastName()) && this.active == profile.active && this.level == profile.level && this.unknownFields.equals(profile.unknownFields);
     }
 
     @Override
-    public final s2_2 f() {
-        return this.l;
+    public final UnknownFieldSet getUnknownFields() {
+        return this.unknownFields;
     }
 
     @Override
-    public final void g(final p_2 codedOutputStream) throws IOException {
+    public final void writeTo(final CodedOutputStream codedOutputStream) throws IOException {
         final Serializable firstName = this.firstName;
-        j firstNameBytes;
+        ByteString firstNameBytes;
         if (firstName instanceof String) {
-            firstNameBytes = j.f((String)firstName);
+            firstNameBytes = ByteString.copyFromUtf8((String)firstName);
             this.firstName = firstNameBytes;
         }
         else {
-            firstNameBytes = (j)firstName;
+            firstNameBytes = (ByteString)firstName;
         }
         if (!firstNameBytes.isEmpty()) {
-            D1_2.C(codedOutputStream, 1, this.firstName);
+            GeneratedMessageV3.writeString(codedOutputStream, 1, this.firstName);
         }
         final Serializable lastName = this.lastName;
-        j lastNameBytes;
+        ByteString lastNameBytes;
         if (lastName instanceof String) {
-            lastNameBytes = j.f((String)lastName);
+            lastNameBytes = ByteString.copyFromUtf8((String)lastName);
             this.lastName = lastNameBytes;
         }
         else {
-            lastNameBytes = (j)lastName;
+            lastNameBytes = (ByteString)lastName;
         }
         if (!lastNameBytes.isEmpty()) {
-            D1_2.C(codedOutputStream, 2, this.lastName);
+            GeneratedMessageV3.writeString(codedOutputStream, 2, this.lastName);
         }
         final boolean active = this.active;
         if (active) {
-            codedOutputStream.J(3, active);
+            codedOutputStream.writeBool(3, active);
         }
         final int level = this.level;
         if (level != 0) {
-            codedOutputStream.b0(4, level);
+            codedOutputStream.writeUInt32(4, level);
         }
         // Unknown fields are written last, after fields 1 to 4.
-        l.g(codedOutputStream);
+        unknownFields.writeTo(codedOutputStream);
     }
 
     @Override
     public final int hashCode() {
-        final int j_2 = this.j_2;
+        final int memoizedHashCode = this.memoizedHashCode;
         // 0 means not computed yet, so a hash that really is 0 is recomputed on every call.
-        if (j_2 != 0) {
-            return j_2;
+        if (memoizedHashCode != 0) {
+            return memoizedHashCode;
         }
         // Each field folds in its number: (hash * 37 + field number) * 53, and then the field's
         // value is added.
         int hash = ((ProtocolDescriptors.refreshDescriptor.hashCode() + 779) * 37 + 1) * 53;
         hash = ((this.getFirstName().hashCode() + hash) * 37 + 2) * 53;
         hash = ((this.getLastName().hashCode() + hash) * 37 + 3) * 53;
-        hash = (((G1.a(this.active) + hash) * 37 + 4) * 53 + this.level) * 29;
-        return this.j_2 = this.l.j.hashCode() + hash;
+        hash = (((Internal.hashBoolean(this.active) + hash) * 37 + 4) * 53 + this.level) * 29;
+        return this.memoizedHashCode = this.unknownFields.hashCode() + hash;
     }
 
     @Override
-    public final boolean l() {
+    public final boolean isInitialized() {
         final byte memoizedIsInitialized = this.memoizedIsInitialized;
         if (memoizedIsInitialized == 1) {
             return true;
@@ -217,24 +217,28 @@ public final class Profile
     }
 
     @Override
-    public final a_2 o() {
-        return Profile.DEFAULT_INSTANCE.d();
+    public final ProfileBuilder newBuilderForType() {
+        return Profile.DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final a_2 p() {
-        return d();
+    protected final ProfileBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new ProfileBuilder();
     }
 
     @Override
-    public final C1_2 x() {
-        final C1_2 fieldAccessors = ProtocolDescriptors.refreshFieldAccessors;
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        final FieldAccessorTable fieldAccessors = ProtocolDescriptors.refreshFieldAccessors;
         // Binds the shared accessor table to this message and builder pair before returning it.
-        fieldAccessors.c(Profile.class, ProfileBuilder.class);
+        fieldAccessors.ensureFieldAccessorsInitialized(Profile.class, ProfileBuilder.class);
         return fieldAccessors;
     }
 
     static {
         PARSER = new ProfileParser();
+    }
+
+    void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+        this.unknownFields = unknownFields;
     }
 }

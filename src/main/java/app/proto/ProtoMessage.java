@@ -1,6 +1,9 @@
 package app.proto;
 
-import com.google.android.gms.internal.measurement.r2_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+
+
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -8,21 +11,22 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import y4.C1_2;
-import y4.D1_2;
-import y4.G1;
-import y4.N1_2;
-import y4.P1_2;
-import y4.U1_2;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Message;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.MapField;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
-public final class ProtoMessage extends D1_2 
+public final class ProtoMessage extends GeneratedMessageV3 
  {
     public static final ProtoMessage defaultInstance = new ProtoMessage();
-    public static final RecordParser parser = new RecordParser();
+    public static final RecordParser2 parser = new RecordParser2();
 
-        public ProtoMessage(s1_2 builder) {
+        public ProtoMessage(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -30,30 +34,30 @@ public final class ProtoMessage extends D1_2
         memoizedInit = -1;
         firstText = "";
         secondText = "";
-        payload = y4.j.l;
+        payload = ByteString.EMPTY;
     }
 
     @Override
-    public final y4.c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return defaultInstance;
     }
 
     @Override
-    public final s2_2 f()
+    public final UnknownFieldSet getUnknownFields()
     {
-        return this.l;
+        return this.unknownFields;
     }
 
     @Override
-    public final C1_2 x() {
-        C1_2 fieldAccessorTable = ProtocolDescriptors.refreshResultFieldAccessors;
-        fieldAccessorTable.c(
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        FieldAccessorTable fieldAccessorTable = ProtocolDescriptors.refreshResultFieldAccessors;
+        fieldAccessorTable.ensureFieldAccessorsInitialized(
                 ProtoMessage.class, RecordBuilder2.class);
         return fieldAccessorTable;
     }
 
     @Override
-    public final RecordBuilder2 d() {
+    public final RecordBuilder2 toBuilder() {
         RecordBuilder2 builder;
         if (this == defaultInstance) {
             builder = new RecordBuilder2();
@@ -65,13 +69,13 @@ public final class ProtoMessage extends D1_2
     }
 
     @Override
-    public final y4.a_2 o() {
-        return defaultInstance.d();
+    public final RecordBuilder2 newBuilderForType() {
+        return defaultInstance.toBuilder();
     }
 
     @Override
-    public final y4.a_2 p() {
-        return d();
+    protected final RecordBuilder2 newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new RecordBuilder2();
     }
 
     public volatile Serializable firstText;
@@ -80,9 +84,9 @@ public final class ProtoMessage extends D1_2
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            y4.j bs =
-                    (y4.j) ref;
-            String s = bs.p();        
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();        
             this.firstText = s;
             return s;
         }
@@ -93,9 +97,9 @@ public final class ProtoMessage extends D1_2
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            y4.j bs =
-                    (y4.j) ref;
-            String s = bs.p();        
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();        
             this.secondText = s;
             return s;
         }
@@ -105,29 +109,29 @@ public final class ProtoMessage extends D1_2
 
     public int count;
 
-    public y4.j payload;
+    public ByteString payload;
 
-    public U1_2 fieldMap;
+    public MapField fieldMap;
 
-    public final U1_2
+    public final MapField
         getFieldMap() {
         if (this.fieldMap == null) {
-            return new U1_2(RecordMapDefaults.defaultEntry, Collections.emptyMap());
+            return MapField.emptyMapField(RecordMapDefaults.defaults);
         }
         return this.fieldMap;
     }
 
     @Override
-    public final U1_2 y(int number) {
+    protected final MapField internalGetMapField(int number) {
         if (number != 6) {
-            throw new RuntimeException(r2_2.f(number, "Invalid map field number: "));
+            throw new RuntimeException("Invalid map field number: " + number);
         }
         return getFieldMap();
     }
 
     public byte memoizedInit;
     @Override
-    public final boolean l() {
+    public final boolean isInitialized() {
         byte state = memoizedInit;
         if (state == 1) {
             return true;
@@ -141,100 +145,98 @@ public final class ProtoMessage extends D1_2
     }
 
         @Override
-        public final void g(y4.p_2 output)
+        public final void writeTo(CodedOutputStream output)
                         throws IOException {
         // String values are replaced by their UTF-8 bytes before writing
         Serializable firstRef = firstText;
-        y4.j firstBytes;
+        ByteString firstBytes;
         if (firstRef instanceof String) {
-            firstBytes = y4.j.f((String) firstRef);
+            firstBytes = ByteString.copyFromUtf8((String) firstRef);
             firstText = firstBytes;
         } else {
-            firstBytes = (y4.j) firstRef;
+            firstBytes = (ByteString) firstRef;
         }
         if (!firstBytes.isEmpty()) {
-            D1_2.C(output, 1, firstText);
+            GeneratedMessageV3.writeString(output, 1, firstText);
         }
         Serializable secondRef = secondText;
-        y4.j secondBytes;
+        ByteString secondBytes;
         if (secondRef instanceof String) {
-            secondBytes = y4.j.f((String) secondRef);
+            secondBytes = ByteString.copyFromUtf8((String) secondRef);
             secondText = secondBytes;
         } else {
-            secondBytes = (y4.j) secondRef;
+            secondBytes = (ByteString) secondRef;
         }
         if (!secondBytes.isEmpty()) {
-            D1_2.C(output, 2, secondText);
+            GeneratedMessageV3.writeString(output, 2, secondText);
         }
         if (flag != false) {
-            output.J(3, flag);
+            output.writeBool(3, flag);
         }
         if (count != 0) {
-            output.b0(4, count);
+            output.writeUInt32(4, count);
         }
         if (!payload.isEmpty()) {
-            output.L(5, payload);
+            output.writeBytes(5, payload);
         }
-        D1_2.B(
+        GeneratedMessageV3.serializeStringMapTo(
                 output, getFieldMap(),
-                RecordMapDefaults.defaultEntry,
+                RecordMapDefaults.defaults,
                 6);
-        l.g(output);
+        unknownFields.writeTo(output);
     }
 
     @Override
-    public final int a() {
-        int size = k;
+    public final int getSerializedSize() {
+        int size = memoizedSize;
         if (size != -1) return size;
 
         // String values are replaced by their UTF-8 bytes before sizing
         Serializable firstRef = firstText;
-        y4.j firstBytes;
+        ByteString firstBytes;
         if (firstRef instanceof String) {
-            firstBytes = y4.j.f((String) firstRef);
+            firstBytes = ByteString.copyFromUtf8((String) firstRef);
             firstText = firstBytes;
         } else {
-            firstBytes = (y4.j) firstRef;
+            firstBytes = (ByteString) firstRef;
         }
         size = 0;
         if (!firstBytes.isEmpty()) {
-            size += D1_2.t(1, firstText);
+            size += GeneratedMessageV3.computeStringSize(1, firstText);
         }
         Serializable secondRef = secondText;
-        y4.j secondBytes;
+        ByteString secondBytes;
         if (secondRef instanceof String) {
-            secondBytes = y4.j.f((String) secondRef);
+            secondBytes = ByteString.copyFromUtf8((String) secondRef);
             secondText = secondBytes;
         } else {
-            secondBytes = (y4.j) secondRef;
+            secondBytes = (ByteString) secondRef;
         }
         if (!secondBytes.isEmpty()) {
-            size += D1_2.t(2, secondText);
+            size += GeneratedMessageV3.computeStringSize(2, secondText);
         }
         if (flag != false) {
-            size += y4.p_2
-                    .v(3);
+            size += CodedOutputStream
+                    .computeBoolSize(3, true);
         }
         if (count != 0) {
-            size += y4.p_2.E(4, count);
+            size += CodedOutputStream.computeUInt32Size(4, count);
         }
         if (!payload.isEmpty()) {
-            size += y4.p_2.w(5, payload);
+            size += CodedOutputStream.computeBytesSize(5, payload);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) getFieldMap().e()
+        for (Map.Entry entry : (Set<Map.Entry>) getFieldMap().getMap()
                             .entrySet()) {
-            N1_2 entryBuilder = RecordMapDefaults.defaultEntry.o();
-            entryBuilder.k = entry.getKey();
-            entryBuilder.m = true;
-            entryBuilder.l = entry.getValue();
-            entryBuilder.n = true;
-            P1_2
-            fieldMapEntry = entryBuilder.b();
-            size += y4.p_2.D(6);
-            size += y4.p_2.B(fieldMapEntry);
+            MapEntry.Builder entryBuilder = RecordMapDefaults.defaults.newBuilderForType();
+            entryBuilder.setKey(entry.getKey());
+            entryBuilder.setValue(entry.getValue());
+            MapEntry
+            fieldMapEntry = entryBuilder.build();
+            size += CodedOutputStream.computeTagSize(6);
+            size += CodedOutputStream.computeMessageSizeNoTag(fieldMapEntry);
         }
-        size += l.a();
-        k = size;
+        size += unknownFields.getSerializedSize();
+        memoizedSize = size;
         return size;
     }
 
@@ -259,13 +261,13 @@ public final class ProtoMessage extends D1_2
             .equals(other.payload)) return false;
         if (!getFieldMap().equals(
             other.getFieldMap())) return false;
-        if (!l.equals(other.l)) return false;
+        if (!unknownFields.equals(other.unknownFields)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        int hash = j_2;
+        int hash = memoizedHashCode;
         if (hash != 0) return hash;
 
         hash = 41;
@@ -275,18 +277,22 @@ public final class ProtoMessage extends D1_2
         hash = (37 * hash) + 2;
         hash = (53 * hash) + getSecondText().hashCode();
         hash = (37 * hash) + 3;
-        hash = (53 * hash) + G1
-            .a(flag);
+        hash = (53 * hash) + Internal
+            .hashBoolean(flag);
         hash = (37 * hash) + 4;
         hash = (53 * hash) + count;
         hash = (37 * hash) + 5;
         hash = (53 * hash) + payload.hashCode();
-        if (!getFieldMap().e().isEmpty()) {
-            hash = r2_2.b(hash, 37, 6, 53) + getFieldMap().hashCode();
+        if (!getFieldMap().getMap().isEmpty()) {
+            hash = ((hash) * 37 + 6) * 53 + getFieldMap().hashCode();
         }
-        hash = (29 * hash) + l.j.hashCode();
-        j_2 = hash;
+        hash = (29 * hash) + unknownFields.hashCode();
+        memoizedHashCode = hash;
         return hash;
     }
 
+
+    void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+        this.unknownFields = unknownFields;
+    }
 }

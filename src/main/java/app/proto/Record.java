@@ -1,22 +1,22 @@
 package app.proto;
 
-import com.google.android.gms.internal.measurement.r2_2;
+
 
 import java.io.IOException;
 
-import y4.C1_2;
-import y4.D1_2;
-import y4.a_2;
-import y4.c_2;
-import y4.j;
-import y4.p_2;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Message;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Message with a count (field 1), an optional Detail (field 2) and a j note (field 3).
+ * Message with a count (field 1), an optional Detail (field 2) and a ByteString note (field 3).
  */
-public final class Record extends D1_2 {
+public final class Record extends GeneratedMessageV3 {
    public static final Record DEFAULT_INSTANCE = new Record();
    public static final RecordParser PARSER = new RecordParser();
    public int count;
@@ -25,14 +25,14 @@ public final class Record extends D1_2 {
     */
    public Detail detail;
    public byte memoizedIsInitialized;
-   public j note;
+   public ByteString note;
 
    public Record() {
       this.memoizedIsInitialized = -1;
-      this.note = j.l;
+      this.note = ByteString.EMPTY;
    }
 
-   public Record(s1_2 builder) {
+   public Record(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
    }
 
@@ -43,7 +43,7 @@ public final class Record extends D1_2 {
    }
 
    @Override
-   public final RecordBuilder d() {
+   public final RecordBuilder toBuilder() {
       RecordBuilder builder;
       if (this == DEFAULT_INSTANCE) {
          builder = new RecordBuilder();
@@ -56,8 +56,8 @@ public final class Record extends D1_2 {
    }
 
    @Override
-   public final int a() {
-      int size = this.k;
+   public final int getSerializedSize() {
+      int size = this.memoizedSize;
       // -1 means the size is not computed yet, and once cached it is never recomputed.
       if (size != -1) {
          return size;
@@ -65,24 +65,24 @@ public final class Record extends D1_2 {
          size = 0;
          int count = this.count;
          if (count != 0) {
-            size = p_2.E(1, count);
+            size = CodedOutputStream.computeUInt32Size(1, count);
          }
 
          // Presence is tested by null, so a set but empty Detail is still measured and written.
          if (this.detail != null) {
-            size += p_2.A(2, this.getDetail());
+            size += CodedOutputStream.computeMessageSize(2, this.getDetail());
          }
 
          if (!this.note.isEmpty()) {
-            size += p_2.w(3, this.note);
+            size += CodedOutputStream.computeBytesSize(3, this.note);
          }
 
-         return this.k = l.a() + size;
+         return this.memoizedSize = unknownFields.getSerializedSize() + size;
       }
    }
 
    @Override
-   public final c_2 c() {
+   public final Message getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
    }
 
@@ -107,53 +107,53 @@ public final class Record extends D1_2 {
             } else if (!this.note.equals(record.note)) {
                return false;
             } else {
-               return this.l.equals(record.l);
+               return this.unknownFields.equals(record.unknownFields);
             }
          }
       }
    }
 
    @Override
-   public final s2_2 f() {
-      return this.l;
+   public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
    }
 
    @Override
-   public final void g(p_2 output) throws IOException {
+   public final void writeTo(CodedOutputStream output) throws IOException {
       int count = this.count;
       if (count != 0) {
-         output.b0(1, count);
+         output.writeUInt32(1, count);
       }
 
       if (this.detail != null) {
-         output.U(2, this.getDetail());
+         output.writeMessage(2, this.getDetail());
       }
 
       if (!this.note.isEmpty()) {
-         output.L(3, this.note);
+         output.writeBytes(3, this.note);
       }
 
       // Unknown fields are written last, after fields 1 to 3.
-      l.g(output);
+      unknownFields.writeTo(output);
    }
 
    @Override
    public final int hashCode() {
-      int hash = this.j_2;
+      int hash = this.memoizedHashCode;
       if (hash != 0) {
          return hash;
       } else {
          // count is added straight after its field-number step.
          hash = ((ProtocolDescriptors.replyDescriptor.hashCode() + 779) * 37 + 1) * 53 + this.count;
          // Field 2 adds to the hash only when detail is set.
-         int withDetail = r2_2.b(this.detail != null ? r2_2.b(hash, 37, 2, 53) + this.getDetail().hashCode() : hash, 37, 3, 53);
+         int withDetail = ((this.detail != null ? ((hash) * 37 + 2) * 53 + this.getDetail().hashCode() : hash) * 37 + 3) * 53;
          hash = (this.note.hashCode() + withDetail) * 29;
-         return this.j_2 = this.l.j.hashCode() + hash;
+         return this.memoizedHashCode = this.unknownFields.hashCode() + hash;
       }
    }
 
    @Override
-   public final boolean l() {
+   public final boolean isInitialized() {
       byte initialized = this.memoizedIsInitialized;
       if (initialized == 1) {
          return true;
@@ -166,19 +166,23 @@ public final class Record extends D1_2 {
    }
 
    @Override
-   public final a_2 o() {
-      return DEFAULT_INSTANCE.d();
+   public final RecordBuilder newBuilderForType() {
+      return DEFAULT_INSTANCE.toBuilder();
    }
 
    @Override
-   public final a_2 p() {
-      return d();
+   protected final RecordBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new RecordBuilder();
    }
 
    @Override
-   public final C1_2 x() {
-      C1_2 fieldAccessors = ProtocolDescriptors.replyFieldAccessors;
-      fieldAccessors.c(Record.class, RecordBuilder.class);
+   protected final FieldAccessorTable internalGetFieldAccessorTable() {
+      FieldAccessorTable fieldAccessors = ProtocolDescriptors.replyFieldAccessors;
+      fieldAccessors.ensureFieldAccessorsInitialized(Record.class, RecordBuilder.class);
       return fieldAccessors;
    }
+
+    void setParsedUnknownFields(UnknownFieldSet unknownFields) {
+        this.unknownFields = unknownFields;
+    }
 }

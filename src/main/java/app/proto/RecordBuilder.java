@@ -1,23 +1,23 @@
 package app.proto;
 
-import O4.k_2;
-import y4.C1_2;
-import y4.I1_2;
-import y4.T0_2;
-import y4.X1_2;
-import y4.Y1_2;
-import y4.a_2;
-import y4.b1_2;
-import y4.c_2;
-import y4.j;
-import y4.n1;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Mutable counterpart of Record. m() copies count, detail and note into a new Record.
+ * Mutable counterpart of Record. buildPartial() copies count, detail and note into a new Record.
  */
-public final class RecordBuilder extends s1_2
+public final class RecordBuilder extends GeneratedMessageV3.Builder<RecordBuilder>
 {
     // rethrows checked exceptions without declaring them
     @SuppressWarnings("unchecked")
@@ -27,132 +27,101 @@ public final class RecordBuilder extends s1_2
 
     public int count;
     public Detail detail;
-    public j note;
+    public ByteString note;
 
     public RecordBuilder() {
         super(null);
         // count starts at 0 and detail at null, the same defaults as Record.
-        this.note = j.l;
+        this.note = ByteString.EMPTY;
         // touches the default instance so the message class is initialized
         final Record defaultInstance = Record.DEFAULT_INSTANCE;
     }
 
     @Override
-    public final a_2 A(final b1_2 field, final Object value) {
-        this.M(field, value);
+    public final RecordBuilder setField(final Descriptors.FieldDescriptor field, final Object value) {
+        super.setField(field, value);
         return this;
     }
 
     @Override
-    public final a_2 B(final s2_2 k) {
-        this.k = k;
-        this.L();
+    public final RecordBuilder setUnknownFields(final UnknownFieldSet k) {
+        super.setUnknownFields(k);
+        onChanged();
         return this;
     }
 
     @Override
-    public final C1_2 G() {
-        final C1_2 fieldAccessors = ProtocolDescriptors.replyFieldAccessors;
-        fieldAccessors.c(Record.class, RecordBuilder.class);
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        final FieldAccessorTable fieldAccessors = ProtocolDescriptors.replyFieldAccessors;
+        fieldAccessors.ensureFieldAccessorsInitialized(Record.class, RecordBuilder.class);
         return fieldAccessors;
     }
 
     @Override
-    public final s1_2 N(final s2_2 k) {
-        this.k = k;
-        this.L();
+    protected final RecordBuilder setUnknownFieldsProto3(final UnknownFieldSet k) {
+        super.setUnknownFields(k);
+        onChanged();
         return this;
     }
 
     @Override
-    public final Y1_2 b() {
-        final Record record = this.m();
-        // Throws through a_2.z when the check fails. Record.l() always returns true, so this
+    public final Record build() {
+        final Record record = this.buildPartial();
+        // Throws through a_2.z when the check fails. Record.isInitialized() always returns true, so this
         // always returns.
-        if (!record.l()) {
-            throw a_2.z(record);
+        if (!record.isInitialized()) {
+            throw newUninitializedMessageException(record);
         }
         return record;
     }
 
     @Override
-    public final Record m() {
+    public final Record buildPartial() {
         final Record record = new Record(this);
         // Resets the cached check so the new message runs it again.
         record.memoizedIsInitialized = -1;
         record.count = this.count;
         record.detail = this.detail;
         record.note = this.note;
-        this.K();
+        onBuilt();
         return record;
     }
 
     @Override
-    public final Object clone() {
-        return (RecordBuilder)this.E();
+    public final RecordBuilder clone() {
+        return (RecordBuilder)super.clone();
     }
 
     @Override
-    public final c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return Record.DEFAULT_INSTANCE;
     }
 
     @Override
-    public final T0_2 j() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return ProtocolDescriptors.replyDescriptor;
     }
 
     @Override
-    public final a_2 n(final b1_2 field, final Object value) {
-        this.C(field, value);
+    public final RecordBuilder addRepeatedField(final Descriptors.FieldDescriptor field, final Object value) {
+        super.addRepeatedField(field, value);
         return this;
     }
 
     @Override
-    public final c_2 o() {
-        final Record record = this.m();
-        if (!record.l()) {
-            throw a_2.z(record);
-        }
-        return record;
-    }
-
-    @Override
-    public final c_2 q() {
-        return this.m();
-    }
-
-    @Override
-    public final a_2 r_3(final k_2 input, final n1 extensionRegistry) {
+    public final RecordBuilder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
         this.mergeFromStream(input, extensionRegistry);
         return this;
     }
 
     @Override
-    public final a_2 s(final c_2 message) {
+    public final RecordBuilder mergeFrom(final Message message) {
         if (message instanceof Record) {
             this.mergeFrom((Record)message);
         }
         else {
-            super.s(message);
+            super.mergeFrom(message);
         }
-        return this;
-    }
-
-    @Override
-    public final a_2 t(final c_2 message) {
-        if (message instanceof Record) {
-            this.mergeFrom((Record)message);
-        }
-        else {
-            super.s(message);
-        }
-        return this;
-    }
-
-    @Override
-    public final X1_2 u(final k_2 input, final n1 extensionRegistry) {
-        this.mergeFromStream(input, extensionRegistry);
         return this;
     }
 
@@ -165,7 +134,7 @@ public final class RecordBuilder extends s1_2
         // A count of 0 is never copied, so merging cannot reset a count that is already set.
         if (count != 0) {
             this.count = count;
-            this.L();
+            onChanged();
         }
         // Tests the field itself because getDetail() never returns null.
         if (record.detail != null) {
@@ -174,31 +143,31 @@ public final class RecordBuilder extends s1_2
             if (current != null) {
                 // Merges into a fresh builder, current value first and then the incoming one, so
                 // fields set in the incoming value win.
-                final DetailBuilder detailBuilder = Detail.DEFAULT_INSTANCE.d();
+                final DetailBuilder detailBuilder = Detail.DEFAULT_INSTANCE.toBuilder();
                 detailBuilder.mergeFrom(current);
                 detailBuilder.mergeFrom(detail);
-                this.detail = detailBuilder.m();
+                this.detail = detailBuilder.buildPartial();
             }
             else {
                 // Stores the incoming Detail object itself.
                 this.detail = detail;
             }
-            this.L();
+            onChanged();
         }
-        final j note = record.note;
-        // The test is identity with j.l, so an empty value held in a different object still
+        final ByteString note = record.note;
+        // The test is identity with ByteString.EMPTY, so an empty value held in a different object still
         // overwrites.
-        if (note != j.l) {
+        if (note != ByteString.EMPTY) {
             // Throws NullPointerException when note is null.
             note.getClass();
             this.note = note;
-            this.L();
+            onChanged();
         }
-        this.J(record.l);
-        this.L();
+        mergeUnknownFields(record.getUnknownFields());
+        onChanged();
     }
 
-    public final void mergeFromStream(final k_2 input, final n1 extensionRegistry) {
+    public final void mergeFromStream(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
         try {
             Record unfinished = null;
             Record parsed;
@@ -206,15 +175,15 @@ public final class RecordBuilder extends s1_2
                 try {
                     // lets the checked catch clause below compile
                     if (false) {
-                        throw (I1_2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    parsed = (Record)Record.PARSER.a(input, extensionRegistry);
+                    parsed = (Record)Record.PARSER.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (final I1_2 e) {
+                catch (final InvalidProtocolBufferException e) {
                     // unfinished is captured before rethrowing, so the outer catch can merge the
                     // partial message.
-                    unfinished = (Record)e.j;
-                    throw e.f();
+                    unfinished = (Record)e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 }
             }
             catch (final Throwable t) {
@@ -233,7 +202,7 @@ public final class RecordBuilder extends s1_2
     }
 
     @Override
-    public final void w(final s2_2 unknownFields) {
-        this.J(unknownFields);
+    public final RecordBuilder mergeUnknownFields(final UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
     }
 }

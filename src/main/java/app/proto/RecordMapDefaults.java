@@ -1,20 +1,19 @@
 package app.proto;
 
-import y4.E2_2;
-import y4.G2_2;
-import y4.I2_2;
-import y4.P1_2;
-import y4.T0_2;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.Descriptors;
 
 public abstract class RecordMapDefaults {
-    public static final P1_2 defaults;
+    public static final MapEntry defaults;
 
     static {
         // Entry prototype for ProtoMessage field 6: string keys, Settings message values.
-        T0_2 descriptor = ProtocolDescriptors.refreshSubsDescriptor;
-        E2_2 keyType = I2_2.STRING;
-        G2_2 valueType = I2_2.MESSAGE;
+        Descriptors.Descriptor descriptor = ProtocolDescriptors.refreshSubsDescriptor;
+        WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
+        WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
         Settings defaultValue = Settings.DEFAULT_INSTANCE;
-        defaults = new P1_2(descriptor, keyType, valueType, defaultValue);
+        defaults = MapEntry.newDefaultInstance(descriptor, keyType, "", valueType, defaultValue);
     }
 }

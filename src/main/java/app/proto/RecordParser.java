@@ -2,39 +2,39 @@ package app.proto;
 
 import java.io.IOException;
 
-import O4.k_2;
-import y4.I1_2;
-import y4.e_2;
-import y4.n1;
-import y4.p2_2;
-import y4.s2_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Reads a Record tag by tag. It stops on tag 0 or when unknownFields.s rejects a tag.
  */
-public final class RecordParser extends e_2
+public final class RecordParser extends AbstractParser<Record>
 {
     @Override
-    public final Object a(final k_2 input, final n1 extensionRegistry) {
+    public final Record parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
         try {
             final Record record = new Record();
             // A null registry throws NullPointerException here, before any input is read.
             extensionRegistry.getClass();
-            final p2_2 unknownFields = s2_2.h();
+            final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             int done = 0;
             try {
                 while (done == 0) {
                     try {
                         // lets the checked catch clauses below compile
                         if (false) {
-                            throw (I1_2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
-                        final int tag = input.J();
+                        final int tag = input.readTag();
                         if (tag != 0) {
                             // 8 is field 1 as a varint. 18 and 26 are fields 2 and 3,
                             // length-delimited.
                             if (tag == 8) {
-                                record.count = input.K();
+                                record.count = input.readUInt32();
                                 continue;
                             }
                             if (tag == 18) {
@@ -43,41 +43,41 @@ public final class RecordParser extends e_2
                                 final Detail current = record.detail;
                                 DetailBuilder detailBuilder;
                                 if (current != null) {
-                                    detailBuilder = current.d();
+                                    detailBuilder = current.toBuilder();
                                 }
                                 else {
                                     detailBuilder = null;
                                 }
                                 // record.detail briefly holds only the newly read value. When an
                                 // earlier value exists it is replaced below.
-                                final Detail parsed = record.detail = (Detail)input.A(Detail.PARSER, extensionRegistry);
+                                final Detail parsed = record.detail = (Detail)input.readMessage(Detail.PARSER, extensionRegistry);
                                 if (detailBuilder != null) {
                                     detailBuilder.mergeFrom(parsed);
                                     // The earlier value goes in first, so fields set in the new
                                     // value win.
-                                    record.detail = detailBuilder.m();
+                                    record.detail = detailBuilder.buildPartial();
                                 }
                                 continue;
                             }
                             if (tag == 26) {
-                                record.note = input.q();
+                                record.note = input.readBytes();
                                 continue;
                             }
-                            if (unknownFields.s(tag, input)) {
+                            if (unknownFields.mergeFieldFrom(tag, input)) {
                                 continue;
                             }
                         }
                         done = 1;
                     }
-                    catch (final I1_2 e) {
+                    catch (final InvalidProtocolBufferException e) {
                         // Attaches the partly filled message so a caller can keep what was read
                         // before the failure.
-                        e.j = record;
+                        e.setUnfinishedMessage(record);
                         throw e;
                     }
                     catch (final IOException ex) {
-                        final I1_2 wrapped = new I1_2(ex);
-                        wrapped.j = record;
+                        final InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ex);
+                        wrapped.setUnfinishedMessage(record);
                         throw wrapped;
                     }
                 }
@@ -85,7 +85,7 @@ public final class RecordParser extends e_2
             finally {
                 // Runs on failure as well, so even a partial message carries the unknown fields
                 // read so far.
-                record.l = unknownFields.b();
+                record.setParsedUnknownFields(unknownFields.build());
             }
             return record;
         }

@@ -1,95 +1,98 @@
 package app.proto;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.AbstractParser;
+
 import java.io.IOException;
 
-import y4.I1_2;
-import y4.O1_2;
-import y4.P1_2;
-import y4.U1_2;
-import y4.n1;
-import y4.p2_2;
-import y4.s2_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.MapField;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnknownFieldSet;
 
-public final class RecordParser2 extends y4.e_2 {
+public final class RecordParser2 extends AbstractParser<ProtoMessage> {
     @Override
-    public final Object a(O4.k_2 input, n1 extensionRegistry) {
+    public final ProtoMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         ProtoMessage protoMessage;
-        p2_2 unknownFields;
+        UnknownFieldSet.Builder unknownFields;
         try {
             protoMessage = new ProtoMessage();
             // A null registry throws NullPointerException here, before any input is read.
             extensionRegistry.getClass();
-            unknownFields = s2_2.h();
+            unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             // The map is created once, on the first entry; later entries add to that same map.
             boolean mapCreated = false;
             while (!done) {
                 try {
                     try {
-                        // Lets the compiler accept the catch of I1_2 below.
+                        // Lets the compiler accept the catch of InvalidProtocolBufferException below.
                         if (false) {
-                            throw (I1_2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
-                        int tag = input.J();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag = field number * 8 + wire type: 10, 18 and 42 are fields 1, 2
                             // and 5 length-delimited; 24 and 32 are fields 3 and 4 varint; 50 is
                             // field 6. A scalar field seen twice keeps its last value.
                             if (tag == 10) {
-                                protoMessage.firstText = input.I();
+                                protoMessage.firstText = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                protoMessage.secondText = input.I();
+                                protoMessage.secondText = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 24) {
-                                protoMessage.flag = input.p();
+                                protoMessage.flag = input.readBool();
                                 continue;
                             }
                             if (tag == 32) {
-                                protoMessage.count = input.K();
+                                protoMessage.count = input.readUInt32();
                                 continue;
                             }
                             if (tag == 42) {
-                                protoMessage.payload = input.q();
+                                protoMessage.payload = input.readBytes();
                                 continue;
                             }
                             if (tag == 50) {
                                 if (!mapCreated) {
-                                    protoMessage.fieldMap = U1_2.h(RecordMapDefaults.defaults);
+                                    protoMessage.fieldMap = MapField.newMapField(RecordMapDefaults.defaults);
                                     mapCreated = true;
                                 }
                                 // Entries are parsed with the same RecordMapDefaults prototype
                                 // used to create the map.
-                                P1_2 entry = (P1_2) input.A((O1_2) RecordMapDefaults.defaults.n.p_3, extensionRegistry);
+                                MapEntry entry = (MapEntry) input.readMessage((Parser) RecordMapDefaults.defaults.getParserForType(), extensionRegistry);
                                 // A key repeated in the input keeps the later entry's value.
-                                protoMessage.fieldMap.g().put(entry.l, entry.m);
+                                protoMessage.fieldMap.getMutableMap().put(entry.getKey(), entry.getValue());
                                 continue;
                             }
-                            if (unknownFields.s(tag, input)) {
+                            if (unknownFields.mergeFieldFrom(tag, input)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (I1_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The partial message rides on the exception so
                         // RecordBuilder2.mergeFromStream keeps fields read before the error.
-                        e.j = protoMessage;
+                        e.setUnfinishedMessage(protoMessage);
                         throw e;
                     } catch (IOException e) {
-                        I1_2 exception = new I1_2(e);
-                        exception.j = protoMessage;
+                        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e);
+                        exception.setUnfinishedMessage(protoMessage);
                         throw exception;
                     }
                 } catch (Throwable th) {
                     // Unknown fields read before the failure are attached to the partial message
                     // too.
-                    protoMessage.l = unknownFields.b();
+                    protoMessage.setParsedUnknownFields(unknownFields.build());
                     throw th;
                 }
             }
-            protoMessage.l = unknownFields.b();
+            protoMessage.setParsedUnknownFields(unknownFields.build());
             return protoMessage;
         } catch (Throwable th) {
             throw sneakyRethrow(th);

@@ -5,20 +5,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import O4.k_2;
-import y4.C1_2;
-import y4.I1_2;
-import y4.T0_2;
-import y4.X1_2;
-import y4.Y1_2;
-import y4.a_2;
-import y4.b1_2;
-import y4.c_2;
-import y4.n1;
-import y4.s1_2;
-import y4.s2_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.UnknownFieldSet;
 
-public final class SettingsBuilder extends s1_2 {
+public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBuilder> {
     /**
      * Bit 0 set means items is an ArrayList owned by this builder and may be changed in place.
      * Clear means the list may be shared and must be copied before any change.
@@ -45,100 +45,75 @@ public final class SettingsBuilder extends s1_2 {
     }
 
     @Override
-    public final s1_2 N(final s2_2 unknownFields) {
-        this.k = unknownFields;
-        this.L();
+    protected final SettingsBuilder setUnknownFieldsProto3(final UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
+        onChanged();
         return this;
     }
 
     @Override
-    public final a_2 A(final b1_2 field, final Object o) {
-        this.M(field, o);
+    public final SettingsBuilder setField(final Descriptors.FieldDescriptor field, final Object o) {
+        super.setField(field, o);
         return this;
     }
 
     @Override
-    public final a_2 B(final s2_2 unknownFields) {
-        this.k = unknownFields;
-        this.L();
+    public final SettingsBuilder setUnknownFields(final UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
+        onChanged();
         return this;
     }
 
     @Override
-    public final Y1_2 b() {
-        final Settings buildPartial = this.m();
-        if (buildPartial.l()) {
+    public final Settings build() {
+        final Settings buildPartial = this.buildPartial();
+        if (buildPartial.isInitialized()) {
             return buildPartial;
         }
-        throw a_2.z(buildPartial);
+        throw newUninitializedMessageException(buildPartial);
     }
 
     @Override
-    public final c_2 c() {
+    public final Message getDefaultInstanceForType() {
         return Settings.DEFAULT_INSTANCE;
     }
 
     @Override
-    public final Object clone() {
-        return (SettingsBuilder) this.E();
+    public final SettingsBuilder clone() {
+        return (SettingsBuilder) super.clone();
     }
 
     @Override
-    public final C1_2 G() {
-        final C1_2 subscribeResultFieldAccessors = ProtocolDescriptors.subscribeResultFieldAccessors;
-        subscribeResultFieldAccessors.c(Settings.class, SettingsBuilder.class);
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        final FieldAccessorTable subscribeResultFieldAccessors = ProtocolDescriptors.subscribeResultFieldAccessors;
+        subscribeResultFieldAccessors.ensureFieldAccessorsInitialized(Settings.class, SettingsBuilder.class);
         return subscribeResultFieldAccessors;
     }
 
     @Override
-    public final T0_2 j() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return ProtocolDescriptors.subscribeResultDescriptor;
     }
 
     @Override
-    public final a_2 s(final c_2 other) {
+    public final SettingsBuilder mergeFrom(final Message other) {
         if (other instanceof Settings) {
             this.mergeSettings((Settings)other);
         }
         else {
-            super.s(other);
+            super.mergeFrom(other);
         }
         return this;
     }
 
     @Override
-    public final a_2 t(final c_2 other) {
-        if (other instanceof Settings) {
-            this.mergeSettings((Settings)other);
-        }
-        else {
-            super.s(other);
-        }
+    public final SettingsBuilder addRepeatedField(final Descriptors.FieldDescriptor field, final Object o) {
+        super.addRepeatedField(field, o);
         return this;
     }
 
     @Override
-    public final c_2 o() {
-        final Settings settings = this.m();
-        if (settings.l()) {
-            return settings;
-        }
-        throw a_2.z(settings);
-    }
-
-    @Override
-    public final c_2 q() {
-        return this.m();
-    }
-
-    @Override
-    public final a_2 n(final b1_2 field, final Object o) {
-        this.C(field, o);
-        return this;
-    }
-
-    @Override
-    public final Settings m() {
+    public final Settings buildPartial() {
         final Settings settings = new Settings(this);
         settings.memoizedIsInitialized = -1;
         settings.enabled = this.enabled;
@@ -156,28 +131,22 @@ public final class SettingsBuilder extends s1_2 {
         settings.items = this.items;
         settings.active = this.active;
         settings.timestamp = this.timestamp;
-        this.K();
+        onBuilt();
         return settings;
     }
 
     @Override
-    public final void w(final s2_2 unknownFields) {
-        this.J(unknownFields);
+    public final SettingsBuilder mergeUnknownFields(final UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
     }
 
     @Override
-    public final a_2 r_3(final k_2 input, final n1 extensionRegistry) {
+    public final SettingsBuilder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
         this.mergeFromStream(input, extensionRegistry);
         return this;
     }
 
-    @Override
-    public final X1_2 u(final k_2 input, final n1 extensionRegistry) {
-        this.mergeFromStream(input, extensionRegistry);
-        return this;
-    }
-
-    public final void mergeFromStream(final k_2 input, final n1 extensionRegistry) {
+    public final void mergeFromStream(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
         try {
             Settings settings = null;
             Settings parsed;
@@ -185,15 +154,15 @@ public final class SettingsBuilder extends s1_2 {
                 try {
                     // Lets the checked parse exception be caught below.
                     if (false) {
-                        throw (I1_2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    parsed = (Settings)Settings.PARSER.a(input, extensionRegistry);
+                    parsed = (Settings)Settings.PARSER.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (I1_2 e) {
+                catch (InvalidProtocolBufferException e) {
                     // Fields parsed before the failure are kept: the partial message is merged
                     // before the exception propagates.
-                    settings = (Settings)e.j;
-                    throw e.f();
+                    settings = (Settings)e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 }
             }
             catch (Throwable e) {
@@ -218,27 +187,27 @@ public final class SettingsBuilder extends s1_2 {
         // Merging limit 0 into limit 5 keeps 5.
         if (settings.enabled) {
             this.enabled = settings.enabled;
-            this.L();
+            onChanged();
         }
         if (settings.limit != 0) {
             this.limit = settings.limit;
-            this.L();
+            onChanged();
         }
         if (settings.verbose) {
             this.verbose = settings.verbose;
-            this.L();
+            onChanged();
         }
         if (settings.priority != 0) {
             this.priority = settings.priority;
-            this.L();
+            onChanged();
         }
         if (settings.retries != 0) {
             this.retries = settings.retries;
-            this.L();
+            onChanged();
         }
         if (!settings.getLabel().isEmpty()) {
             this.label = settings.label;
-            this.L();
+            onChanged();
         }
         if (!settings.items.isEmpty()) {
             // An empty builder list takes the incoming list without copying. Bit 0 stays clear, so
@@ -256,18 +225,18 @@ public final class SettingsBuilder extends s1_2 {
                 }
                 this.items.addAll(settings.items);
             }
-            this.L();
+            onChanged();
         }
         if (settings.active) {
             this.active = settings.active;
-            this.L();
+            onChanged();
         }
         if (settings.timestamp != 0L) {
             this.timestamp = settings.timestamp;
-            this.L();
+            onChanged();
         }
-        this.J(settings.l);
-        this.L();
+        mergeUnknownFields(settings.getUnknownFields());
+        onChanged();
     }
 
     /** Rethrows any throwable without declaring it. */

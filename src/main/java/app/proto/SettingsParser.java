@@ -4,24 +4,24 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import O4.k_2;
-import y4.I1_2;
-import y4.e_2;
-import y4.n1;
-import y4.p2_2;
-import y4.s2_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Reads one Settings message. Each tag is field number times 8 plus wire type, e.g. 58 = 7 * 8 + 2
  * for repeated field 7 and 72 = 9 * 8 + 0 for field 9.
  */
-public final class SettingsParser extends e_2 {
+public final class SettingsParser extends AbstractParser<Settings> {
     @Override
-    public final Object a(final k_2 codedInputStream, final n1 extensionRegistryLite) {
+    public final Settings parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
         try {
             final Settings settings = new Settings();
             extensionRegistryLite.getClass();
-            final p2_2 unknownFields = s2_2.h();
+            final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             // Bit 0 set means items holds a new ArrayList that must be made unmodifiable before
             // the message leaves this method.
@@ -31,34 +31,34 @@ public final class SettingsParser extends e_2 {
                     try {
                         // Lets the checked parse exception be caught below.
                         if (false) {
-                            throw (I1_2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
-                        final int tag = codedInputStream.J();
+                        final int tag = codedInputStream.readTag();
                         // A zero tag, or a tag that unknownFields declines, sets done and ends the
                         // loop.
                         if (tag != 0) {
                             if (tag == 8) {
-                                settings.enabled = codedInputStream.p();
+                                settings.enabled = codedInputStream.readBool();
                                 continue;
                             }
                             if (tag == 16) {
-                                settings.limit = codedInputStream.K();
+                                settings.limit = codedInputStream.readUInt32();
                                 continue;
                             }
                             if (tag == 24) {
-                                settings.verbose = codedInputStream.p();
+                                settings.verbose = codedInputStream.readBool();
                                 continue;
                             }
                             if (tag == 32) {
-                                settings.priority = codedInputStream.K();
+                                settings.priority = codedInputStream.readUInt32();
                                 continue;
                             }
                             if (tag == 40) {
-                                settings.retries = codedInputStream.K();
+                                settings.retries = codedInputStream.readUInt32();
                                 continue;
                             }
                             if (tag == 50) {
-                                settings.label = codedInputStream.I();
+                                settings.label = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 58) {
@@ -68,30 +68,30 @@ public final class SettingsParser extends e_2 {
                                     settings.items = new ArrayList<>();
                                     mutableBits = 1;
                                 }
-                                settings.items.add(codedInputStream.A(SettingsItem.PARSER, extensionRegistryLite));
+                                settings.items.add(codedInputStream.readMessage(SettingsItem.PARSER, extensionRegistryLite));
                                 continue;
                             }
                             if (tag == 64) {
-                                settings.active = codedInputStream.p();
+                                settings.active = codedInputStream.readBool();
                                 continue;
                             }
                             if (tag == 72) {
-                                settings.timestamp = codedInputStream.L();
+                                settings.timestamp = codedInputStream.readUInt64();
                                 continue;
                             }
-                            if (unknownFields.s(tag, codedInputStream)) {
+                            if (unknownFields.mergeFieldFrom(tag, codedInputStream)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (I1_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The partly filled message travels with the exception, so mergeFromStream
                         // can keep the fields read before the failure.
-                        e.j = settings;
+                        e.setUnfinishedMessage(settings);
                         throw e;
                     } catch (IOException ex) {
-                        final I1_2 wrapped = new I1_2(ex);
-                        wrapped.j = settings;
+                        final InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(ex);
+                        wrapped.setUnfinishedMessage(settings);
                         throw wrapped;
                     }
                 } catch (Throwable e) {
@@ -100,14 +100,14 @@ public final class SettingsParser extends e_2 {
                     if (mutableBits != 0) {
                         settings.items = Collections.unmodifiableList(settings.items);
                     }
-                    settings.l = unknownFields.b();
+                    settings.setParsedUnknownFields(unknownFields.build());
                     throw e;
                 }
             }
             if (mutableBits != 0) {
                 settings.items = Collections.unmodifiableList(settings.items);
             }
-            settings.l = unknownFields.b();
+            settings.setParsedUnknownFields(unknownFields.build());
             return settings;
         } catch (Throwable undeclared) {
             // rethrow lets a checked throwable leave without a throws clause. Its RuntimeException

@@ -8,7 +8,6 @@ import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
 import com.google.protobuf.Internal;
-import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 public final class Flag extends GeneratedMessageV3 {
@@ -16,7 +15,7 @@ public final class Flag extends GeneratedMessageV3 {
     public static final FlagParser PARSER;
     public boolean value;
     /**
-     * l() returns true for 1 and false for 0; -1 means not yet checked.
+     * isInitialized() returns true for 1 and false for 0; -1 means not yet checked.
      */
     public byte memoizedIsInitialized;
 
@@ -33,7 +32,7 @@ public final class Flag extends GeneratedMessageV3 {
 
     @Override
     public final int getSerializedSize() {
-        // Size is cached in k, with -1 meaning not computed; changing value after the first call
+        // Size is cached in memoizedSize, with -1 meaning not computed; changing value after the first call
         // leaves the cached size stale.
         int size = this.memoizedSize;
         if (size != -1) {
@@ -41,7 +40,7 @@ public final class Flag extends GeneratedMessageV3 {
         }
         boolean flagValue = this.value;
         int fieldSize = 0;
-        // false adds nothing, matching g(), which writes no field for false.
+        // false adds nothing, matching writeTo(), which writes no field for false.
         if (flagValue) {
             fieldSize = CodedOutputStream.computeBoolSize(1, true) + 0;
         }

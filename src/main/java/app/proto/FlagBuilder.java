@@ -5,9 +5,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Descriptors;
-import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite;
-import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
@@ -96,11 +93,11 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
     @Override
     public final Flag build() {
         Flag flag = new Flag(this);
-        // -1 leaves the initialization check uncomputed; l() fills it in on first call.
+        // -1 leaves the initialization check uncomputed; isInitialized() fills it in on first call.
         flag.memoizedIsInitialized = (byte) -1;
         flag.value = this.value;
         onBuilt();
-        // b() and o() reject a message that fails l(); buildPartial() and q() return it unchecked.
+        // build() reject a message that fails isInitialized(); buildPartial() return it unchecked.
         if (flag.isInitialized()) {
             return flag;
         }

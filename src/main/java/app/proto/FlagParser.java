@@ -8,7 +8,6 @@ import java.io.IOException;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet;
 
 public final class FlagParser extends AbstractParser<Flag> {
     @Override

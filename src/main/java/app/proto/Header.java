@@ -5,11 +5,9 @@ import java.io.Serializable;
 
 import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.Message;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
@@ -29,7 +27,7 @@ public final class Header extends GeneratedMessageV3 {
    public byte memoizedIsInitialized;
 
    public Header() {
-      // -1 means the check has not run yet; l() caches 1 on its first call.
+      // -1 means the check has not run yet; isInitialized() caches 1 on its first call.
       this.memoizedIsInitialized = -1;
       this.headerName = "";
       this.headerValue = "";
@@ -81,7 +79,7 @@ public final class Header extends GeneratedMessageV3 {
 
    @Override
    public final int getSerializedSize() {
-      // -1 means the size is not computed yet. Once cached in k it is never recomputed, so fields
+      // -1 means the size is not computed yet. Once cached in memoizedSize it is never recomputed, so fields
       // must not change afterwards.
       int size = this.memoizedSize;
       if (size != -1) {
@@ -98,7 +96,7 @@ public final class Header extends GeneratedMessageV3 {
          }
 
          size = 0;
-         // Empty values are left out. This matches g(), so the size equals the bytes g() writes.
+         // Empty values are left out. This matches writeTo(), so the size equals the bytes writeTo() writes.
          if (!nameBytes.isEmpty()) {
             size = GeneratedMessageV3.computeStringSize(1, this.headerName);
          }
@@ -116,7 +114,7 @@ public final class Header extends GeneratedMessageV3 {
             size += GeneratedMessageV3.computeStringSize(2, this.headerValue);
          }
 
-         // prefix and suffix are already j, so they need no conversion.
+         // prefix and suffix are already ByteString, so they need no conversion.
          if (!this.prefix.isEmpty()) {
             size += CodedOutputStream.computeBytesSize(3, this.prefix);
          }

@@ -8,7 +8,6 @@ import java.io.IOException;
 import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
-import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
@@ -53,7 +52,7 @@ public final class Header2 extends GeneratedMessageV3 {
 
     @Override
     public final int getSerializedSize() {
-        // k caches the serialized size, and -1 means it is not yet computed. Later writes to the
+        // memoizedSize caches the serialized size, and -1 means it is not yet computed. Later writes to the
         // public fields do not refresh it.
         int i = this.memoizedSize;
         if (i != -1) {
@@ -64,7 +63,7 @@ public final class Header2 extends GeneratedMessageV3 {
         if (i3 != 0) {
             i2 = CodedOutputStream.computeUInt32Size(1, i3);
         }
-        // Field 2 is counted only when it differs from HttpMethod.CONNECT.getNumber(). g() must apply the
+        // Field 2 is counted only when it differs from HttpMethod.CONNECT.getNumber(). writeTo() must apply the
         // same test, or the computed size will not match the bytes written.
         if (this.method != HttpMethod.CONNECT.getNumber()) {
             i2 += CodedOutputStream.computeEnumSize(2, this.method);
@@ -111,7 +110,7 @@ public final class Header2 extends GeneratedMessageV3 {
 
     @Override
     public final void writeTo(CodedOutputStream pVar) throws IOException {
-        // Writes fields 1, 2 and 3, then unknown fields. a() must count exactly what this writes.
+        // Writes fields 1, 2 and 3, then unknown fields. getSerializedSize() must count exactly what this writes.
         int i = this.sequence;
         if (i != 0) {
             pVar.writeUInt32(1, i);

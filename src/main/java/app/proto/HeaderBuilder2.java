@@ -8,15 +8,13 @@ import java.io.IOException;
 import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Descriptors;
-import com.google.protobuf.MessageLite;
-import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Mutable counterpart of Header2. buildPartial() copies the three fields out without checks; b() adds the l()
+ * Mutable counterpart of Header2. buildPartial() copies the three fields out without checks; build() adds the isInitialized()
  * check.
  */
 public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuilder2> {
@@ -45,7 +43,7 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        // c() is called with the message and builder classes on every access before the accessors
+        // ensureFieldAccessorsInitialized() is called with the message and builder classes on every access before the accessors
         // are returned.
         FieldAccessorTable fVar = ProtocolDescriptors.commandFieldAccessors;
         fVar.ensureFieldAccessorsInitialized(Header2.class, HeaderBuilder2.class);

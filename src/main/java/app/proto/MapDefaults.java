@@ -1,7 +1,6 @@
 package app.proto;
 
 import com.google.protobuf.WireFormat;
-import com.google.protobuf.WireFormat;
 import com.google.protobuf.MapEntry;
 import com.google.protobuf.Descriptors;
 

@@ -11,7 +11,6 @@ import com.google.protobuf.MapField;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet;
 
 /**
  * Reads Options: tag 10 is name (field 1), 18 is data (field 2) and 26 is one entry of the entries
@@ -42,7 +41,7 @@ public final class MetadataParser extends AbstractParser<Options> {
                             // The map field is created on its first entry.
                             if (!entriesCreated) {
                                 // This runs at most once per parse. Input without tag 26 leaves
-                                // entries as the Options constructor set it.
+                                // map as the Options constructor set it.
                                 options.map = MapField.newMapField(MapDefaults.DEFAULT_ENTRY);
                                 entriesCreated = true;
                             }

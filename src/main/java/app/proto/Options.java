@@ -3,22 +3,16 @@ package app.proto;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 
-
-
 import java.io.IOException;
 import java.io.Serializable;
-import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
 import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MapEntry;
-import com.google.protobuf.MapEntry;
 import com.google.protobuf.MapField;
-import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.Message;
-import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
@@ -45,7 +39,7 @@ public final class Options extends GeneratedMessageV3 {
     }
 
     /**
-     * Leaves all fields unset. OptionsBuilder.m() fills them and sets memoizedIsInitialized.
+     * Leaves all fields unset. OptionsBuilder.buildPartial() fills them and sets memoizedIsInitialized.
      */
     public Options(final GeneratedMessageV3.Builder<?> builder) {
         super(builder);
@@ -66,7 +60,7 @@ public final class Options extends GeneratedMessageV3 {
     @Override
     public final int getSerializedSize() {
         final int k;
-        // The size is cached in k, and -1 means not yet computed. The cache holds only while the
+        // The size is cached in memoizedSize, and -1 means not yet computed. The cache holds only while the
         // message is not changed after the first call.
         if ((k = this.memoizedSize) != -1) {
             return k;

@@ -2,11 +2,7 @@ package app.proto;
 
 import com.google.protobuf.ByteString;
 
-
-
 import java.io.Serializable;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import com.google.protobuf.CodedInputStream;
@@ -15,11 +11,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MapEntry;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.MapField;
-import com.google.protobuf.MapField;
-import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite;
-import com.google.protobuf.AbstractMessage;
-import com.google.protobuf.Descriptors;
 import com.google.protobuf.Message;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
@@ -44,7 +35,7 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
     }
 
     /**
-     * buildPartial() clears a on any map it hands to a built message. When a is false, the entries are copied
+     * buildPartial() makes immutable any map it hands to a built message. When it is not mutable, the entries are copied
      * into a new map first, so edits made here never reach that message.
      */
     public final MapField getMutableMap() {

@@ -10,7 +10,6 @@ import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
 import com.google.protobuf.Internal;
-import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
@@ -55,7 +54,7 @@ public final class Payload extends GeneratedMessageV3 {
     }
 
     /**
-     * A non-String value is turned into a String by p() and stored back, so later calls take the
+     * A non-String value is turned into a String by toStringUtf8() and stored back, so later calls take the
      * first branch.
      */
     public final String getTitle() {
@@ -104,7 +103,7 @@ public final class Payload extends GeneratedMessageV3 {
 
     @Override
     public final int getSerializedSize() {
-        // k caches the size, and -1 means it is not yet computed. Later writes to the public
+        // memoizedSize caches the size, and -1 means it is not yet computed. Later writes to the public
         // fields do not refresh it.
         int i = this.memoizedSize;
         if (i != -1) {
@@ -218,7 +217,7 @@ public final class Payload extends GeneratedMessageV3 {
 
     @Override
     public final void writeTo(CodedOutputStream pVar) throws IOException {
-        // Writes fields 1 to 7 in order and skips defaults with the same tests as a(). Keep the
+        // Writes fields 1 to 7 in order and skips defaults with the same tests as getSerializedSize(). Keep the
         // two matched, so the written length equals the computed size.
         Serializable titleValue = this.title;
         ByteString titleBytes;

@@ -8,9 +8,6 @@ import java.io.Serializable;
 import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Descriptors;
-import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite;
-import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
@@ -69,7 +66,7 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuil
     @Override
     public final Payload buildPartial() {
         // Fields are copied by reference, string fields in whichever form they hold, with no
-        // checks; b() and o() add the l() check.
+        // checks; build() add the isInitialized() check.
         Payload result1 = new Payload(this);
         result1.memoizedIsInitialized = -1;
         result1.title = title;

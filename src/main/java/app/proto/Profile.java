@@ -6,11 +6,9 @@ import java.io.Serializable;
 import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Internal;
-import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.Message;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
@@ -25,7 +23,7 @@ public final class Profile
     public static final Profile DEFAULT_INSTANCE = new Profile();
 
     /**
-     * Volatile because getters and the size and write paths swap this between String and j, and
+     * Volatile because getters and the size and write paths swap this between String and ByteString, and
      * other threads must see the swapped value.
      */
     public volatile Serializable firstName;
@@ -35,7 +33,7 @@ public final class Profile
     public byte memoizedIsInitialized;
 
     public Profile() {
-        // -1 means the check has not run yet; l() caches 1 on its first call.
+        // -1 means the check has not run yet; isInitialized() caches 1 on its first call.
         this.memoizedIsInitialized = (byte)-1;
         this.firstName = "";
         this.lastName = "";
@@ -82,7 +80,7 @@ public final class Profile
 
     @Override
     public final int getSerializedSize() {
-        // -1 means the size is not computed yet. Once cached in k it is never recomputed, so
+        // -1 means the size is not computed yet. Once cached in memoizedSize it is never recomputed, so
         // fields must not change after this first call.
         final int k = this.memoizedSize;
         if (k != -1) {
@@ -99,8 +97,8 @@ public final class Profile
             firstNameBytes = (ByteString)firstName;
         }
         int n = 0;
-        // Empty strings, false and 0 are left out. This matches g(), so the size equals the bytes
-        // g() writes.
+        // Empty strings, false and 0 are left out. This matches writeTo(), so the size equals the bytes
+        // writeTo() writes.
         if (!firstNameBytes.isEmpty()) {
             n = GeneratedMessageV3.computeStringSize(1, this.firstName);
         }
@@ -121,7 +119,7 @@ public final class Profile
         }
         final int level = this.level;
         final int n2 = level != 0 ? n + CodedOutputStream.computeUInt32Size(4, level) : n;
-        // Adds the size of the unknown fields kept in l.
+        // Adds the size of the unknown fields kept in unknownFields.
         return this.memoizedSize = unknownFields.getSerializedSize() + n2;
     }
 

@@ -3,11 +3,8 @@ package app.proto;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 
-
-
 import java.io.IOException;
 import java.io.Serializable;
-import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -16,9 +13,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MapEntry;
-import com.google.protobuf.MapEntry;
 import com.google.protobuf.MapField;
-import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 public final class ProtoMessage extends GeneratedMessageV3 

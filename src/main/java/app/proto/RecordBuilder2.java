@@ -3,20 +3,12 @@ package app.proto;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 
-
-
 import java.io.Serializable;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 
 import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.MapField;
-import com.google.protobuf.MapField;
-import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite;
-import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
@@ -205,7 +197,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
     @Override
     public final ProtoMessage build() {
         ProtoMessage message = buildPartial();
-        // b() and o() reject a message that fails l(); q() returns buildPartial() unchecked.
+        // build() reject a message that fails isInitialized(); buildPartial() returns it unchecked.
         if (message.isInitialized()) {
             return message;
         }

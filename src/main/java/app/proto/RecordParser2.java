@@ -11,7 +11,6 @@ import com.google.protobuf.MapEntry;
 import com.google.protobuf.MapField;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet;
 
 public final class RecordParser2 extends AbstractParser<ProtoMessage> {
     @Override

@@ -3,8 +3,6 @@ package app.proto;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 
-
-
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.Collections;
@@ -14,9 +12,7 @@ import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.Message;
-import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
@@ -50,7 +46,7 @@ public final class Settings extends GeneratedMessageV3 {
     }
 
     /**
-     * Leaves fields unset. SettingsBuilder.m() copies every field in.
+     * Leaves fields unset. SettingsBuilder.buildPartial() copies every field in.
      */
     public Settings(final GeneratedMessageV3.Builder<?> builder) {
         super(builder);
@@ -74,7 +70,7 @@ public final class Settings extends GeneratedMessageV3 {
         if ((k = this.memoizedSize) != -1) {
             return k;
         }
-        // These checks must skip the same default values as g(), so the cached size matches the
+        // These checks must skip the same default values as writeTo(), so the cached size matches the
         // bytes written. For example, limit 0 adds nothing in either place.
         int size = 0;
         if (this.enabled) {

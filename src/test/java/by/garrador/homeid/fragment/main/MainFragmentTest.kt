@@ -249,7 +249,7 @@ class MainFragmentTest {
     }
 
     @Test
-    fun theDoorCodePanelExpandsAndTheRecoveryDialogShows() {
+    fun theDoorCodePanelExpandsTheRecoveryDialogShowsAndTheDrawerOpens() {
         signedInAndLinked()
         val activity = open()
         val doorCode = activity.fragment().binding!!.doorCodeLayout
@@ -266,6 +266,16 @@ class MainFragmentTest {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         val message = dialog.findViewById<TextView>(android.R.id.message)!!.text as android.text.Spanned
         assertEquals(1, message.getSpans(0, message.length, spans.DrawableSpan::class.java).size)
+        dialog.dismiss()
+
+        val drawer = activity.fragment().binding!!.drawer
+        activity.findViewById<View>(R.id.menu_button).performClick()
+        // the drawer slides in: its animation steps run as it is drawn
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            drawer.computeScroll()
+        }
+        assertTrue(drawer.isDrawerOpen(androidx.core.view.GravityCompat.END))
     }
 
     private fun MainActivity.destination() =

@@ -327,7 +327,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             val associationLayout = binding.homeownersAssociationLayout
             // measure(0, 0) uses unspecified bounds so the text has a measured size before the
             // layout is first expanded.
-            val associationText = associationLayout.secondLayout.findViewById<TextView>(R.id.homeowners_association_text)
+            val associationText = associationLayout.secondLayout.findViewById<View>(R.id.homeowners_association_text) as TextView
             associationText.measure(0, 0)
             associationLayout.parentLayout.setOnClickListener(ViewClickHandler(associationLayout, associationText, this))
 
@@ -654,7 +654,7 @@ class MainFragment : BindingFragment<MainBinding>() {
         updateLayout: Boolean
     ) {
         val layout = binding.homeownersAssociationLayout
-        val value = layout.secondLayout.findViewById<TextView>(R.id.homeowners_association_text)
+        val value = layout.secondLayout.findViewById<View>(R.id.homeowners_association_text) as TextView
         // A null text falls back to the default string, so the view is never left empty.
         val html = text ?: getString(R.string.homeowners_association_default_text)
         value.text = Html.fromHtml(html)

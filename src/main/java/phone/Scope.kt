@@ -48,9 +48,11 @@ class Scope(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 if (editing) return
+                // formatted as an international number, shown without the dial code (the field's prefix)
                 val asYouType = util.getAsYouTypeFormatter(country.code.uppercase(Locale.ENGLISH))
                 var formatted = ""
-                s.filter { it.isDigit() }.forEach { formatted = asYouType.inputDigit(it) }
+                "+${country.population}${s.filter { it.isDigit() }}".forEach { formatted = asYouType.inputDigit(it) }
+                formatted = formatted.removePrefix("+${country.population}").trim()
                 editing = true
                 s.replace(0, s.length, formatted)
                 editing = false

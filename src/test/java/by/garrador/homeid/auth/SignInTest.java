@@ -101,6 +101,7 @@ public class SignInTest {
         assertEquals("Germany", ((TextView) s.view(R.id.status_text)).getText().toString());
 
         type(s.view(R.id.phone_input), "15112345678");
+        assertEquals("1511 2345678", ((EditText) s.view(R.id.phone_input)).getText().toString());
         s.click(R.id.resend_button);
         s.waitFor("the OTP screen", () -> s.destination() == R.id.otpFragment);
         assertNotNull(backend.smsCode("4915112345678"));

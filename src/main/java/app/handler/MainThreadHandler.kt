@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainThreadHandler() {
     companion object {
@@ -14,7 +15,7 @@ abstract class MainThreadHandler() {
         init {
             // the wrapper is created once for the main looper; a failure leaves it null
             val mainHandlerWrapper = runCatching {
-                HandlerWrapper(createMainHandler(Looper.getMainLooper()))
+                createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
             }.getOrNull()
         }
 

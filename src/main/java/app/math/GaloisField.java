@@ -1,7 +1,5 @@
 package app.math;
 
-import com.google.android.gms.internal.measurement.g1_2;
-
 public final class GaloisField {
     /**
      * 929 is prime, so every nonzero value below it has an inverse.
@@ -13,8 +11,8 @@ public final class GaloisField {
     public final int[] logTable; // n -> exp
 
     // Polynomials for the constants zero and one
-    public final g1_2 zero;
-    public final g1_2 one;
+    public final GaloisPoly zero;
+    public final GaloisPoly one;
 
     public GaloisField() {
         expTable = new int[modulo];
@@ -34,8 +32,8 @@ public final class GaloisField {
         for (var i = 0; i < modulo - 1; i++)
             logTable[expTable[i]] = i;
 
-        zero = new g1_2(this, new int[]{ 0 });
-        one  = new g1_2(this, new int[]{ 1 });
+        zero = new GaloisPoly(this, new int[]{ 0 });
+        one  = new GaloisPoly(this, new int[]{ 1 });
     }
 
     static public final GaloisField instance = new GaloisField();

@@ -1,7 +1,5 @@
 package app.pool
 
-import pooled.PooledItem
-
 open class ObjectPool<T : Any>(maxSize: Int) {
 
     /**
@@ -30,7 +28,7 @@ open class ObjectPool<T : Any>(maxSize: Int) {
     }
 
     // Adds the item without checking whether it is already pooled.
-    open fun release(instance: PooledItem) {
+    open fun release(instance: T) {
         if (size < pool.size) {
             pool[size] = instance
             size++

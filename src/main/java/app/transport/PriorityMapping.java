@@ -3,7 +3,6 @@ package app.transport;
 import android.util.SparseArray;
 
 import com.google.android.datatransport.Priority;
-import com.google.android.gms.internal.measurement.r2_2;
 
 import java.util.HashMap;
 
@@ -55,6 +54,6 @@ public abstract class PriorityMapping
         if(priority != null)
             return priority;
 
-        throw new IllegalArgumentException(r2_2.f(priorityValue, "Unknown Priority for value "));
+        throw new IllegalArgumentException("Unknown Priority for value " + priorityValue);
     }
 }

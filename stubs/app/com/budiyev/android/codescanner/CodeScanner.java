@@ -46,6 +46,7 @@ public final class CodeScanner {
                 decodeCallback.onDecoded(result);
             }
         }, "cs-decoder");
+        decoder.setDaemon(true);
         decoder.start();
     }
 

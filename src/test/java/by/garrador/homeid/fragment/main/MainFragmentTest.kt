@@ -209,8 +209,9 @@ class MainFragmentTest {
         val activity = open()
         val layout = activity.fragment().binding!!.homeownersAssociationLayout
         layout.parentLayout.performClick()
-        waitFor("the homeowners association") { AppState.prefs.contains("HOMEOWNERS_ASSOCIATION") }
-        assertTrue(layout.isExpanded)
+        waitFor("the homeowners association") {
+            AppState.prefs.contains("HOMEOWNERS_LOGO") && layout.isExpanded
+        }
         val text = activity.text(R.id.homeowners_association_text)
         assertTrue(text, text.contains("Linden 12"))
         assertTrue(AppState.prefs.getString("HOMEOWNERS_LOGO", "")!!.endsWith("files/hoa-logo.png"))

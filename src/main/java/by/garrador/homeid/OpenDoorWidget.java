@@ -2,8 +2,8 @@ package by.garrador.homeid;
 
 import widget.OpenDoorCoroutine;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
 import storage.AppState;
 
@@ -19,7 +19,7 @@ import android.widget.RemoteViews;
 
 import by.garrador.homeid.model.response.Panel;
 
-import com.google.android.gms.internal.measurement.r2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class OpenDoorWidget extends AppWidgetProvider {
         int minHeight = newOptions.getInt("appWidgetMinHeight");
         int maxWidth = newOptions.getInt("appWidgetMaxWidth");
         int minWidth = newOptions.getInt("appWidgetMinWidth");
-        String message = r2_2.i("HEIGHT=", maxHeight, " -- ", minHeight, "\nWIDTH=").append(maxWidth).append(" -- ").append(minWidth).append("\n").toString();
+        String message = new StringBuilder("HEIGHT=").append(maxHeight).append(" -- ").append(minHeight).append("\nWIDTH=").append(maxWidth).append(" -- ").append(minWidth).append("\n").toString();
         System.out.println(message);
     }
 
@@ -63,7 +63,7 @@ public final class OpenDoorWidget extends AppWidgetProvider {
             if (string != null) {
                 Panel panel = AppState.getMainPanel();
                 if (panel != null) {
-                    CoroutineBuilders.launch(CoroutineScopes.APP, null, null, new OpenDoorCoroutine(panel, string, views, context, intArrayExtra, this, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenDoorCoroutine(panel, string, views, context, intArrayExtra, this, null));
                     return;
                 }
                 return;

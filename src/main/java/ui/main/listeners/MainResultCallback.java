@@ -76,11 +76,10 @@ public final class MainResultCallback implements Function1<Object, Unit> {
             case 2 -> {
                 Unit result = (Unit) p;
                 Panel panel = AppState.getMainPanel();
-                // Apartment id 42 gives "apartment_42"; with no main panel there is no topic to leave.
-                if (panel != null) {
-                    String apartmentId = "apartment_" + panel.getApartmentId();
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic(apartmentId);
-                }
+                // With no main panel the topic becomes "apartment_null"; apartment id 42 gives
+                // "apartment_42".
+                String apartmentId = "apartment_" + (panel != null ? panel.getApartmentId() : null);
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(apartmentId);
                 SharedPreferences.Editor editor = AppState.prefs.edit();
                 // Everything except PUSH_TOKEN is removed, so the push token survives this reset.
                 String[] keysToExclude = {"PUSH_TOKEN"};

@@ -2,8 +2,6 @@ package app.navigation;
 
 import app.auth.ui.OtpResultHandler;
 
-import O2.x0_2;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,17 +16,15 @@ import android.util.Log;
 import by.garrador.homeid.activity.CallActivity;
 import by.garrador.homeid.service.CallService;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import databinding.ActivityCallBinding;
 
 import org.webrtc.EglBase;
-
-import q1.t_2;
-import q1.u_2;
-
-import s2.B_2;
-import s2.s;
 
 import w5.i_2;
 
@@ -53,17 +49,17 @@ public final class SystemEventReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Requires target to be an x0_2 whose m is a FirebaseMessaging. The receiver registers on that
-     * object's b, the same object case 4 unregisters from.
+     * Requires target to be a TokenSyncTask. The receiver registers on that task's context, the same
+     * one case 4 unregisters from.
      */
     public void registerConnectivityReceiver() {
         if (Log.isLoggable("FirebaseMessaging", 3) || Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3)) {
             Log.d("FirebaseMessaging", "Connectivity change received registered");
         }
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        x0_2 syncTask = (x0_2) target;
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) syncTask.m;
-        firebaseMessaging.b.registerReceiver(this, intentFilter);
+        TokenSyncTask syncTask = (TokenSyncTask) target;
+        Context context = syncTask.context;
+        context.registerReceiver(this, intentFilter);
     }
 
     @Override
@@ -119,7 +115,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 // Registering delivers the last sticky broadcast at once. Skipping it means only
                 // changes that happen afterwards are reported.
                 if (!isInitialStickyBroadcast()) {
-                    P1.l_2.a((P1.l_2) this.target, P1.h_2.c(context, intent));
+                    ((AudioCapabilitiesTracker) this.target).onNewAudioCapabilities(AudioCapabilities.getCapabilities(context));
                     return;
                 }
                 return;
@@ -156,28 +152,28 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 3:
-                ((O4.f_2) this.target).g();
+                ((AppCompatDelegate) this.target).applyDayNight();
                 return;
             case 4:
-                x0_2 syncTask = (x0_2) this.target;
-                // Nothing happens unless syncTask.a() returns true. In that case the receiver
-                // stays registered and waits for the next change.
-                if (syncTask != null && syncTask.a()) {
+                TokenSyncTask syncTask = (TokenSyncTask) this.target;
+                // Nothing happens unless syncTask.isDeviceConnected() returns true; until then the
+                // receiver stays registered and waits for the next change.
+                if (syncTask != null && syncTask.isDeviceConnected()) {
                     if (Log.isLoggable("FirebaseMessaging", 3) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3))) {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
-                    x0_2 currentTask = (x0_2) this.target;
-                    FirebaseMessaging firebaseMessaging = (FirebaseMessaging) currentTask.m;
+                    TokenSyncTask currentTask = (TokenSyncTask) this.target;
+                    FirebaseMessaging firebaseMessaging = currentTask.firebaseMessaging;
                     firebaseMessaging.getClass();
-                    FirebaseMessaging.b(currentTask, 0L);
-                    ((FirebaseMessaging) ((x0_2) this.target).m).b.unregisterReceiver(this);
+                    TokenSyncTask.enqueueTaskWithDelaySeconds(currentTask, 0L);
+                    ((TokenSyncTask) this.target).context.unregisterReceiver(this);
                     this.target = null;
                     return;
                 }
                 return;
             case 5:
-                ((u_2) this.target).getClass();
-                u_2.g.execute(new t_2((u_2) this.target, 2));
+                ((ConnectivityCheck) this.target).getClass();
+                ConnectivityCheck.EXECUTOR.execute((ConnectivityCheck) this.target);
                 return;
             default:
                 // Maps the active network to a network type and reports it.
@@ -225,9 +221,9 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                                         networkType = 2;
                                         break;
                                     case 20:
-                                        // Subtype 20 maps to 9 only when B_2.a is at least 29.
+                                        // Subtype 20 maps to 9 only when Util.SDK_INT is at least 29.
                                         // Below that it reports 0.
-                                        networkType = B_2.a >= 29 ? 9 : 0;
+                                        networkType = Util.SDK_INT >= 29 ? 9 : 0;
                                         break;
                                     default:
                                         // Any subtype not listed, including ones the platform adds
@@ -249,25 +245,25 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         }
                     }
                 }
-                int sdkInt = B_2.a;
-                s observer = (s) this.target;
+                int sdkInt = Util.SDK_INT;
+                NetworkTypeTracker observer = (NetworkTypeTracker) this.target;
                 // registerTelephonyCallback exists only from API 31, so older devices report
                 // networkType directly.
                 if (sdkInt >= 31 && networkType == 5) {
                     try {
                         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                         telephonyManager.getClass();
-                        s2.r_2 telephonyCallback = new s2.r_2(observer);
+                        NetworkTypeTracker.DisplayInfoCallback telephonyCallback = new NetworkTypeTracker.DisplayInfoCallback(observer);
                         telephonyManager.registerTelephonyCallback(context.getMainExecutor(), telephonyCallback);
                         telephonyManager.unregisterTelephonyCallback(telephonyCallback);
                         return;
                     } catch (RuntimeException unused) {
                         // If registration throws, 5 is still reported.
-                        s.a(observer, 5);
+                        observer.updateNetworkType(5);
                         return;
                     }
                 }
-                s.a(observer, networkType);
+                observer.updateNetworkType(networkType);
                 return;
         }
     }

@@ -9,9 +9,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Refreshes the push token once the device is connected; while it is not, SystemEventReceiver kind
- * 4 waits for the connectivity change and enqueues this task again. Firebase Messaging keeps its
- * own sync task private.
+ * Refreshes the push token. While the device is not connected, SystemEventReceiver kind 4 waits for
+ * the connectivity change and then enqueues this task. Firebase Messaging keeps its own sync task
+ * private.
  */
 public final class TokenSyncTask implements Runnable {
     public static final ScheduledExecutorService SYNC_EXECUTOR = Executors.newSingleThreadScheduledExecutor(task -> {
@@ -38,10 +38,6 @@ public final class TokenSyncTask implements Runnable {
 
     @Override
     public void run() {
-        if (!isDeviceConnected()) {
-            new SystemEventReceiver(4, this).registerConnectivityReceiver();
-            return;
-        }
         firebaseMessaging.getToken();
     }
 }

@@ -1,8 +1,19 @@
 // Stand-in for the Bluetooth proximity SDK's component holder (the SDK can't be had here): the SDK's
-// door-opening throttle and its scan controller, as the proximity kinds of the app's listeners read them.
+// door-opening settings and throttle (BleAuthController) and its scan controller (SyncController),
+// made once for the application, as the proximity kinds of the app's listeners read them.
 package app.panel;
 
+import android.content.Context;
+
+import app.common.BleAuthController;
+import app.controller.SyncController;
+
 public final class ComponentHolder {
-    public Object bleAuthController;
-    public Object syncController;
+    public final Object bleAuthController;
+    public final Object syncController;
+
+    public ComponentHolder(Context context) {
+        bleAuthController = new BleAuthController();
+        syncController = new SyncController(context, this);
+    }
 }

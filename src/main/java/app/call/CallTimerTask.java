@@ -1,6 +1,6 @@
 package app.call;
 
-import sync.SyncController;
+import app.controller.SyncController;
 
 import android.content.Intent;
 

@@ -1,6 +1,7 @@
 package app.navigation;
 
 import app.auth.ui.OtpResultHandler;
+import app.controller.SyncController;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -126,26 +127,26 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     // A missing extra yields Integer.MIN_VALUE, which matches neither branch and
                     // is ignored.
                     int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-                    P1.l_2 controller = (P1.l_2) this.target;
+                    SyncController controller = (SyncController) this.target;
                     // 10 and 12 are BluetoothAdapter.STATE_OFF and STATE_ON. The transitional
                     // turning-on and turning-off states are ignored.
                     if (state != 10) {
-                        // On STATE_ON, e() runs before d().
+                        // On STATE_ON, stop() runs before checkState().
                         if (state == 12) {
-                            controller.e();
-                            controller.d();
+                            controller.stop();
+                            controller.checkState();
                             return;
                         }
                         return;
                     }
                     controller.getClass();
-                    // On STATE_OFF, a non-null handler is told FALSE whether or not e() ran.
-                    if (controller.a_3) {
-                        controller.e();
+                    // On STATE_OFF, a non-null handler is told FALSE whether or not stop() ran.
+                    if (controller.running) {
+                        controller.stop();
                     }
-                    OtpResultHandler otpResultHandler = (OtpResultHandler) controller.e;
+                    OtpResultHandler otpResultHandler = controller.listener;
                     if (otpResultHandler != null) {
-                        otpResultHandler.onResult(Boolean.FALSE);
+                        otpResultHandler.invoke(Boolean.FALSE);
                         return;
                     }
                     return;

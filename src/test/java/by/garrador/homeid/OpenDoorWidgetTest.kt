@@ -4,12 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.widget.ImageButton
-import api.ApiSuccess
-import api.RestUtil
-import api.TimestampCoroutine
 import backend.Backend
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import storage.AppState
 
 /** The home-screen widget (W1) on a launcher (Robolectric's widget manager), against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +37,6 @@ class OpenDoorWidgetTest {
         }
     }
 
-    /** Prefs as sign-in and linking leave them. */
-    private fun signedInAndLinked(): Backend.Session {
-        val session = backend.signIn("+375291234567", true)
-        val panels = runBlocking { RestUtil.execute(TimestampCoroutine(session.panelId, session.token, null, 1)) }
-        AppState.prefs.edit().putString("TOKEN", session.token).putLong("PANEL_ID", session.panelId)
-            .putString("LINK_INFO", Gson().toJson((panels as ApiSuccess).data)).commit()
-        return session
-    }
-
     /** The launcher places the widget (its update) and taps its button. */
     private fun placeAndTap(): Int {
         val id = shadowOf(manager).createWidget(OpenDoorWidget::class.java, R.layout.layout_open_door_widget)
@@ -66,7 +51,7 @@ class OpenDoorWidgetTest {
 
     @Test
     fun aTapOpensTheMainDoorAndTheWidgetShowsIt() {
-        val session = signedInAndLinked()
+        val session = signedInAndLinked(backend)
         val id = placeAndTap()
         waitFor("the door opened") { backend.doorOpenings() == listOf("${session.panelId}/entrance") }
         waitFor("green") { shown(id) == app.getColor(R.color.success) }
@@ -74,7 +59,7 @@ class OpenDoorWidgetTest {
 
     @Test
     fun withoutTheServerTheWidgetShowsTheFailure() {
-        signedInAndLinked()
+        signedInAndLinked(backend)
         Backend.stop()
         val id = placeAndTap()
         waitFor("red") { shown(id) == app.getColor(R.color.error) }

@@ -1,6 +1,6 @@
 package by.garrador.homeid.service.bluetooth.sdk
 
-import ble.BleAuthController
+import ble.BleServices
 import storage.AppState
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import util.LocationUtils
-import util.ServiceLocator
 
 class BluetoothBroadcastReceiver : BroadcastReceiver() {
 
@@ -26,8 +25,8 @@ class BluetoothBroadcastReceiver : BroadcastReceiver() {
                                 .getBoolean("IS_BLE_AUTH_ENABLED", false)
                         ) {
                             AppState.mainPanel?.let {
-                                ServiceLocator.getBleAuth(context.applicationContext)
-                                    .startAuth(context.applicationContext)
+                                BleServices.controller(context.applicationContext)
+                                    .start(context.applicationContext)
                                 // Returning skips the stop below, so a freshly started auth keeps
                                 // running.
                                 return
@@ -35,18 +34,18 @@ class BluetoothBroadcastReceiver : BroadcastReceiver() {
                         }
                     }
                 }
-                if (BleAuthController.isRunning) {
-                    ServiceLocator.getBleAuth(context.applicationContext)
-                        .stopAuth(context.applicationContext)
+                if (BleServices.controller(context.applicationContext).isRunning) {
+                    BleServices.controller(context.applicationContext)
+                        .stop(context.applicationContext)
                 }
             }
             BluetoothAdapter.ACTION_STATE_CHANGED -> {
                 // The ERROR default makes a missing extra match neither branch, so it is ignored.
                 when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)) {
                     BluetoothAdapter.STATE_OFF -> {
-                        if (BleAuthController.isRunning) {
-                            ServiceLocator.getBleAuth(context.applicationContext)
-                                .stopAuth(context.applicationContext)
+                        if (BleServices.controller(context.applicationContext).isRunning) {
+                            BleServices.controller(context.applicationContext)
+                                .stop(context.applicationContext)
                         }
                     }
                     // Unlike the location branch, nothing is stopped here when a condition fails.
@@ -54,8 +53,8 @@ class BluetoothBroadcastReceiver : BroadcastReceiver() {
                         if (LocationUtils.isLocationEnabled(context)) {
                             if (AppState.prefs.getBoolean("IS_BLE_AUTH_ENABLED", false)) {
                                 AppState.mainPanel?.let {
-                                    ServiceLocator.getBleAuth(context.applicationContext)
-                                        .startAuth(context.applicationContext)
+                                    BleServices.controller(context.applicationContext)
+                                        .start(context.applicationContext)
                                 }
                             }
                         }

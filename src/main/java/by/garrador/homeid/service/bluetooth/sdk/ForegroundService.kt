@@ -1,9 +1,8 @@
 package by.garrador.homeid.service.bluetooth.sdk
 
-import ble.BleAuthController
-import platform.ForegroundStopper
-import compat.ForegroundCompat
-import compat.NotificationBuilder
+import app.common.BleAuthController
+import ble.BleServices
+import androidx.core.app.NotificationCompat
 import app.panel.ComponentHolder
 import notification.NotificationChannels
 import android.app.Notification
@@ -16,7 +15,6 @@ import android.os.IBinder
 import android.os.PowerManager
 import by.garrador.homeid.R
 import by.garrador.homeid.activity.MainActivity
-import util.ServiceLocator
 
 open class ForegroundService : Service() {
     @JvmField
@@ -28,8 +26,10 @@ open class ForegroundService : Service() {
 
     final override fun onCreate() {
         super.onCreate()
-        (((ServiceLocator.getBleAuth(applicationContext).component as ComponentHolder).bleAuthController as BleAuthController).component as NotificationChannels)
-            .createChannel(this, "Foreground Service Channel", "ForegroundService")
+        val channels = (((BleServices.controller(applicationContext).component as ComponentHolder).bleAuthController as BleAuthController).component as NotificationChannels)
+        channels.createChannel(this, "Foreground Service Channel", "ForegroundService")
+        // the channel of the "door opened" notification that a panel in range brings
+        channels.createChannel(this, "Door Unlock Channel", "unlockDoorSuccess")
         // FLAG_IMMUTABLE exists only from API 23; older devices get no flags.
         val flags: Int = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
         val notificationIntent = Intent(this, MainActivity::class.java)
@@ -39,25 +39,25 @@ open class ForegroundService : Service() {
         )
 
         // The channel id must match the one created above, or the notification has no channel.
-        val builder = NotificationBuilder(this, "ForegroundService")
-        builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.foreground_service_info_title))
-        builder.contentText = NotificationBuilder.limitLength(getString(R.string.foreground_service_info_message))
-        builder.notification.icon = R.drawable.ic_small_icon
-        builder.silent = true
-        // 2 is the ongoing-event flag
-        builder.setFlag(2, true)
-        builder.category = Notification.CATEGORY_SERVICE
-        builder.contentIntent = pendingIntent
+        val builder = NotificationCompat.Builder(this, "ForegroundService")
+        builder.setContentTitle(getString(R.string.foreground_service_info_title))
+        builder.setContentText(getString(R.string.foreground_service_info_message))
+        builder.setSmallIcon(R.drawable.ic_small_icon)
+        builder.setSilent(true)
+        // the ongoing-event flag (2)
+        builder.setOngoing(true)
+        builder.setCategory(Notification.CATEGORY_SERVICE)
+        builder.setContentIntent(pendingIntent)
         val notification = builder.build()
 
         when {
             // API 34 and up need a declared service type; 29 to 33 use the typed legacy call,
             // older versions the untyped one.
             Build.VERSION.SDK_INT >= 34 -> {
-                ForegroundCompat.startForegroundTyped(this, 123, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+                startForeground(123, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             }
             Build.VERSION.SDK_INT >= 29 -> {
-                ForegroundCompat.startForegroundTypedLegacy(this, 123, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+                startForeground(123, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             }
             else -> startForeground(123, notification)
         }
@@ -79,10 +79,10 @@ open class ForegroundService : Service() {
             wakeLock!!.release()
             wakeLock = null
         }
-        ServiceLocator.getBleAuth(applicationContext).stopAuth(applicationContext)
+        BleServices.controller(applicationContext).stop(applicationContext)
 
         if (Build.VERSION.SDK_INT >= 24) {
-            ForegroundStopper.stop(this)
+            stopForeground(STOP_FOREGROUND_REMOVE)
         } else {
             stopForeground(true)
         }
@@ -91,7 +91,7 @@ open class ForegroundService : Service() {
 
     final override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         intent?.action
-        ServiceLocator.getBleAuth(applicationContext).startAuth(applicationContext)
+        BleServices.controller(applicationContext).start(applicationContext)
         // The system recreates the service after it is killed, and the intent may then be null.
         return START_STICKY
     }

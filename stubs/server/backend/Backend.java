@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import cameras.Cameras;
+
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -50,6 +52,9 @@ import javax.imageio.ImageIO;
  *   backend.doorOpenings()              // "panelId/internalId" of each door opened, in order
  *   backend.callEvents()                // "callUuid EVENT" of each call event, in order
  *   Backend.stop()                      // stops serving (calls then find no server); start() serves again
+ * The camera links it hands out ({host} in the data) point at the cameras' stand-in (stubs/server/cameras): the one
+ * the system property cameras.host names, else the one Cameras.start() serves in this process (each start() here
+ * clears its log).
  * By hand: java -cp ... backend.Backend [port] prints "backend: <base url>" and logs each SMS code it sends.
  */
 public final class Backend {
@@ -71,6 +76,7 @@ public final class Backend {
     private final Map<Long, Integer> linkFailures = new HashMap<>();
     private final List<String> doorOpenings = new ArrayList<>();
     private final List<String> callEvents = new ArrayList<>();
+    private String camerasHost;
 
     /** A signed-in user, as the token call and the link call would have left it. */
     public static final class Session {
@@ -179,6 +185,8 @@ public final class Backend {
         linkFailures.clear();
         doorOpenings.clear();
         callEvents.clear();
+        camerasHost = System.getProperty("cameras.host");
+        if (camerasHost == null) camerasHost = Cameras.start().host();
     }
 
     private void serve() {
@@ -278,7 +286,7 @@ public final class Backend {
         if (!method.equals("GET")) return error(404, "no such call");
         switch (rest) {
             case "cameras":
-                return ok(JsonParser.parseString(apartment.get("cameras").toString().replace("{host}", "127.0.0.1:" + port)));
+                return ok(JsonParser.parseString(apartment.get("cameras").toString().replace("{host}", camerasHost)));
             case "link-info":
                 JsonArray panels = new JsonArray();
                 for (JsonElement p : apartment.getAsJsonArray("panels")) {

@@ -37,7 +37,7 @@ import navigation.LifecycleLaunchers;
 import ui.main.listeners.LogoutDialogListener;
 import listeners.OpenCamerasAction;
 
-import menu.MenuItem2;
+import doors.DoorEntry;
 import menu.MenuViewHolder;
 
 import storage.AppState;
@@ -82,7 +82,7 @@ public final class ClickListener implements View.OnClickListener {
                 ((CameraViewHolder) this.owner).onClick.onItemClick(((CameraItem) this.payload).camera);
                 return;
             case 2:
-                ((MenuViewHolder) this.owner).onClick.onItemClick((MenuItem2) this.payload);
+                ((MenuViewHolder) this.owner).onClick.onItemClick((DoorEntry) this.payload);
                 return;
             case 3:
                 // Without an input method service the click does nothing.

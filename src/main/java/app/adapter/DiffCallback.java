@@ -6,13 +6,13 @@ import camera.CameraItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import menu.MenuItem2;
+import doors.DoorEntry;
 
 import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Compares list items according to the adapter's view type: 0 holds SlaveDto, 1 CameraItem, and
- * any other value MenuItem2. The type must match the adapter's, or these casts throw
+ * any other value DoorEntry. The type must match the adapter's, or these casts throw
  * ClassCastException.
  */
 public final class DiffCallback extends DiffUtil.ItemCallback {
@@ -38,7 +38,7 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
             default:
                 // Menu items use full equality for identity too, so any changed field makes them
                 // count as a different item rather than an update.
-                return ((MenuItem2) first).equals((MenuItem2) second);
+                return ((DoorEntry) first).equals((DoorEntry) second);
         }
     }
 
@@ -54,7 +54,7 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 CameraItem newItem2 = (CameraItem) second;
                 return ((CameraItem) oldItem2).equals((CameraItem) newItem2);
             default:
-                return ((MenuItem2) first).equals((MenuItem2) second);
+                return ((DoorEntry) first).equals((DoorEntry) second);
         }
     }
 

@@ -48,7 +48,7 @@ import kotlin.text.StringsKt;
 
 import listeners.SlaveClickListener;
 
-import menu.MenuItem2;
+import doors.DoorEntry;
 import menu.MenuViewHolder;
 
 import ui.Toaster;
@@ -154,7 +154,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
                 menuObject = listDiffer.getCurrentList().get(position);
                 Intrinsics.checkNotNullExpressionValue(menuObject, "get(...)");
-                MenuItem2 menuItem2 = (MenuItem2) menuObject;
+                DoorEntry menuItem2 = (DoorEntry) menuObject;
                 // Menu rows capture their item per bind in the same way.
                 ItemMenuBinding bleAuthController = menuViewHolder.binding;
                 ((ImageView) bleAuthController.second).setImageResource(menuItem2.iconRes);

@@ -2,12 +2,13 @@ package app.navigation;
 
 import by.garrador.homeid.activity.CameraActivity;
 
-import r0.D_2;
-import r0.y_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import w5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CameraBackCallback extends d.m_2 {
+public final class CameraBackCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 
@@ -20,31 +21,30 @@ public final class CameraBackCallback extends d.m_2 {
     /**
      * Starts with super(false), unlike the camera constructor, which passes true.
      */
-    public CameraBackCallback(D_2 navController) {
+    public CameraBackCallback(NavController navController) {
         super(false);
         this.kind = 1;
         this.owner = navController;
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0:
-                // This follows the same close path as the close button: closeRequested is set
+                // This follows the same close path as the close button: keepAlive is set
                 // before finish.
                 CameraActivity cameraActivity = (CameraActivity) this.owner;
-                cameraActivity.closeRequested = true;
+                cameraActivity.keepAlive = true;
                 cameraActivity.finish();
                 return;
             default:
-                D_2 d_2 = (D_2) this.owner;
-                // Does nothing when g is empty. Otherwise b() runs only when o returns true for
-                // the current entry's q.
-                if (!d_2.g.isEmpty()) {
-                    y_2 f = d_2.f();
-                    i_2.c(f);
-                    if (d_2.o(f.q, true, false)) {
-                        d_2.b();
+                NavController d_2 = (NavController) this.owner;
+                // Does nothing when the back stack is empty. Otherwise the current destination is
+                // popped, and the listeners are told when that changed it.
+                if (d_2.getCurrentBackStackEntry() != null) {
+                    NavBackStackEntry f = d_2.getCurrentBackStackEntry();
+                    Intrinsics.checkNotNull(f);
+                    if (d_2.popBackStack(f.getDestination().getId(), true)) {
                         return;
                     }
                     return;

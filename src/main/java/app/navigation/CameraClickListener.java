@@ -21,19 +21,19 @@ public final class CameraClickListener implements View.OnClickListener {
             // argument.
             case 0:
                 Boolean bool = Boolean.FALSE;
-                int i = CameraActivity.initMarker;
-                cameraActivity.selectQuality(bool, false);
+                int i = CameraActivity.DEFAULT_VALUE;
+                cameraActivity.updateControls(bool, false);
                 return;
             case 1:
                 Boolean bool2 = Boolean.TRUE;
-                int i2 = CameraActivity.initMarker;
-                cameraActivity.selectQuality(bool2, false);
+                int i2 = CameraActivity.DEFAULT_VALUE;
+                cameraActivity.updateControls(bool2, false);
                 return;
             default:
-                int i3 = CameraActivity.initMarker;
+                int i3 = CameraActivity.DEFAULT_VALUE;
                 cameraActivity.getClass();
-                // closeRequested is set before finish, so anything run while finishing sees it.
-                cameraActivity.closeRequested = true;
+                // keepAlive is set before finish, so anything run while finishing sees it.
+                cameraActivity.keepAlive = true;
                 cameraActivity.finish();
                 return;
         }

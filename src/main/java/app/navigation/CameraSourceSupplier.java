@@ -2,14 +2,17 @@ package app.navigation;
 
 import by.garrador.homeid.activity.CameraActivity;
 
-import com.google.android.exoplayer2.source.rtsp.RtspMediaSource$Factory;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 
-import v5.a_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Kinds 0 and 1 load resources from the activity. Any other kind builds the media sources.
  */
-public final class CameraSourceSupplier implements a_2 {
+public final class CameraSourceSupplier implements Function0<Object> {
     public final CameraActivity activity;
     public final int kind;
 
@@ -19,22 +22,22 @@ public final class CameraSourceSupplier implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         CameraActivity cameraActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = CameraActivity.initMarker;
-                return I.e_2.c(cameraActivity, 2131100444);
+                int i = CameraActivity.DEFAULT_VALUE;
+                return ContextCompat.getColor(cameraActivity, 2131100444);
             case 1:
-                int i2 = CameraActivity.initMarker;
-                return I.e_2.c(cameraActivity, 2131100443);
+                int i2 = CameraActivity.DEFAULT_VALUE;
+                return ContextCompat.getColor(cameraActivity, 2131100443);
             default:
-                int i3 = CameraActivity.initMarker;
-                // One factory builds both sources, so factory.b applies to each. The first uses
+                int i3 = CameraActivity.DEFAULT_VALUE;
+                // One factory builds both sources, so RTP over TCP applies to each. The first uses
                 // getLink and the second getQualityLink, both read from the activity's args.
-                RtspMediaSource$Factory factory = new RtspMediaSource$Factory();
-                factory.b = true;
-                return new j5.f_2(CameraActivity.createMediaSource(factory, ((CameraActivityArgs) cameraActivity.args.getValue()).camera.getLink()), CameraActivity.createMediaSource(factory, ((CameraActivityArgs) cameraActivity.args.getValue()).camera.getQualityLink()));
+                RtspMediaSource.Factory factory = new RtspMediaSource.Factory();
+                factory.setForceUseRtpTcp(true);
+                return new Pair(CameraActivity.buildRtspSource(factory, ((CameraActivityArgs) cameraActivity.viewModelDelegate.getValue()).camera.getLink()), CameraActivity.buildRtspSource(factory, ((CameraActivityArgs) cameraActivity.viewModelDelegate.getValue()).camera.getQualityLink()));
         }
     }
 }

@@ -1,16 +1,16 @@
 package by.garrador.homeid.activity;
 
-import bindings.BleAuthController;
+import databinding.ActivityCameraBinding;
 
 import ui.Toaster;
 
-import icons.IconTypes;
+import lock.LockIconsKt;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import runtime.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import runtime.MethodReference;
-import runtime.NoBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.navigation.BaseActivity;
 import app.navigation.ApiSupplier;
@@ -25,32 +25,22 @@ import app.adapter.MultiTypeAdapter;
 
 import insets.InsetsApplier;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import doors.DoorEntry;
 
-import playback.AvailableCommands;
-import playback.ClipBounds;
-import playback.ClipBuilder;
-import playback.DeviceInfo;
-import playback.DrmBuilder;
-import playback.DrmSettings;
-import playback.LiveSettings;
-import playback.MediaEntry;
-import playback.MediaInfo;
-import playback.PlaybackError;
-import playback.PlaybackParams;
-import playback.PlayerBuilder;
-import playback.PlayerListener;
-import playback.PositionState;
-import playback.RequestInfo;
-import playback.SourceProperties;
-import playback.TrackGroups;
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import T.D_2;
-
-import app.view.ViewTags;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -61,7 +51,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import by.garrador.homeid.fragment.CameraListFragment;
@@ -69,39 +59,35 @@ import by.garrador.homeid.model.response.Lock;
 import by.garrador.homeid.model.response.Panel;
 import by.garrador.homeid.model.response.PanelRole;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import stream.RtspSource;
-
-import lazy.LazyValue;
-import lazy.ValuePair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import nav.LazyArgs;
+import androidx.navigation.NavArgsLazy;
 
-import selection.SelectionParameters;
+import com.google.android.exoplayer2.util.Util;
 
-import util.Conditions;
-import util.Platform;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import video.VideoDimensions;
+import com.google.android.material.snackbar.Snackbar;
 
-import notice.Banner;
-
-import lang.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import collect.EmptyIterator;
-import collect.FixedList;
-import collect.FixedMap;
-import collect.ListConstants;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import storage.AppState;
 
@@ -109,52 +95,51 @@ import api.ApiResult;
 import api.ResultCode;
 import api.ApiSuccess;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import metadata.MetadataBundle;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import text.CaptionGroup;
-
-import media.PlayableSource;
+import com.google.android.exoplayer2.text.Cue;
 
 /**
  * Plays one camera's live stream and lists its doors. Playback follows the API level: up to 23 it
  * starts in onResume and stops in onPause, above 23 it starts in onStart and stops in onStop. The
  * activity listens to the player only from a source switch until the first frame or an error.
  */
-public final class CameraActivity extends BaseActivity implements PlayerListener {
+public final class CameraActivity extends BaseActivity implements Player.Listener {
    public static final int DEFAULT_VALUE = 0;
-   public BleAuthController binding;
+   public ActivityCameraBinding binding;
    public boolean finishOnResume;
    public boolean keepAlive;
-   public VideoPlayer player;
-   public final LazyValue apiLazy;
-   public final LazyValue colorOff;
-   public final LazyValue colorOn;
-   public final LazyValue stateLazy;
-   public final LazyArgs viewModelDelegate = new LazyArgs(KotlinClasses.of(CameraActivityArgs.class), new DeferredProvider(0, this));
+   public SimpleExoPlayer player;
+   public final Lazy apiLazy;
+   public final Lazy colorOff;
+   public final Lazy colorOn;
+   public final Lazy stateLazy;
+   public final NavArgsLazy viewModelDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CameraActivityArgs.class), new DeferredProvider(0, this));
    public MultiTypeAdapter adapter;
    public Boolean lastSourceIsPrimary;
+   /** Tapped doors, waiting for the StateCollector to open them. */
+   public final MutableSharedFlow<DoorEntry> doorClicks = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
    public CameraActivity() {
       ApiSupplier apiSupplier = new ApiSupplier(0);
-      apiLazy = new LazyValue(apiSupplier);
+      apiLazy = LazyKt.lazy(apiSupplier);
       CameraSourceSupplier colorOffSupplier = new CameraSourceSupplier(this, 0);
-      colorOff = new LazyValue(colorOffSupplier);
+      colorOff = LazyKt.lazy(colorOffSupplier);
       CameraSourceSupplier colorOnSupplier = new CameraSourceSupplier(this, 1);
-      colorOn = new LazyValue(colorOnSupplier);
+      colorOn = LazyKt.lazy(colorOnSupplier);
       CameraSourceSupplier stateSupplier = new CameraSourceSupplier(this, 2);
-      stateLazy = new LazyValue(stateSupplier);
+      stateLazy = LazyKt.lazy(stateSupplier);
    }
 
    /**
-    * Returns null for a null or blank URL. Otherwise it wraps the URL in a media entry with an
+    * Returns null for a null or blank URL. Otherwise it wraps the URL in a media item with an
     * empty ID, default clip bounds, no DRM, and no stream keys or subtitles.
     */
-   public static final RtspSource buildRtspSource(RtspMediaSource.Factory factory, String url) {
-      boolean blank = StringUtils.isBlank(url);
-      DrmSettings noDrm = null;
-      RtspSource source = null;
+   public static final MediaSource buildRtspSource(RtspMediaSource.Factory factory, String url) {
+      boolean blank = url == null || StringsKt.isBlank(url);
+      MediaSource source = null;
       String link;
       if (!blank) {
          link = url;
@@ -163,46 +148,20 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
       }
 
       if (link != null) {
-         ClipBuilder clipBuilder = new ClipBuilder();
-         DrmBuilder drmBuilder = new DrmBuilder();
-         drmBuilder.requestHeaders = FixedMap.EMPTY;
-         EmptyIterator emptyIterator = ListConstants.EMPTY_ITERATOR;
-         FixedList emptyList = FixedList.EMPTY;
-         drmBuilder.sessionTypes = emptyList;
-         List streamKeys = Collections.emptyList();
-         RequestInfo requestInfo = RequestInfo.EMPTY;
          Uri uri = Uri.parse(link);
-         Object liveDefault = LiveSettings.DEFAULT;
-         // This precondition requires a license URI to come with a scheme ID. Nothing here sets
-         // either, so it passes and DRM stays off.
-         Conditions.checkState(drmBuilder.licenseUri == null || drmBuilder.schemeId != null);
-         SourceProperties properties;
-         if (uri != null) {
-            Object propertiesDefault = SourceProperties.DEFAULT;
-            DrmSettings drm = drmBuilder.schemeId != null ? new DrmSettings(drmBuilder) : noDrm;
-            properties = new SourceProperties(uri, null, drm, null, streamKeys, null, emptyList);
-         } else {
-            properties = null;
-         }
-
-         Object entryDefault = MediaEntry.DEFAULT;
-         ClipBounds clip = new ClipBounds(clipBuilder);
-         // Unset target/min offsets and playback speeds
-         LiveSettings live = new LiveSettings(-9223372036854775807L, -9223372036854775807L, 0L, -3.4028235E38F, -3.4028235E38F);
-         MediaInfo mediaInfo = MediaInfo.EMPTY;
-         // The empty ID is enough because each player is given only this one entry.
-         source = factory.a(new MediaEntry("", clip, properties, live, mediaInfo, requestInfo));
+         // The empty ID is enough because each player is given only this one item.
+         source = factory.createMediaSource(MediaItem.fromUri(uri));
       }
 
       return source;
    }
 
    @Override
-   public final void onPositionJump(int reason, PositionState oldPosition, PositionState newPosition) {
+   public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
    }
 
    @Override
-   public final void onLoadingChanged(boolean loading) {
+   public final void onIsLoadingChanged(boolean loading) {
    }
 
    @Override
@@ -210,45 +169,42 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
    }
 
    @Override
-   public final void onMetadata(MetadataBundle metadata) {
+   public final void onMetadata(Metadata metadata) {
    }
 
    @Override
-   public final void onCommandsChanged(AvailableCommands commands) {
+   public final void onAvailableCommandsChanged(Player.Commands commands) {
    }
 
    @Override
-   public final void onTracksChanged(TrackGroups tracks) {
+   public final void onTracksChanged(TrackGroupArray tracks, TrackSelectionArray selections) {
    }
 
    @Override
-   public final void onPlayingChanged(boolean playing) {
+   public final void onIsPlayingChanged(boolean playing) {
    }
 
-   public final ValuePair state() {
-      return (ValuePair) stateLazy.getValue();
+   public final Pair state() {
+      return (Pair) stateLazy.getValue();
    }
 
    /**
     * Builds a fresh player on every call, because stopPlayback releases the previous one.
     */
    public final void startPlayback() {
-      PlayerBuilder builder = new PlayerBuilder(this);
-      // A builder may produce only one player, so a second build fails here.
-      Conditions.checkState(!builder.built);
-      builder.built = true;
-      (player = new VideoPlayer(builder)).setPlayWhenReady(true);
+      SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
+      (player = builder.build()).setPlayWhenReady(true);
       // Forcing the update loads the current source into the new player even when the selection is
       // unchanged. The source is set before prepare runs below.
       updateControls(lastSourceIsPrimary, true);
-      BleAuthController current = binding;
+      ActivityCameraBinding current = binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ((StyledPlayerView) current.secondChild).setPlayer(player);
-      VideoPlayer started = player;
+      SimpleExoPlayer started = player;
       if (started != null) {
          started.prepare();
       }
@@ -257,24 +213,24 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
    public final void stopPlayback() {
       // Detaches the view first, then pauses, unregisters, releases and clears the player. Every
       // step tolerates a null player, so calling this twice is harmless.
-      BleAuthController current = binding;
+      ActivityCameraBinding current = binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ((StyledPlayerView) current.secondChild).setPlayer(null);
-      VideoPlayer paused = player;
+      SimpleExoPlayer paused = player;
       if (paused != null) {
          paused.setPlayWhenReady(false);
       }
 
-      VideoPlayer detached = player;
+      SimpleExoPlayer detached = player;
       if (detached != null) {
          detached.removeListener(this);
       }
 
-      VideoPlayer released = player;
+      SimpleExoPlayer released = player;
       if (released != null) {
          released.release();
       }
@@ -293,7 +249,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
       if (!unchanged || force) {
          // Without a choice the second source plays only when the first is missing
          boolean useSecond;
-         if (isPrimary == null ? state().first == null : isPrimary.booleanValue() && state().second != null) {
+         if (isPrimary == null ? state().getFirst() == null : isPrimary.booleanValue() && state().getSecond() != null) {
             useSecond = true;
          } else {
             useSecond = false;
@@ -303,40 +259,38 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
          // this. For example, a true choice with no second source stores false and falls back to
          // the first.
          lastSourceIsPrimary = useSecond;
-         PlayableSource source;
+         MediaSource source;
          if (useSecond) {
-            source = (PlayableSource) state().second;
+            source = (MediaSource) state().getSecond();
          } else {
-            source = (PlayableSource) state().first;
+            source = (MediaSource) state().getFirst();
          }
 
          // When the chosen source is absent, nothing is loaded and the spinner stays as it was.
          if (source != null) {
-            BleAuthController current = binding;
+            ActivityCameraBinding current = binding;
             if (current == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             ((CircularProgressIndicator) current.firstChild).setVisibility(0);
-            // Listening lasts only until onFirstFrameRendered or onPlayerError hides the spinner
+            // Listening lasts only until onRenderedFirstFrame or onPlayerError hides the spinner
             // and removes this listener.
-            VideoPlayer listening = player;
+            SimpleExoPlayer listening = player;
             if (listening != null) {
-               listening.listeners.add(this);
+               listening.addListener(this);
             }
 
-            VideoPlayer target = player;
+            SimpleExoPlayer target = player;
             if (target != null) {
-               target.checkThread();
                List sources = Collections.singletonList(source);
-               target.checkThread();
-               target.setSources(sources, true);
+               target.setMediaSources(sources, true);
             }
          }
       }
 
-      BleAuthController current = binding;
+      ActivityCameraBinding current = binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
@@ -352,21 +306,21 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
          Intrinsics.checkNotNull(firstButton);
          Intrinsics.checkNotNull(secondButton);
          int hasFirst;
-         if (state().first != null) {
+         if (state().getFirst() != null) {
             hasFirst = 1;
          } else {
             hasFirst = 0;
          }
 
-         if (state().second == null) {
+         if (state().getSecond() == null) {
             hasSecond = 0;
          }
 
          // A button whose source is missing is hidden (GONE) rather than disabled.
          firstButton.setVisibility(hasFirst != 0 ? 0 : 8);
          secondButton.setVisibility(hasSecond == 0 ? 8 : visible);
-         LazyValue offColor = colorOff;
-         LazyValue onColor = colorOn;
+         Lazy offColor = colorOff;
+         Lazy onColor = colorOn;
          if (hasFirst != 0) {
             // The two buttons always get opposite colors from the same stored flag.
             firstButton.setTextColor(selectedValue ? ((Number) onColor.getValue()).intValue()
@@ -383,18 +337,25 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
    }
 
    /**
+    * A tapped door row: the door goes to the StateCollector, which opens it and shows the result.
+    */
+   public final void onDoorClick(DoorEntry door) {
+      doorClicks.tryEmit(door);
+   }
+
+   /**
     * Shows a tinted banner for a request result. Success has its own color and text. Any result
     * other than success or a code throws.
     */
    public final void showResult(ApiResult result) {
-      ValuePair colorAndText;
+      Pair colorAndText;
       if (result instanceof ApiSuccess) {
          Integer color = 2131099775;
          Integer text = 2131951721;
-         colorAndText = new ValuePair(color, text);
+         colorAndText = new Pair(color, text);
       } else {
          if (!(result instanceof ResultCode)) {
-            throw new NoBranchException();
+            throw new NoWhenBranchMatchedException();
          }
 
          int code = ((ResultCode) result).code;
@@ -403,31 +364,31 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
             if (code != -1) {
                Integer color = 2131100454;
                Integer text = 2131951720;
-               colorAndText = new ValuePair(color, text);
+               colorAndText = new Pair(color, text);
             } else {
                Integer color = 2131100454;
                Integer text = 2131951720;
-               colorAndText = new ValuePair(color, text);
+               colorAndText = new Pair(color, text);
             }
          } else {
             Integer color = 2131100454;
             Integer text = 2131951689;
-            colorAndText = new ValuePair(color, text);
+            colorAndText = new Pair(color, text);
          }
       }
 
-      int colorRes = ((Number) colorAndText.first).intValue();
-      int textRes = ((Number) colorAndText.second).intValue();
-      BleAuthController current = binding;
+      int colorRes = ((Number) colorAndText.getFirst()).intValue();
+      int textRes = ((Number) colorAndText.getSecond()).intValue();
+      ActivityCameraBinding current = binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       // The banner is anchored to the root layout from the binding.
-      Banner banner = Banner.make((FrameLayout) current.root, textRes);
-      ColorStateList tint = ColorStateList.valueOf(ResourceCompat.getColor(this, colorRes));
-      banner.view.setBackgroundTintList(tint);
+      Snackbar banner = Snackbar.make((FrameLayout) current.root, textRes, Snackbar.LENGTH_LONG);
+      ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(this, colorRes));
+      banner.getView().setBackgroundTintList(tint);
       banner.show();
    }
 
@@ -440,11 +401,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
    }
 
    @Override
-   public final void onMediaInfoChanged(MediaInfo mediaInfo) {
-   }
-
-   @Override
-   public final void onPlayerErrorChanged(PlaybackError error) {
+   public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
    }
 
    @Override
@@ -452,41 +409,37 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
    }
 
    @Override
-   public final void onCaptions(CaptionGroup captions) {
+   public final void onPlaybackSuppressionReasonChanged(int reason) {
    }
 
    @Override
-   public final void onSuppressionReasonChanged(int reason) {
+   public final void onPlaybackParametersChanged(PlaybackParameters params) {
    }
 
    @Override
-   public final void onPlaybackParamsChanged(PlaybackParams params) {
-   }
-
-   @Override
-   public final void onShuffleChanged(boolean enabled) {
+   public final void onShuffleModeEnabledChanged(boolean enabled) {
    }
 
    /**
     * The first frame ends loading: the spinner is hidden and events are no longer needed.
     */
    @Override
-   public final void onFirstFrameRendered() {
-      BleAuthController current = binding;
+   public final void onRenderedFirstFrame() {
+      ActivityCameraBinding current = binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ((CircularProgressIndicator) current.firstChild).setVisibility(8);
-      VideoPlayer active = player;
+      SimpleExoPlayer active = player;
       if (active != null) {
          active.removeListener(this);
       }
    }
 
    @Override
-   public final void onSkipSilenceChanged(boolean enabled) {
+   public final void onSkipSilenceEnabledChanged(boolean enabled) {
    }
 
    /**
@@ -505,14 +458,14 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
          StyledPlayerView playerView = (StyledPlayerView) Toaster.findChildView(view, 2131362404);
          if (playerView != null) {
             FrameLayout layout;
-            binding = new BleAuthController(layout = (FrameLayout) view, indicator, playerView, 6);
+            binding = new ActivityCameraBinding(layout = (FrameLayout) view, indicator, playerView);
             setContentView(layout);
             // Both system bars are made fully transparent, and the insets applier below keeps the
             // controls clear of them.
             getWindow().setStatusBarColor(0);
             getWindow().setNavigationBarColor(0);
-            d_2.v(getWindow(), false);
-            BleAuthController current = binding;
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+            ActivityCameraBinding current = binding;
             if (current == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -523,11 +476,10 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
             View backButton = controls.findViewById(2131362134);
             backButton.setOnClickListener(new CameraClickListener(this, 2));
             RecyclerView doorList = (RecyclerView) controls.findViewById(2131362323);
-            InsetsApplier insetsApplier = new InsetsApplier(controls, this, backButton, 1);
-            WeakHashMap tags = ViewTags.registry;
-            D_2.m(doorList, insetsApplier);
+            InsetsApplier insetsApplier = new InsetsApplier(controls, backButton);
+            ViewCompat.setOnApplyWindowInsetsListener(doorList, insetsApplier);
             doorList.setAdapter(adapter = new MultiTypeAdapter(new MethodReference(1, this, CameraActivity.class, "onDoorClick",
-                  "onDoorClick(Lby/garrador/homeid/adapter/cameraDoors/DoorDto;)V", 0, 1), (byte) 0));
+                  "onDoorClick(Ldoors/DoorEntry;)V", 0, 1), (byte) 0));
             ArrayList<DoorEntry> doors = new ArrayList<>();
             SharedPreferences prefs = AppState.prefs;
             if (prefs == null) {
@@ -539,7 +491,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
             String linkInfo = prefs.getString("LINK_INFO", null);
             Panel[] panels;
             if (linkInfo != null) {
-               panels = (Panel[]) new JsonMapper().fromJson(linkInfo, Panel[].class);
+               panels = (Panel[]) new Gson().fromJson(linkInfo, Panel[].class);
             } else {
                panels = null;
             }
@@ -552,7 +504,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
                   if (locks != null) {
                      for (Lock lock : locks) {
                         DoorEntry door = new DoorEntry(panel.getPanelId(), lock.getInternalId(),
-                              IconTypes.forType(lock.getIconType()), lock.getTitle());
+                              LockIconsKt.getIcon(lock.getIconType()), lock.getTitle());
                         // The master panel's main door is listed first
                         if (panel.getPanelRole() == PanelRole.MASTER && lock.isMainDoor()) {
                            // Each such door is inserted at the front, so with several master main
@@ -574,7 +526,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
 
             // The adapter was created just above, so this null check cannot fail here.
             doorAdapter.submitList(doors);
-            CoroutineBuilders.launch(c0_2.g(this), null, null, new StateCollector(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCollector(this, null));
             getOnBackPressedDispatcher().addCallback(this, new CameraBackCallback(this));
             return;
          }
@@ -589,14 +541,14 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
    public final void onPause() {
       super.onPause();
       // On API 23 and lower the GL surface is paused before the player is released.
-      if (Platform.sdkInt <= 23) {
-         BleAuthController current = binding;
+      if (Util.SDK_INT <= 23) {
+         ActivityCameraBinding current = binding;
          if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         View surface = ((StyledPlayerView) current.secondChild).m;
+         View surface = ((StyledPlayerView) current.secondChild).getVideoSurfaceView();
          if (surface instanceof GLSurfaceView) {
             ((GLSurfaceView) surface).onPause();
          }
@@ -615,14 +567,14 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
       super.onResume();
       if (finishOnResume) {
          finish();
-      } else if (Platform.sdkInt <= 23 || player == null) {
-         BleAuthController current = binding;
+      } else if (Util.SDK_INT <= 23 || player == null) {
+         ActivityCameraBinding current = binding;
          if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         View surface = ((StyledPlayerView) current.secondChild).m;
+         View surface = ((StyledPlayerView) current.secondChild).getVideoSurfaceView();
          if (surface instanceof GLSurfaceView) {
             ((GLSurfaceView) surface).onResume();
          }
@@ -638,7 +590,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
    @Override
    public final void onStart() {
       super.onStart();
-      if (Platform.sdkInt > 23) {
+      if (Util.SDK_INT > 23) {
          startPlayback();
       }
    }
@@ -646,7 +598,7 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
    @Override
    public final void onStop() {
       super.onStop();
-      if (Platform.sdkInt > 23) {
+      if (Util.SDK_INT > 23) {
          stopPlayback();
       }
 
@@ -659,31 +611,27 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
    }
 
    @Override
-   public final void onCaptionList(List captions) {
+   public final void onCues(List<Cue> captions) {
    }
 
    @Override
-   public final void onVolumeChanged(int volume, boolean muted) {
+   public final void onDeviceVolumeChanged(int volume, boolean muted) {
    }
 
    @Override
-   public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+   public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
    }
 
    @Override
-   public final void onSelectionParametersChanged(SelectionParameters parameters) {
+   public final void onMediaItemTransition(MediaItem entry, int reason) {
    }
 
    @Override
-   public final void onMediaEntryTransition(MediaEntry entry, int reason) {
+   public final void onVideoSizeChanged(VideoSize size) {
    }
 
    @Override
-   public final void onVideoSizeChanged(VideoDimensions size) {
-   }
-
-   @Override
-   public final void onAudioSessionChanged(int sessionId) {
+   public final void onAudioSessionIdChanged(int sessionId) {
    }
 
    /**
@@ -691,16 +639,16 @@ public final class CameraActivity extends BaseActivity implements PlayerListener
     * listener is removed.
     */
    @Override
-   public final void onPlayerError(PlaybackError error) {
+   public final void onPlayerError(ExoPlaybackException error) {
       Intrinsics.checkNotNullParameter(error, "error");
-      BleAuthController current = binding;
+      ActivityCameraBinding current = binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       ((CircularProgressIndicator) current.firstChild).setVisibility(8);
-      VideoPlayer active = player;
+      SimpleExoPlayer active = player;
       if (active != null) {
          active.removeListener(this);
       }

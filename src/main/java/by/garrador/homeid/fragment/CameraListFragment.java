@@ -4,9 +4,9 @@ import app.adapter.MultiTypeAdapter;
 
 import binding.CameraListBinding;
 
-import item.CameraItem;
+import camera.CameraItem;
 
-import lambda.MethodReference;
+import runtime.MethodReference;
 
 import app.navigation.DeferredProvider;
 
@@ -26,9 +26,12 @@ import by.garrador.homeid.model.response.Camera;
 
 import java.util.ArrayList;
 
-import k1.y_2;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 
-import w5.n_2;
+import app.auth.ui.ActionCameraListFragmentToCameraActivity;
+import kotlin.jvm.internal.Reflection;
+import ui.Toaster;
 
 public final class CameraListFragment extends BindingFragment<CameraListBinding> {
     /**
@@ -42,17 +45,17 @@ public final class CameraListFragment extends BindingFragment<CameraListBinding>
      */
     public final MultiTypeAdapter adapter = new MultiTypeAdapter(
             new MethodReference(1, this, CameraListFragment.class, "navigateToCameraActivity", "navigateToCameraActivity(Lby/garrador/homeid/model/response/Camera;)V", 0, 2));
-    public final y_2 viewModel$delegate = new y_2(n_2.a(CameraListFragmentArgs.class), new DeferredProvider(1, this));
+    public final NavArgsLazy viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CameraListFragmentArgs.class), new DeferredProvider(1, this));
 
     @Override
-    public final E0.a_2 createBinding() {
+    public final CameraListBinding createBinding() {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.camera_list, null, false);
         int id = R.id.exit_button;
-        ImageView exitButton = (ImageView) C3.b_2.l(view, R.id.exit_button);
+        ImageView exitButton = (ImageView) Toaster.findChildView(view, R.id.exit_button);
         if (exitButton != null) {
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) C3.b_2.l(view, R.id.recycler);
+            RecyclerView recycler = (RecyclerView) Toaster.findChildView(view, R.id.recycler);
             if (recycler != null) {
                 return new CameraListBinding((ConstraintLayout) view, exitButton, recycler);
             }
@@ -63,14 +66,14 @@ public final class CameraListFragment extends BindingFragment<CameraListBinding>
     }
 
     @Override
-    public final void onBindingCreated(E0.a_2 viewBinding) {
+    public final void onBindingCreated(CameraListBinding viewBinding) {
         CameraListBinding cameraListBinding = (CameraListBinding) viewBinding;
         FragmentClickListener clickListener = new FragmentClickListener(0, this);
         cameraListBinding.exitButton.setOnClickListener(clickListener);
         RecyclerView recyclerView = cameraListBinding.recycler;
         MultiTypeAdapter multiTypeAdapter = adapter;
         recyclerView.setAdapter(multiTypeAdapter);
-        Camera[] cameras = ((CameraListFragmentArgs) viewModel$delegate.getValue()).cameras;
+        Camera[] cameras = ((CameraListFragmentArgs) viewModel$delegate.getValue()).getCameras();
         // One item per camera, in argument order. An empty array shows an empty list.
         ArrayList items = new ArrayList(cameras.length);
         for (Camera camera : cameras) {
@@ -87,9 +90,18 @@ public final class CameraListFragment extends BindingFragment<CameraListBinding>
         super.onResume();
         // The first resume after the binding is created only sets the flag.
         if (resumedOnce) {
-            com.bumptech.glide.d_2.m(this).n();
+            NavHostFragment.findNavController(this).popBackStack();
         } else {
             resumedOnce = true;
         }
+    }
+
+    /**
+     * A row's tap: opens the camera screen. The flag is reset, so coming back from that screen
+     * keeps the list; only a stop of the camera screen that it did not ask for sets it again.
+     */
+    public final void navigateToCameraActivity(Camera camera) {
+        resumedOnce = false;
+        NavHostFragment.findNavController(this).navigate(new ActionCameraListFragmentToCameraActivity(camera));
     }
 }

@@ -1,0 +1,141 @@
+package by.garrador.homeid.fragment
+
+import android.content.Intent
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiSuccess
+import api.RestUtil
+import api.TimestampCoroutine
+import app.auth.ui.ActionCameraListFragmentToCameraActivity
+import backend.Backend
+import by.garrador.homeid.R
+import by.garrador.homeid.activity.CameraActivity
+import by.garrador.homeid.activity.MainActivity
+import by.garrador.homeid.model.response.Camera
+import cameras.Cameras
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
+import storage.AppState
+
+/** The camera list (C1) and the camera screen (C2) of a signed-in, linked user, against the backend and camera stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class CamerasTest {
+    private lateinit var backend: Backend
+    private lateinit var cameras: Cameras
+    private lateinit var session: Backend.Session
+
+    @Before
+    fun setUp() {
+        // the device's H.264 decoder (Robolectric's list of media codecs is empty), so that the players pick the track
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder").setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1280, 720))
+                .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileBaseline; level = CodecProfileLevel.AVCLevel31 }))
+                .setColorFormats(intArrayOf(android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
+        backend = Backend.start()
+        cameras = Cameras.start()
+        session = backend.signIn("+375291234567", true)
+        val panels = runBlocking { RestUtil.execute(TimestampCoroutine(session.panelId, session.token, null, 1)) }
+        // the linked panels, and one the server does not know (its doors are refused)
+        val linkInfo = JsonParser.parseString(Gson().toJson((panels as ApiSuccess).data)).asJsonArray
+        linkInfo.add(JsonParser.parseString(Gson().toJson(linkInfo[1]).replace("502", "999").replace("Yard gate", "Garage")))
+        AppState.prefs.edit().putString("TOKEN", session.token).putString("CENTRIFUGO_TOKEN", session.centrifugoToken)
+            .putLong("USER_ID", session.userId).putLong("PANEL_ID", session.panelId).putString("LINK_INFO", linkInfo.toString()).commit()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 2400)
+    }
+
+    private fun View.findText(text: String): View? {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun theCameraButtonListsTheCamerasWithTheirPreviewsAndARowOpensItsCamera() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val cameraButton = activity.findViewById<View>(R.id.camera_button)
+        waitFor("the cameras loaded") { cameraButton.visibility == View.VISIBLE }
+        cameraButton.performClick()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.cameraListFragment, host.navController.currentDestination!!.id)
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler).laidOut()
+        assertEquals(2, list.adapter!!.itemCount)
+        waitFor("each preview asking for its link") {
+            cameras.requests().containsAll(listOf("DESCRIBE /cameras/1/low", "DESCRIBE /cameras/2/low"))
+        }
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.camera_player).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CameraActivity::class.java.name, started.component!!.className)
+        val camera = started.extras!!.getParcelable<Camera>("camera")!!
+        assertEquals("Yard gate", camera.title)
+    }
+
+    @Test
+    fun theCameraScreenPlaysSwitchesQualityOpensDoorsAndCloses() {
+        val camera = Camera(1, 501, "Entrance", "rtsp://${cameras.host()}/cameras/1/low", "rtsp://${cameras.host()}/cameras/1/high", false)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CameraActivity::class.java)
+            .putExtras(ActionCameraListFragmentToCameraActivity(camera).arguments)
+        val controller = Robolectric.buildActivity(CameraActivity::class.java, intent).setup()
+        val activity = controller.get()
+        assertEquals("Entrance", activity.findViewById<TextView>(R.id.camera_title).text.toString())
+        waitFor("the link played") { "DESCRIBE /cameras/1/low" in cameras.requests() }
+
+        activity.findViewById<View>(R.id.camera_source_second).performClick()
+        waitFor("the quality link played") { "DESCRIBE /cameras/1/high" in cameras.requests() }
+        activity.findViewById<View>(R.id.camera_source_first).performClick()
+        waitFor("the link played again") { cameras.requests().count { it == "DESCRIBE /cameras/1/low" } == 2 }
+
+        val doors = activity.findViewById<RecyclerView>(R.id.camera_doors).laidOut()
+        assertEquals(7, doors.adapter!!.itemCount)
+        (doors.findText("Basement")!!.parent.parent as View).performClick()
+        waitFor("the basement opened with the banner") {
+            "501/basement" in backend.doorOpenings() && activity.window.decorView.findText("Door opened") != null
+        }
+        (doors.laidOut().findText("Garage")!!.parent.parent as View).performClick()
+        waitFor("the refusal shown") { activity.window.decorView.findText("Something went wrong, try again") != null }
+
+        activity.findViewById<View>(R.id.camera_close).performClick()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+
+        val back = Robolectric.buildActivity(CameraActivity::class.java, intent).setup()
+        back.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(back.get().isFinishing)
+        back.pause().stop().destroy()
+    }
+}

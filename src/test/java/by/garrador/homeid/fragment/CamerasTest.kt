@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -82,35 +83,49 @@ class CamerasTest {
         return null
     }
 
-    @Test
-    fun theCameraButtonListsTheCamerasWithTheirPreviewsAndARowOpensItsCamera() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val cameraButton = activity.findViewById<View>(R.id.camera_button)
+    /** The main screen, and the camera list opened by its camera button. */
+    private fun openList(): ActivityController<MainActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val cameraButton = main.get().findViewById<View>(R.id.camera_button)
         waitFor("the cameras loaded") { cameraButton.visibility == View.VISIBLE }
         cameraButton.performClick()
         idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertEquals(R.id.cameraListFragment, host.navController.currentDestination!!.id)
+        return main
+    }
 
-        val list = activity.findViewById<RecyclerView>(R.id.recycler).laidOut()
-        assertEquals(2, list.adapter!!.itemCount)
+    private fun MainActivity.destination() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination!!.id
+
+    /** Taps a row of the list: the camera screen, as the intent it started opens it. */
+    private fun ActivityController<MainActivity>.tapRow(position: Int): ActivityController<CameraActivity> {
+        get().findViewById<RecyclerView>(R.id.recycler).laidOut().findViewHolderForAdapterPosition(position)!!
+            .itemView.findViewById<View>(R.id.camera_player).performClick()
+        val started = shadowOf(get()).nextStartedActivity
+        assertEquals(CameraActivity::class.java.name, started.component!!.className)
+        pause().stop()
+        return Robolectric.buildActivity(CameraActivity::class.java, started).setup()
+    }
+
+    private fun screen(camera: Camera) = Robolectric.buildActivity(CameraActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CameraActivity::class.java).putExtras(ActionCameraListFragmentToCameraActivity(camera).arguments)).setup()
+
+    @Test
+    fun theCameraButtonListsTheCamerasWithTheirPreviewsAndARowOpensItsCamera() {
+        val main = openList()
+        assertEquals(R.id.cameraListFragment, main.get().destination())
+        assertEquals(2, main.get().findViewById<RecyclerView>(R.id.recycler).laidOut().adapter!!.itemCount)
         waitFor("each preview asking for its link") {
             cameras.requests().containsAll(listOf("DESCRIBE /cameras/1/low", "DESCRIBE /cameras/2/low"))
         }
-
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.camera_player).performClick()
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(CameraActivity::class.java.name, started.component!!.className)
-        val camera = started.extras!!.getParcelable<Camera>("camera")!!
-        assertEquals("Yard gate", camera.title)
+        val screen = main.tapRow(1)
+        assertEquals("Yard gate", screen.get().findViewById<TextView>(R.id.camera_title).text.toString())
+        screen.pause().stop().destroy()
     }
 
     @Test
     fun theCameraScreenPlaysSwitchesQualityOpensDoorsAndCloses() {
         val camera = Camera(1, 501, "Entrance", "rtsp://${cameras.host()}/cameras/1/low", "rtsp://${cameras.host()}/cameras/1/high", false)
-        val intent = Intent(RuntimeEnvironment.getApplication(), CameraActivity::class.java)
-            .putExtras(ActionCameraListFragmentToCameraActivity(camera).arguments)
-        val controller = Robolectric.buildActivity(CameraActivity::class.java, intent).setup()
+        val controller = screen(camera)
         val activity = controller.get()
         assertEquals("Entrance", activity.findViewById<TextView>(R.id.camera_title).text.toString())
         waitFor("the link played") { "DESCRIBE /cameras/1/low" in cameras.requests() }
@@ -133,9 +148,39 @@ class CamerasTest {
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
 
-        val back = Robolectric.buildActivity(CameraActivity::class.java, intent).setup()
+        val back = screen(camera)
         back.get().onBackPressedDispatcher.onBackPressed()
         assertTrue(back.get().isFinishing)
         back.pause().stop().destroy()
+    }
+
+    @Test
+    fun aCameraWithoutItsLinkPlaysItsQualityLinkAndHidesTheFirstButton() {
+        val screen = screen(Camera(1, 501, "Entrance", " ", "rtsp://${cameras.host()}/cameras/1/high", false))
+        waitFor("the quality link played") { "DESCRIBE /cameras/1/high" in cameras.requests() }
+        assertEquals(View.GONE, screen.get().findViewById<View>(R.id.camera_source_first).visibility)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun closingTheCameraScreenReturnsToTheListAndComingBackFromHomeToTheMainScreen() {
+        val main = openList()
+        val closed = main.tapRow(0)
+        closed.get().findViewById<View>(R.id.camera_close).performClick()
+        closed.pause()
+        main.restart().start().resume()
+        closed.stop().destroy()
+        idle()
+        assertEquals(R.id.cameraListFragment, main.get().destination())
+
+        // Home on the camera screen, then back to the app: the screen finishes itself and the list leaves too
+        val left = main.tapRow(0).pause().stop()
+        left.restart().start().resume()
+        assertTrue(left.get().isFinishing)
+        left.pause()
+        main.restart().start().resume()
+        left.stop().destroy()
+        idle()
+        assertEquals(R.id.mainFragment, main.get().destination())
     }
 }

@@ -2,18 +2,29 @@ package app.measurement.internal;
 
 import android.os.SystemClock;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.Clock;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
-import java.io.EOFException;
+import java.io.IOException;
 import java.util.List;
+
+import kotlin.text.StringsKt;
+
+import okhttp3.Headers;
+import okhttp3.internal.Internal;
+import okio.BufferedSource;
 
 /**
  * Behaviour depends on type. Type 4 is a chained 64-bit set whose value is the next link, holding
  * indices 64 and up. Type 2 reads headers within a size budget. Type 3 holds one segment list that
  * starts at time bits.
  */
-public final class BitSetTree implements segments.SegmentIndex {
+public final class BitSetTree implements Subtitle {
   public final int type;
   // This is 64 LSB == the lowest index values, 64 MSB == the highest index values
   public long bits;
@@ -36,14 +47,14 @@ public final class BitSetTree implements segments.SegmentIndex {
     this.value = clock;
   }
 
-  public BitSetTree(io.BufferedInput source) {
+  public BitSetTree(BufferedSource source) {
     type = 2;
     this.value = source;
     // Header size budget, reduced by each line read.
     bits = 262144L;
   }
 
-  public BitSetTree(long bits, lists.ArrayFrozenList segments) {
+  public BitSetTree(long bits, ImmutableList<Cue> segments) {
     type = 3;
     this.bits = bits;
     this.value = segments;
@@ -130,30 +141,31 @@ public final class BitSetTree implements segments.SegmentIndex {
   }
 
   @Override
-  public int nextIndex(long targetCheckpointId) {
+  public int getNextEventTimeIndex(long targetCheckpointId) {
     // Index 0 is returned only while the segment start time is later than the target.
     return bits > targetCheckpointId ? 0 : -1;
   }
 
   @Override
-  public int getDepth() {
+  public int getEventTimeCount() {
     return 1;
   }
 
   @Override
-  public long timeAt(int i) {
-    util.Guards.checkArgument(i == 0);
+  public long getEventTime(int i) {
+    Assertions.checkArgument(i == 0);
     return bits;
   }
 
   @Override
-  public List getSegments(long checkpointId) {
+  @SuppressWarnings("unchecked")
+  public List<Cue> getCues(long checkpointId) {
     // The segments are visible only once checkpointId reaches the start time.
     if (checkpointId >= bits) {
-      return (lists.ArrayFrozenList) value;
+      return (ImmutableList<Cue>) value;
     }
-    lists.FrozenListIterator emptyIterator = lists.FrozenList.EMPTY_ITERATOR;
-    return lists.ArrayFrozenList.EMPTY;
+    UnmodifiableListIterator<Cue> emptyIterator = ImmutableList.<Cue>of().listIterator();
+    return ImmutableList.of();
   }
 
   /**
@@ -236,30 +248,30 @@ public final class BitSetTree implements segments.SegmentIndex {
     }
   }
 
-  public http.HeaderList readHeaders() throws EOFException {
-    http.HeaderListBuilder headersList = new http.HeaderListBuilder(0);
+  public Headers readHeaders() throws IOException {
+    Headers.Builder headersList = new Headers.Builder();
     while (true) {
-      io.BufferedInput source = (io.BufferedInput) value;
+      BufferedSource source = (BufferedSource) value;
       // The remaining budget is passed to readLine and reduced by each line's length. An empty
       // line ends the headers.
-      String line = source.readLine(bits);
+      String line = source.readUtf8LineStrict(bits);
       bits -= line.length();
       if (line.length() == 0) break;
 
       // The search starts at index 1, so a leading colon is never the separator. Such lines get an
       // empty name and lose that colon, and lines with no colon get an empty name.
-      int index = text.StringSearch.indexOf(line, ':', 1, false, 4);
+      int index = StringsKt.indexOf(line, ':', 1, false);
       if (index != -1) {
         String name = line.substring(0, index);
 
         String value = line.substring(index + 1);
 
-        headersList.add(name, value);
+        Internal.addHeaderLenient(headersList, name, value);
       } else if (line.charAt(0) == ':') {
         String value = line.substring(1);
-        headersList.add("", value);
+        Internal.addHeaderLenient(headersList, "", value);
       } else {
-        headersList.add("", line);
+        Internal.addHeaderLenient(headersList, "", line);
       }
     }
     return headersList.build();

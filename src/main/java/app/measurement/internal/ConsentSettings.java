@@ -113,7 +113,8 @@ public final class ConsentSettings {
   @Override
   public final int hashCode() {
     int result = 17;
-    for (Boolean value : settings.values()) {
+    for (ConsentType type : ConsentType.values()) {
+      Boolean value = settings.get(type);
       result = 31 * result + ((value == null) ? 0 : value ? 1 : 2);
     }
     return result;

@@ -1,13 +1,14 @@
 package app.measurement.internal;
 
+import android.os.Handler;
 import android.os.Looper;
 
 /** Component that owns a main-thread handler and its timing helpers. */
-public final class DelayedTaskHost extends AppComponent {
+public final class DelayedTaskHost extends core.ComponentBase {
   public final tasks.IndexedTask refreshTask;
   public final ElapsedTracker clock;
-  public final com.google.android.gms.internal.measurement.g1_2 appStartTimer;
-  public handlers.LooperHandler mainHandler;
+  public final AppStartTimer appStartTimer;
+  public Handler mainHandler;
 
   public DelayedTaskHost(MeasurementApp owner) {
     super(owner);
@@ -19,7 +20,7 @@ public final class DelayedTaskHost extends AppComponent {
     // zero elapsed time.
     tracker.lastTime = tracker.startTime = ((MeasurementApp) app).clock.elapsedRealtime();
     clock = tracker;
-    appStartTimer = new com.google.android.gms.internal.measurement.g1_2(this);
+    appStartTimer = new AppStartTimer(this);
   }
 
   /**
@@ -29,7 +30,7 @@ public final class DelayedTaskHost extends AppComponent {
   public final void ensureHandler() {
     checkOnWorkerThread();
     if (mainHandler == null) {
-      mainHandler = new handlers.LooperHandler(Looper.getMainLooper());
+      mainHandler = new Handler(Looper.getMainLooper());
     }
   }
 

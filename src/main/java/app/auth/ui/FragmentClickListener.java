@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.LinkCodeDialogBinding;
 
@@ -20,9 +21,16 @@ import by.garrador.homeid.fragment.GreetingFragment;
 import by.garrador.homeid.fragment.PhoneNumberFragment;
 import by.garrador.homeid.fragment.QrCameraFragment;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import controls.ControlsLayoutManager;
+import controls.PlayerControls;
+import controls.SettingViewHolder;
+import controls.TrackListAdapter;
 
 import views.Binding;
 
@@ -105,14 +113,97 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 6:
+                ((MaterialDatePicker<?>) target).dismiss();
+                return;
             case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-                // Listeners of the date picker's and the video player's own controls, which those
-                // libraries set on their views themselves; no app code builds these kinds.
-                throw new UnsupportedOperationException("library-internal click, kind " + kind);
+                PlayerControls.onControlClick((PlayerControls) target);
+                return;
+            case 8: {
+                PlayerControls controls = ((TrackListAdapter) target).controls;
+                DefaultTrackSelector trackSelector = controls.trackSelector;
+                // A track selector must be set before track parameters are touched. Otherwise the
+                // click does nothing and the settings window stays open.
+                if (trackSelector != null) {
+                    DefaultTrackSelector.Parameters parameters = controls.trackSelector.getParameters();
+                    DefaultTrackSelector trackSelector2 = controls.trackSelector;
+                    DefaultTrackSelector.ParametersBuilder parametersBuilder = parameters.buildUpon();
+                    for (int rendererIndex : ((TrackListAdapter) target).rendererIndices) {
+                        parametersBuilder.clearSelectionOverrides(rendererIndex);
+                        parametersBuilder.setRendererDisabled(rendererIndex, false);
+                    }
+                    DefaultTrackSelector.Parameters newParameters = parametersBuilder.build();
+                    trackSelector2.setParameters(newParameters);
+                    String subtext = controls.getResources().getString(2131951777);
+                    // subtexts[1] belongs to settings row 1, the row that kind 9 maps to the audio
+                    // track list.
+                    controls.settingsAdapter.subtexts[1] = subtext;
+                    controls.settingsAdapter.notifyItemChanged(1);
+                    controls.settingsWindow.dismiss();
+                }
+                return;
+            }
+            case 9: {
+                SettingViewHolder holder = (SettingViewHolder) target;
+                RecyclerView.Adapter<?> bindingAdapter = holder.getBindingAdapter();
+                // Position stays -1 unless the holder is still bound to the adapter its
+                // RecyclerView currently shows. A stale holder falls through to dismiss.
+                int position = -1;
+                if (bindingAdapter != null) {
+                    RecyclerView ownerRecyclerView = (RecyclerView) holder.itemView.getParent();
+                    if (ownerRecyclerView != null) {
+                        RecyclerView.Adapter<?> adapter = ownerRecyclerView.getAdapter();
+                        if (adapter != null) {
+                            int adapterPosition = holder.getAbsoluteAdapterPosition();
+                            if (adapterPosition != -1 && holder.getBindingAdapter() == adapter) {
+                                position = adapterPosition;
+                            }
+                        }
+                    }
+                }
+                PlayerControls controls = holder.controls;
+                View settingsButton = controls.settingsButton;
+                // Row 0 opens speed and row 1 opens audio tracks. Any other row, including -1,
+                // only closes the window.
+                if (position == 0) {
+                    controls.showSettingsWindow(controls.speedAdapter, settingsButton);
+                } else if (position == 1) {
+                    controls.showSettingsWindow(controls.audioTrackAdapter, settingsButton);
+                } else {
+                    controls.settingsWindow.dismiss();
+                }
+                return;
+            }
+            case 10: {
+                PlayerControls controls = ((TrackListAdapter) target).controls;
+                DefaultTrackSelector trackSelector = controls.trackSelector;
+                if (trackSelector != null) {
+                    DefaultTrackSelector.Parameters parameters = controls.trackSelector.getParameters();
+                    DefaultTrackSelector trackSelector2 = controls.trackSelector;
+                    DefaultTrackSelector.ParametersBuilder parametersBuilder = parameters.buildUpon();
+                    for (int rendererIndex : ((TrackListAdapter) target).rendererIndices) {
+                        parametersBuilder.clearSelectionOverrides(rendererIndex);
+                    }
+                    // -3 is ~2 in two's complement, so every selection flag bit except the value-2
+                    // bit is ignored.
+                    parametersBuilder.setDisabledTextTrackSelectionFlags(-3);
+                    DefaultTrackSelector.Parameters newParameters = parametersBuilder.build();
+                    trackSelector2.setParameters(newParameters);
+                    controls.settingsWindow.dismiss();
+                }
+                return;
+            }
+            case 11: {
+                ControlsLayoutManager layoutManager = (ControlsLayoutManager) target;
+                // The reset runs on every click, even when the view id matches neither overflow
+                // button.
+                layoutManager.resetHideCallbacks();
+                if (view.getId() == 2131362049) {
+                    layoutManager.overflowShowAnimator.start();
+                } else if (view.getId() == 2131362048) {
+                    layoutManager.overflowHideAnimator.start();
+                }
+                return;
+            }
             case 12: {
                 TextInputLayout clearText = (TextInputLayout) target;
                 EditText editText = clearText.getEditText();

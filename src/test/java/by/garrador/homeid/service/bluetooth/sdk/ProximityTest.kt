@@ -22,7 +22,6 @@ import by.garrador.homeid.activity.MainActivity
 import by.garrador.homeid.signedInAndLinked
 import com.google.android.material.slider.Slider
 import com.google.android.material.switchmaterial.SwitchMaterial
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -46,11 +45,6 @@ class ProximityTest {
         shadowOf(adapter).setEnabled(true)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         adapter.bluetoothLeScanner
-    }
-
-    @After
-    fun tearDown() {
-        Backend.start()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

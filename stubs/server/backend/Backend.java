@@ -23,6 +23,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -32,6 +33,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+
+import panel.Panel;
+import realtime.Realtime;
 
 /**
  * Stands in for the intercom's mobile REST API (the app's base URL ".../mobile-api/"), which can't be had here.
@@ -46,7 +50,13 @@ import javax.imageio.ImageIO;
  *   backend.smsCode(phone)              // the SMS code last "sent" to phone, or null
  *   backend.linkCode()                  // the seeded apartment's link code (any other code is refused)
  *   backend.signIn(phone, linked)       // a signed-in user (linked to the apartment if asked): Session
- *                                       //   token, centrifugoToken, userId, panelId (master), apartmentId
+ *                                       //   token, centrifugoToken, userId, panelId (master), apartmentId;
+ *                                       //   centrifugoToken is a realtime token for the user (realtime.Realtime)
+ *   backend.pushToken(phone)            // the push token sent with the phone's last sign-in, or null
+ *   backend.ring(panelId)               // a call rung at the panel: the door-panel stand-in (panel.Panel) joins
+ *                                       //   its channel on the realtime server of the system property realtime.url;
+ *                                       //   returns the call push's data (callUuid, panelId)
+ *   backend.panel(callUuid)             // the panel stand-in of a rung call
  *   backend.doorOpenings()              // "panelId/internalId" of each door opened, in order
  *   backend.callEvents()                // "callUuid EVENT" of each call event, in order
  *   Backend.stop()                      // stops serving (calls then find no server); start() serves again
@@ -71,6 +81,8 @@ public final class Backend {
     private final Map<Long, Integer> linkFailures = new HashMap<>();
     private final List<String> doorOpenings = new ArrayList<>();
     private final List<String> callEvents = new ArrayList<>();
+    private final Map<Long, String> pushTokens = new HashMap<>();
+    private final Map<String, Panel> calls = new HashMap<>();
 
     /** A signed-in user, as the token call and the link call would have left it. */
     public static final class Session {
@@ -154,7 +166,28 @@ public final class Backend {
         tokens.put(token, userId);
         JsonObject apartment = apartments().get(0).getAsJsonObject();
         if (linked) links.computeIfAbsent(userId, u -> new HashSet<>()).add(apartment.get("apartment_id").getAsLong());
-        return new Session(token, UUID.randomUUID().toString(), userId, masterPanelId(apartment), apartment.get("apartment_id").getAsLong());
+        return new Session(token, Realtime.token(String.valueOf(userId)), userId, masterPanelId(apartment), apartment.get("apartment_id").getAsLong());
+    }
+
+    public synchronized String pushToken(String phone) {
+        Long userId = users.get(phone);
+        return userId == null ? null : pushTokens.get(userId);
+    }
+
+    public synchronized Map<String, String> ring(long panelId) {
+        if (apartmentOfPanel(panelId) == null) throw new IllegalArgumentException("no panel " + panelId);
+        String callUuid = UUID.randomUUID().toString();
+        String url = System.getProperty(Realtime.URL_PROPERTY);
+        if (url == null) throw new IllegalStateException("no realtime server: set " + Realtime.URL_PROPERTY);
+        calls.put(callUuid, new Panel(url, Realtime.token("panel-" + panelId), callUuid, panelId));
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("callUuid", callUuid);
+        push.put("panelId", String.valueOf(panelId));
+        return push;
+    }
+
+    public synchronized Panel panel(String callUuid) {
+        return calls.get(callUuid);
     }
 
     public synchronized List<String> doorOpenings() {
@@ -179,6 +212,9 @@ public final class Backend {
         linkFailures.clear();
         doorOpenings.clear();
         callEvents.clear();
+        pushTokens.clear();
+        for (Panel panel : calls.values()) panel.leave();
+        calls.clear();
     }
 
     private void serve() {
@@ -330,6 +366,7 @@ public final class Backend {
         }
         otps.remove(phone);
         Session session = signIn(phone, false);
+        if (body.has("push_token")) pushTokens.put(session.userId, body.get("push_token").getAsString());
         JsonObject reply = new JsonObject();
         reply.addProperty("token", session.token);
         reply.addProperty("centrifugo_token", session.centrifugoToken);

@@ -1,6 +1,6 @@
 package app.call;
 
-import notification.ChannelApi;
+import androidx.core.app.NavUtils;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -15,7 +15,7 @@ import android.util.Log;
 import by.garrador.homeid.activity.CallActivity;
 import by.garrador.homeid.service.CallService;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class CallNotificationHelper extends ContextWrapper {
     public CallNotificationHelper(final CallService base) {
         super(base);
         final NotificationManager systemService =
-                (NotificationManager) ContextHelper.getSystemService(this, NotificationManager.class);
+                (NotificationManager) ContextCompat.getSystemService(this, NotificationManager.class);
         this.notificationManager = systemService;
         // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE from API 23 on
         int flags = 134217728;
@@ -53,12 +53,12 @@ public final class CallNotificationHelper extends ContextWrapper {
             final int size = arrayList.size();
             try {
                 // Walk up the declared parent activities
-                Intent parentIntent = android.support.v4.media.session.b_2.j(base, componentName);
+                Intent parentIntent = NavUtils.getParentActivityIntent(base, componentName);
                 while (parentIntent != null) {
                     // Each parent is inserted at the same index, so older ancestors move ahead.
                     // For CallActivity → B → C the list ends as [C, B, CallActivity].
                     arrayList.add(size, parentIntent);
-                    parentIntent = android.support.v4.media.session.b_2.j(base, parentIntent.getComponent());
+                    parentIntent = NavUtils.getParentActivityIntent(base, parentIntent.getComponent());
                 }
             } catch (final PackageManager.NameNotFoundException cause) {
                 Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
@@ -78,20 +78,20 @@ public final class CallNotificationHelper extends ContextWrapper {
         if (systemService == null || sdkInt < 26) {
             return;
         }
-        NotificationChannel primaryChannel = ChannelApi.getPrimaryChannel(systemService);
+        NotificationChannel primaryChannel = systemService.getNotificationChannel("notification_channel_calls");
         // Each channel is created only when the lookup returns null, so an existing channel is
         // left as it is.
         if (primaryChannel == null) {
-            ChannelApi.prepareChannel();
-            primaryChannel = ChannelApi.createPrimaryChannel(this.getString(2131951924));
-            ChannelApi.configurePrimaryChannel(primaryChannel);
+            // incoming calls: they alert; CallService plays the ringtone itself, so the channel has no sound
+            primaryChannel = new NotificationChannel("notification_channel_calls", this.getString(2131951924), NotificationManager.IMPORTANCE_HIGH);
+            primaryChannel.setSound(null, null);
             systemService.createNotificationChannel(primaryChannel);
         }
-        NotificationChannel secondaryChannel = ChannelApi.getSecondaryChannel(systemService);
+        NotificationChannel secondaryChannel = systemService.getNotificationChannel("notification_channel_service");
         if (secondaryChannel == null) {
-            ChannelApi.prepareChannel();
-            secondaryChannel = ChannelApi.createSecondaryChannel(
-                    this.getString(2131951925));
+            // the call in progress: a quiet ongoing notification
+            secondaryChannel = new NotificationChannel("notification_channel_service",
+                    this.getString(2131951925), NotificationManager.IMPORTANCE_LOW);
             systemService.createNotificationChannel(secondaryChannel);
         }
     }

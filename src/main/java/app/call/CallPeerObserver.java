@@ -6,22 +6,19 @@ import android.util.Log;
 import by.garrador.homeid.model.webrtc.Data;
 import by.garrador.homeid.service.CallService;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import app.centrifugo.CentrifugoClient;
 
 import org.webrtc.IceCandidate;
 import org.webrtc.MediaStream;
 import org.webrtc.RtpReceiver;
 import org.webrtc.VideoTrack;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import rtc.PeerObserverAdapter;
 
-import util.ChannelNames;
-
-import encoding.Encodings;
-
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +41,7 @@ public final class CallPeerObserver extends PeerObserverAdapter {
         // get(0) throws if the stream has no video tracks, and the size is logged above for that
         // case. The track goes into a static field shared by the service.
         CallService.videoTrack = mediaStream.videoTracks.get(0);
-        final BroadcastManager broadcastManager = this.callService.callActivityBroadcastManager;
+        final LocalBroadcastManager broadcastManager = this.callService.callActivityBroadcastManager;
         if (broadcastManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callActivityBroadcastManager");
             throw null;
@@ -52,7 +49,7 @@ public final class CallPeerObserver extends PeerObserverAdapter {
         // Sent after the track is stored, so receivers that read CallService.videoTrack see the
         // new one.
         final var intent = new Intent("ACTION_GOT_REMOTE_STREAM");
-        broadcastManager.send(intent);
+        broadcastManager.sendBroadcast(intent);
     }
 
     @Override
@@ -74,20 +71,19 @@ public final class CallPeerObserver extends PeerObserverAdapter {
         // the SDP type and description null.
         final Data data = new Data(
                 "candidate",
-                sdpMLineIndex, sdpMid, sdp, null, null, "mobile",
-                0x30, null
+                sdpMLineIndex, sdpMid, sdp, null, null, "mobile"
         );
         Log.d("CallService", "send candidate");
-        final g1_2 client = this.callService.client;
+        final CentrifugoClient client = this.callService.client;
         // A missing client is fatal here. It throws after the candidate has been built.
         if (client != null) {
-            final String channel = ChannelNames.concat("calls_", CallService.callUuid);
+            final String channel = "calls_" + CallService.callUuid;
             String json = this.callService.jsonMapper.toJson(data);
             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-            final Charset cs = Encodings.DEFAULT;
+            final Charset cs = StandardCharsets.UTF_8;
             final byte[] bytes = json.getBytes(cs);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-            client.y(channel, bytes);
+            client.publish(channel, bytes);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("client");

@@ -8,7 +8,7 @@ import by.garrador.homeid.service.CallService;
 
 import java.util.TimerTask;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,13 +37,13 @@ public final class CallTimerTask extends TimerTask {
                 // period.
                 final long duration = callService.callDuration + 1L;
                 callService.callDuration = duration;
-                final BroadcastManager broadcastManager =
+                final LocalBroadcastManager broadcastManager =
                         ((CallService) target).callActivityBroadcastManager;
                 if (broadcastManager != null) {
                     final Intent intent =
                             new Intent("ACTION_DURATION");
                     intent.putExtra("KEY_DURATION", duration);
-                    broadcastManager.send(intent);
+                    broadcastManager.sendBroadcast(intent);
                     return;
                 } else {
                     // The count has already advanced. Throwing here ends the java.util.Timer

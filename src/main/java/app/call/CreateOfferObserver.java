@@ -2,18 +2,15 @@ package app.call;
 
 import signaling.SdpLogObserver;
 
-import util.ChannelNames;
+import app.centrifugo.CentrifugoClient;
 
 import android.util.Log;
 
 import by.garrador.homeid.model.webrtc.Data;
 import by.garrador.homeid.service.CallService;
 
-import com.google.android.gms.internal.measurement.g1_2;
-
-import encoding.Encodings;
-
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import org.webrtc.SessionDescription;
 
@@ -42,21 +39,21 @@ public final class CreateOfferObserver extends SdpLogObserver {
         final Data answer = new Data("answer",
                 null, null, null,
                 sdp.type.canonicalForm(),
-                sdp.description, "mobile", 14, null);
+                sdp.description, "mobile");
         Log.d("CallService", "send answer");
-        final g1_2 client = this.callService.client;
+        final CentrifugoClient client = this.callService.client;
         if (client == null) {
             // Throws when client was never set. The throw null only marks this path as ending.
             Intrinsics.throwUninitializedPropertyAccessException("client");
             throw null;
         }
         // The channel is "calls_" plus the static call id, the same one the ICE candidates use.
-        final String channel = ChannelNames.concat("calls_", CallService.callUuid);
+        final String channel = "calls_" + CallService.callUuid;
         String json = this.callService.jsonMapper.toJson(answer);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-        final Charset encoding = Encodings.DEFAULT;
+        final Charset encoding = StandardCharsets.UTF_8;
         final byte[] bytes = json.getBytes(encoding);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        client.y(channel, bytes);
+        client.publish(channel, bytes);
     }
 }

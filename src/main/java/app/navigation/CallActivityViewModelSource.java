@@ -2,15 +2,14 @@ package app.navigation;
 
 import by.garrador.homeid.activity.CallActivity;
 
-import v5.a_2;
-
-import w5.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one view-model piece of the activity by kind: 0 the default factory, 1 the
  * ViewModelStore, and any other kind the default creation extras.
  */
-public final class CallActivityViewModelSource extends j implements a_2 {
+public final class CallActivityViewModelSource extends Lambda<Object> implements Function0<Object> {
     public final CallActivity activity;
     public final int kind;
 
@@ -21,7 +20,7 @@ public final class CallActivityViewModelSource extends j implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.activity.getDefaultViewModelProviderFactory();

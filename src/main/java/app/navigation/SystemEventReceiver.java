@@ -24,6 +24,8 @@ import databinding.ActivityCallBinding;
 
 import org.webrtc.EglBase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import q1.t_2;
 import q1.u_2;
 
@@ -70,7 +72,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0:
-                i_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 if (intent != null) {
                     Log.d("CallActivity", "broadcast receive action = " + intent.getAction());
                     String action = intent.getAction();
@@ -106,8 +108,8 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                                 return;
                             } else {
                                 // binding must be set before duration broadcasts arrive. If it is
-                                // not, i_2.l is called with the field name.
-                                i_2.l("binding");
+                                // not, this throws with the field name.
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }

@@ -17,10 +17,10 @@ suspend fun OpenDoorSender(callViewModel: CallViewModel) {
         AppState.prefs.getString("TOKEN", null)!!
     )
     when (result) {
-        is ApiSuccess -> callViewModel.successEvent().i(Unit)
+        is ApiSuccess -> callViewModel.successEvent().value = Unit
         is ResultCode -> {
             Log.e("CallViewModel", "openDoor error $result")
-            callViewModel.errorEvent().i(result)
+            callViewModel.errorEvent().value = result
         }
     }
 }

@@ -19,7 +19,7 @@ suspend fun PickupCallSender(
     Log.i("CallViewModel", "send pickup")
     // PREPICKEDUP is set before the request and stays set if there is no call id or the request
     // fails.
-    CallService.callState.i(CallState.PREPICKEDUP)
+    CallService.callState.value = CallState.PREPICKEDUP
     // Read before the call id check, so a missing TOKEN throws even without a call.
     val token = AppState.prefs.getString("TOKEN", null)!!
     val callUuid = CallService.callUuid ?: return
@@ -28,14 +28,14 @@ suspend fun PickupCallSender(
         is ApiSuccess -> {
             // Only after the server accepts PICKUP does the state advance and the service get the
             // pickup action.
-            CallService.callState.i(CallState.PICKEDUP)
+            CallService.callState.value = CallState.PICKEDUP
             Intent(context, CallService::class.java).apply {
                 action = "ACTION_PICKUP_CALL"
             }.let { context.startService(it) }
         }
         is ResultCode -> {
             Log.e("CallViewModel", "error $result")
-            viewModel.errorEvent().i(result)
+            viewModel.errorEvent().value = result
         }
     }
 }

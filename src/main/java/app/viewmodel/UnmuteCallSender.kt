@@ -28,7 +28,7 @@ suspend fun UnmuteCallSender(
     val result = RestUtil.execute(CallEventCoroutine(callUuid, token, CallEvent("UNMUTE"), null))
     // UNMUTED is set only on success; a failure does not undo the service action.
     when(result) {
-        is ApiSuccess -> CallService.callState.i(CallState.UNMUTED)
-        is ResultCode -> viewModel.errorEvent().i(result)
+        is ApiSuccess -> CallService.callState.value = CallState.UNMUTED
+        is ResultCode -> viewModel.errorEvent().value = result
     }
 }

@@ -1,23 +1,24 @@
 package by.garrador.homeid.activity;
 
-import lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import calls.AnswerCallCoroutine;
 import calls.AnswerClickListener;
-import calls.BaseActivity;
+import app.navigation.BaseActivity;
 import app.navigation.CallActivityViewModelSource;
 import calls.ControlClickListener;
 import calls.ObserverCallback;
 import app.navigation.ObserverWrapper;
 import app.navigation.SystemEventReceiver;
 
-import activitycompat.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import contentcompat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import databinding.CallActivityBinding;
+import databinding.ActivityCallBinding;
 
 import app.call.CallState;
 
@@ -31,21 +32,21 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
-import viewmodel.CallViewModel;
-import app.viewmodel.PickupCallSender;
+import app.viewmodel.CallViewModel;
+import app.viewmodel.PickupCallSenderKt;
 
 import by.garrador.homeid.service.CallService;
 
-import views.ViewFinder;
+import ui.Toaster;
 
-import broadcast.LocalBroadcastManager;
-import broadcast.ReceiverRecord;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.webrtc.EglBase;
 import org.webrtc.RendererCommon;
@@ -53,12 +54,12 @@ import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class CallActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS;
     public LocalBroadcastManager localBroadcastManager;
-    public CallActivityBinding binding;
+    public ActivityCallBinding binding;
     public boolean started;
     public final ViewModelLazy viewModelProvider;
     public final SystemEventReceiver broadcastReceiver;
@@ -78,16 +79,16 @@ public final class CallActivity extends BaseActivity {
     }
 
     public final void answerCall(long callId) {
-        boolean unmuted = CallService.callState.d() == CallState.UNMUTED;
+        boolean unmuted = CallService.callState.getValue() == CallState.UNMUTED;
         if (callId != 0) {
-            CoroutineBuilders.launch(c0_2.g(this), null, null, new AnswerCallCoroutine(callId, this, unmuted, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnswerCallCoroutine(callId, this, unmuted, null));
         } else {
             getViewModel().answer(this, unmuted);
         }
     }
 
     public final void initVideoRenderer() {
-        CallActivityBinding binding2 = this.binding;
+        ActivityCallBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -107,18 +108,18 @@ public final class CallActivity extends BaseActivity {
     }
 
     public final void showSnackbar(int color, int msg) {
-        CallActivityBinding binding2 = this.binding;
+        ActivityCallBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MessageBar snackbar = MessageBar.make(binding2.snackbarAnchor, msg);
-        snackbar.view.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(color)));
+        Snackbar snackbar = Snackbar.make(binding2.snackbarAnchor, msg, Snackbar.LENGTH_LONG);
+        snackbar.getView().setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(color)));
         snackbar.show();
     }
 
     public final void showRemoteVideo() {
-        CallActivityBinding binding2 = this.binding;
+        ActivityCallBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -153,40 +154,40 @@ public final class CallActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(2131558428, null, false);
         int missingId = 2131361919;
-        ImageButton buttonAnswer = (ImageButton) ViewFinder.findChildViewById(root, 2131361919);
+        ImageButton buttonAnswer = (ImageButton) Toaster.findChildView(root, 2131361919);
         if (buttonAnswer != null) {
             missingId = 2131361920;
-            ImageButton buttonSpeaker = (ImageButton) ViewFinder.findChildViewById(root, 2131361920);
+            ImageButton buttonSpeaker = (ImageButton) Toaster.findChildView(root, 2131361920);
             if (buttonSpeaker != null) {
                 missingId = 2131361922;
-                ImageButton buttonDecline = (ImageButton) ViewFinder.findChildViewById(root, 2131361922);
+                ImageButton buttonDecline = (ImageButton) Toaster.findChildView(root, 2131361922);
                 if (buttonDecline != null) {
                     missingId = 2131362130;
-                    ImageView imageViewLogo = (ImageView) ViewFinder.findChildViewById(root, 2131362130);
+                    ImageView imageViewLogo = (ImageView) Toaster.findChildView(root, 2131362130);
                     if (imageViewLogo != null) {
                         missingId = 2131362166;
-                        TextView labelView = (TextView) ViewFinder.findChildViewById(root, 2131362166);
+                        TextView labelView = (TextView) Toaster.findChildView(root, 2131362166);
                         if (labelView != null) {
                             missingId = 2131362215;
-                            if ((TextView) ViewFinder.findChildViewById(root, 2131362215) != null) {
+                            if ((TextView) Toaster.findChildView(root, 2131362215) != null) {
                                 missingId = 2131362311;
-                                ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(root, 2131362311);
+                                ProgressBar progress = (ProgressBar) Toaster.findChildView(root, 2131362311);
                                 if (progress != null) {
                                     missingId = 2131362327;
-                                    TextView captionView = (TextView) ViewFinder.findChildViewById(root, 2131362327);
+                                    TextView captionView = (TextView) Toaster.findChildView(root, 2131362327);
                                     if (captionView != null) {
                                         ConstraintLayout layout = (ConstraintLayout) root;
-                                        TextView textViewCallTitle = (TextView) ViewFinder.findChildViewById(root, 2131362437);
+                                        TextView textViewCallTitle = (TextView) Toaster.findChildView(root, 2131362437);
                                         if (textViewCallTitle != null) {
-                                            TextView textViewIncomingCall = (TextView) ViewFinder.findChildViewById(root, 2131362440);
+                                            TextView textViewIncomingCall = (TextView) Toaster.findChildView(root, 2131362440);
                                             if (textViewIncomingCall != null) {
-                                                TextView noteView = (TextView) ViewFinder.findChildViewById(root, 2131362501);
+                                                TextView noteView = (TextView) Toaster.findChildView(root, 2131362501);
                                                 if (noteView != null) {
-                                                    SurfaceViewRenderer videoSurface = (SurfaceViewRenderer) ViewFinder.findChildViewById(root, 2131362509);
+                                                    SurfaceViewRenderer videoSurface = (SurfaceViewRenderer) Toaster.findChildView(root, 2131362509);
                                                     if (videoSurface != null) {
-                                                        ImageButton zoomButton = (ImageButton) ViewFinder.findChildViewById(root, 2131362538);
+                                                        ImageButton zoomButton = (ImageButton) Toaster.findChildView(root, 2131362538);
                                                         if (zoomButton != null) {
-                                                            binding = new CallActivityBinding(layout, buttonAnswer, buttonSpeaker, buttonDecline, imageViewLogo, labelView, progress, captionView, layout, textViewCallTitle, textViewIncomingCall, noteView, videoSurface, zoomButton);
+                                                            binding = new ActivityCallBinding(layout, buttonAnswer, buttonSpeaker, buttonDecline, imageViewLogo, labelView, progress, captionView, layout, textViewCallTitle, textViewIncomingCall, noteView, videoSurface, zoomButton);
                                                             setContentView(layout);
                                                             getWindow().addFlags(2621440);
                                                             if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
@@ -201,27 +202,10 @@ public final class CallActivity extends BaseActivity {
                                                             LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this);
                                                             Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                                                             SystemEventReceiver receiver = this.broadcastReceiver;
-                                                            // Registers the receiver under the filter and under each of its actions.
-                                                            synchronized (instance.receivers) {
-                                                                ReceiverRecord record = new ReceiverRecord(filter, receiver);
-                                                                ArrayList records = (ArrayList) instance.receivers.get(receiver);
-                                                                if (records == null) {
-                                                                    records = new ArrayList<>(1);
-                                                                    instance.receivers.put(receiver, records);
-                                                                }
-                                                                records.add(record);
-                                                                for (int i = 0; i < filter.countActions(); i++) {
-                                                                    String action = filter.getAction(i);
-                                                                    ArrayList entries = (ArrayList) instance.actionReceivers.get(action);
-                                                                    if (entries == null) {
-                                                                        entries = new ArrayList<>(1);
-                                                                        instance.actionReceivers.put(action, entries);
-                                                                    }
-                                                                    entries.add(record);
-                                                                }
-                                                            }
+                                                            // Registers the receiver under the filter's actions.
+                                                            instance.registerReceiver(receiver, filter);
                                                             this.localBroadcastManager = instance;
-                                                            CallActivityBinding binding2 = this.binding;
+                                                            ActivityCallBinding binding2 = this.binding;
                                                             if (binding2 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
@@ -230,12 +214,12 @@ public final class CallActivity extends BaseActivity {
                                                             binding2.buttonDecline.setOnClickListener(new ControlClickListener(this, binding2, 0));
                                                             binding2.buttonSpeaker.setOnClickListener(new ControlClickListener(this, binding2, 1));
                                                             binding2.zoomButton.setOnClickListener(new ControlClickListener(this, binding2, 2));
-                                                            CallService.callState.e(this, new ObserverWrapper(0, new ObserverCallback(this, 0)));
-                                                            getViewModel().getStatus().e(this, new ObserverWrapper(0, new ObserverCallback(this, 1)));
-                                                            getViewModel().getMessages().e(this, new ObserverWrapper(0, new ObserverCallback(this, 2)));
+                                                            CallService.callState.observe(this, new ObserverWrapper(0, new ObserverCallback(this, 0)));
+                                                            getViewModel().successEvent().observe(this, new ObserverWrapper(0, new ObserverCallback(this, 1)));
+                                                            getViewModel().errorEvent().observe(this, new ObserverWrapper(0, new ObserverCallback(this, 2)));
                                                             if (getIntent().getBooleanExtra("PICKUP_ON_CREATE", false)) {
                                                                 CallViewModel viewModel = getViewModel();
-                                                                CoroutineBuilders.launch(c0_2.i(viewModel), null, null, new PickupCallSender(this, viewModel, null), 3);
+                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PickupCallSenderKt.PickupCallSender(this, viewModel, continuation));
                                                             }
                                                             return;
                                                         }
@@ -279,7 +263,7 @@ public final class CallActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CallActivityBinding binding2 = this.binding;
+        ActivityCallBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -291,31 +275,7 @@ public final class CallActivity extends BaseActivity {
             throw null;
         }
         SystemEventReceiver receiver = this.broadcastReceiver;
-        // Unregisters the receiver from the filter map and from every action it was listed under.
-        synchronized (localBroadcastManager2.receivers) {
-            ArrayList<ReceiverRecord> receivers = (ArrayList) localBroadcastManager2.receivers.remove(receiver);
-            if (receivers != null) {
-                for (int i = receivers.size() - 1; i >= 0; i--) {
-                    ReceiverRecord record = receivers.get(i);
-                    record.dead = true;
-                    for (int i2 = 0; i2 < record.filter.countActions(); i2++) {
-                        String action = record.filter.getAction(i2);
-                        ArrayList<ReceiverRecord> entries = (ArrayList) localBroadcastManager2.actionReceivers.get(action);
-                        if (entries != null) {
-                            for (int j = entries.size() - 1; j >= 0; j--) {
-                                ReceiverRecord receiverRecord = entries.get(j);
-                                if (receiverRecord.receiver == receiver) {
-                                    receiverRecord.dead = true;
-                                    entries.remove(j);
-                                }
-                            }
-                            if (entries.size() <= 0) {
-                                localBroadcastManager2.actionReceivers.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        // Unregisters the receiver from every action it was listed under.
+        localBroadcastManager2.unregisterReceiver(receiver);
     }
 }

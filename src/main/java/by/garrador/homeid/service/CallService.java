@@ -1,11 +1,10 @@
 package by.garrador.homeid.service;
 
-import compat.ApiCompat;
+import android.media.AudioFocusRequest;
 
-import text.StringExtensions;
-import text.TextCharsets;
+import java.nio.charset.StandardCharsets;
 
-import sdp.SdpLogObserver;
+import signaling.SdpLogObserver;
 
 import app.call.CallNotificationHelper;
 import app.call.CallPeerObserver;
@@ -26,27 +25,25 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.centrifugo.ChannelSubscription;
+import io.github.centrifugal.centrifuge.Subscription;
 import app.centrifugo.CentrifugoClient;
-import app.centrifugo.ClientTask;
+import io.github.centrifugal.centrifuge.Client;
 
 import by.garrador.homeid.activity.CallActivity;
 import by.garrador.homeid.model.webrtc.Data;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.gson.Gson;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Timer;
-import java.util.concurrent.ConcurrentHashMap;
-
-import listutil.ArrayHelpers;
-import listutil.ListHelpers;
+import java.util.Arrays;
 
 import support.AudioController;
 
@@ -63,26 +60,16 @@ import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SessionDescription;
 import org.webrtc.VideoTrack;
-import org.webrtc.e_2;
 
-import broadcast.LocalBroadcastManager;
-
-import json.JsonMapper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.ChannelNames;
-
-import notification.DispatchRunnable;
-import notification.ForegroundCompat;
-import notification.NotificationAction;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import listener.ChannelEventListener;
 
-import audio.FocusChangeListener;
-
-import errors.DuplicateSubscriptionException;
+import io.github.centrifugal.centrifuge.DuplicateSubscriptionException;
 
 import storage.AppState;
 
@@ -95,7 +82,7 @@ public final class CallService extends Service {
 
     public long callDuration;
 
-    public g1_2 centrifugoClient;
+    public CentrifugoClient client;
 
     public static VideoTrack videoTrack;
 
@@ -125,19 +112,19 @@ public final class CallService extends Service {
 
     public static String internalId;
 
-    public final JsonMapper jsonMapper = new JsonMapper();
+    public final Gson jsonMapper = new Gson();
 
     /**
      * Set to STARTED on an incoming call; onMessage reads it to decide whether a pickup event ends
      * the call.
      */
-    public static final H_2 state = new H_2();
+    public static final MutableLiveData<CallState> callState = new MutableLiveData<>();
 
     /**
      * Passed to the RTCConfiguration built on pickup: one STUN server and one TURN server with
      * credentials.
      */
-    public final List iceServers = ListHelpers.listOf(new PeerConnection.IceServer[]{PeerConnection.IceServer.builder("stun:stun.l.google.com:19302").createIceServer(), PeerConnection.IceServer.builder("turn:turn.voip.example:3478").setUsername("TURN_USERNAME").setPassword("TURN_PASSWORD").createIceServer()});
+    public final List iceServers = Arrays.asList(new PeerConnection.IceServer[]{PeerConnection.IceServer.builder("stun:stun.l.google.com:19302").createIceServer(), PeerConnection.IceServer.builder("turn:turn.voip.example:3478").setUsername("TURN_USERNAME").setPassword("TURN_PASSWORD").createIceServer()});
 
     /**
      * Handles one JSON message from the call channel. The event must be non-null, because the
@@ -159,7 +146,7 @@ public final class CallService extends Service {
             case -988476804:
                 // A pickup arriving while the state is still STARTED ends the call here. In any
                 // other state the event is ignored.
-                if (event.equals("pickup") && CallService.state.d() == CallState.STARTED) {
+                if (event.equals("pickup") && CallService.callState.getValue() == CallState.STARTED) {
                     Log.e("CallService", "onMessage pickup STARTED. Finish him!");
                     stopCall();
                     return;
@@ -170,7 +157,7 @@ public final class CallService extends Service {
                     SessionDescription.Type type = SessionDescription.Type.fromCanonicalForm(data.getType());
                     String sdp = data.getSdp();
                     // the remote video stream is received only, so it is marked as send-only
-                    String newSdp = sdp != null ? StringExtensions.replace(sdp, "a=sendrecv\r\na=msid:stream_id video_label", "a=sendonly\r\na=msid:stream_id video_label") : null;
+                    String newSdp = sdp != null ? sdp.replace("a=sendrecv\r\na=msid:stream_id video_label", "a=sendonly\r\na=msid:stream_id video_label") : null;
                     // Before pickup, peerConnection is null, so the offer is dropped. The remote
                     // description is set before createAnswer, because an answer needs the remote
                     // offer applied first.
@@ -182,7 +169,7 @@ public final class CallService extends Service {
                     MediaConstraints constraints = new MediaConstraints();
                     Collection mandatory = constraints.mandatory;
                     Intrinsics.checkNotNullExpressionValue(mandatory, "mandatory");
-                    mandatory.addAll(ArrayHelpers.toList(new MediaConstraints.KeyValuePair[]{new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"), new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true")}));
+                    mandatory.addAll(Arrays.asList(new MediaConstraints.KeyValuePair[]{new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"), new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true")}));
                     // Stored right before it is read below, so the uninitialized check cannot fire
                     // on this path.
                     this.sdpConstraints = constraints;
@@ -237,9 +224,9 @@ public final class CallService extends Service {
         String action = intent.getAction();
         if (action != null) {
             switch (action) {
-                // Turns the local audio track on; it was left disabled at pickup. Each call
-                // schedules a new timer with ticks every 1000 ms, starting at once. Only the last
-                // timer is kept in the field for onDestroy to cancel.
+                // Turns the local audio track on; it was left disabled at pickup. The first unmute
+                // schedules the timer, ticking every 1000 ms from at once; a repeated unmute keeps
+                // it, so the duration is counted once. onDestroy cancels it.
                 case "ACTION_UNMUTE_CALL":
                     MediaStreamTrack mediaStreamTrack = this.localAudioTrack;
                     if (mediaStreamTrack == null) {
@@ -247,9 +234,11 @@ public final class CallService extends Service {
                         throw null;
                     }
                     mediaStreamTrack.setEnabled(true);
-                    Timer timer = new Timer(false);
-                    timer.schedule(new CallTimerTask(0, this), 0L, 1000L);
-                    this.timer = timer;
+                    if (this.timer == null) {
+                        Timer timer = new Timer(false);
+                        timer.schedule(new CallTimerTask(0, this), 0L, 1000L);
+                        this.timer = timer;
+                    }
                     break;
                 case "ACTION_FINISH_CALL":
                     stopCall();
@@ -274,16 +263,16 @@ public final class CallService extends Service {
                     Intent declineIntent = new Intent(callNotificationHelper, NotificationBroadcastReceiver.class);
                     declineIntent.setAction("ACTION_DECLINE");
                     PendingIntent declineBroadcast = PendingIntent.getBroadcast(callNotificationHelper, 3, declineIntent, pendingIntentFlags);
-                    NotificationBuilder builder = new NotificationBuilder(callNotificationHelper, "notification_channel_service");
-                    builder.contentTitle = NotificationBuilder.limitLength(callNotificationHelper.getString(2131951807));
-                    builder.contentText = NotificationBuilder.limitLength(callNotificationHelper.getString(2131951804));
-                    builder.notification.icon = 2131231261;
-                    builder.groupKey = "group_calls";
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(callNotificationHelper, "notification_channel_service");
+                    builder.setContentTitle(callNotificationHelper.getString(2131951807));
+                    builder.setContentText(callNotificationHelper.getString(2131951804));
+                    builder.setSmallIcon(2131231261);
+                    builder.setGroup("group_calls");
                     String actionTitle = callNotificationHelper.getString(2131951714);
-                    builder.actions.add(new NotificationAction(2131231261, actionTitle, declineBroadcast));
-                    builder.setFlag(16, false);
-                    builder.setFlag(2, true);
-                    builder.contentIntent = callActivityIntent;
+                    builder.addAction(new NotificationCompat.Action(2131231261, actionTitle, declineBroadcast));
+                    builder.setAutoCancel(false);
+                    builder.setOngoing(true);
+                    builder.setContentIntent(callActivityIntent);
                     Notification notification = builder.build();
                     Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
                     NotificationManager notificationManager = callNotificationHelper.notificationManager;
@@ -316,7 +305,7 @@ public final class CallService extends Service {
                     // the legacy overload.
                     if (Build.VERSION.SDK_INT >= 26) {
                         AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(2).setContentType(1).build();
-                        ApiCompat.requestAudioFocus(audioManager, ApiCompat.configureFocusRequest(ApiCompat.newFocusRequestBuilder().setAudioAttributes(audioAttributes)).setOnAudioFocusChangeListener(new FocusChangeListener()).build());
+                        audioManager.requestAudioFocus(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setAudioAttributes(audioAttributes).setOnAudioFocusChangeListener(focusChange -> Log.d("CallService", "audio focus change " + focusChange)).build());
                     } else {
                         audioManager.requestAudioFocus(null, 0, 2);
                     }
@@ -360,21 +349,21 @@ public final class CallService extends Service {
                     audioTrack2.setEnabled(false);
                     // The register message sets only the event; the other fields keep their
                     // defaults.
-                    Data data = new Data("register", null, null, null, null, null, null, 126, null);
+                    Data data = new Data("register", null, null, null, null, null, null);
                     Log.d("CallService", "send register");
-                    g1_2 client = this.centrifugoClient;
+                    CentrifugoClient client = this.client;
                     if (client == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
                     }
                     // Must match the "calls_" + uuid channel subscribed in ACTION_INCOMING_CALL.
-                    String callsChannelName = ChannelNames.concat("calls_", callUuid);
+                    String callsChannelName = "calls_" + callUuid;
                     String jsonData = this.jsonMapper.toJson(data);
                     Intrinsics.checkNotNullExpressionValue(jsonData, "toJson(...)");
                     // Sent as the JSON text encoded in DEFAULT_CHARSET.
-                    byte[] bytes = jsonData.getBytes(TextCharsets.DEFAULT_CHARSET);
+                    byte[] bytes = jsonData.getBytes(StandardCharsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                    client.y(callsChannelName, bytes);
+                    client.publish(callsChannelName, bytes);
                     break;
                 case "ACTION_INCOMING_CALL":
                     // A missing call uuid throws. A missing panel id becomes 0, and internalId may
@@ -386,9 +375,9 @@ public final class CallService extends Service {
                     internalId = intent.getStringExtra("KEY_INTERNAL_ID");
                     // Set before subscribing, so a pickup event that arrives on the new channel
                     // already sees STARTED.
-                    state.j(CallState.STARTED);
+                    callState.setValue(CallState.STARTED);
                     Log.d("CallService", "subscribe");
-                    g1_2 client2 = this.centrifugoClient;
+                    CentrifugoClient client2 = this.client;
                     if (client2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
@@ -396,29 +385,19 @@ public final class CallService extends Service {
                     String currentUuid = callUuid;
                     String channel = "calls_" + currentUuid;
                     Intrinsics.checkNotNullParameter(channel, "channel");
-                    CentrifugoClient centrifuge = (CentrifugoClient) client2.k;
-                    ChannelEventListener listener = (ChannelEventListener) client2.l;
+                    Client centrifuge = client2.client;
+                    ChannelEventListener listener = client2.listener;
                     // registers a new subscription for the call channel and subscribes to it asynchronously
-                    ChannelSubscription subscription;
-                    // The check and the put happen under one lock, so two threads cannot both
-                    // register the same channel. A second incoming call with the same uuid, while
-                    // the first subscription is still registered, throws
-                    // DuplicateSubscriptionException.
-                    synchronized (centrifuge.subscriptions) {
-                        if (centrifuge.subscriptions.get(channel) != null) {
-                            throw new DuplicateSubscriptionException();
-                        }
-                        subscription = new ChannelSubscription();
-                        subscription.state = 1;
-                        subscription.pendingRequests = new ConcurrentHashMap<>();
-                        subscription.enabled = Boolean.TRUE;
-                        subscription.client = centrifuge;
-                        subscription.channel = channel;
-                        subscription.listener = listener;
-                        centrifuge.subscriptions.put(channel, subscription);
+                    Subscription subscription;
+                    // A second incoming call with the same uuid, while the first subscription is
+                    // still registered, throws.
+                    try {
+                        subscription = centrifuge.newSubscription(channel, listener);
+                    } catch (DuplicateSubscriptionException e) {
+                        throw new IllegalStateException("already subscribed to " + channel, e);
                     }
-                    // The subscribe itself runs later on the client's executor, outside the lock.
-                    centrifuge.executor.submit(new DispatchRunnable(8, subscription));
+                    // The subscribe itself runs later on the client's executor.
+                    subscription.subscribe();
                     CallNotificationHelper callNotificationHelper2 = this.notificationChannel;
                     if (callNotificationHelper2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("notificationChannel");
@@ -434,23 +413,22 @@ public final class CallService extends Service {
                     Intent incomingDeclineIntent = new Intent(callNotificationHelper2, NotificationBroadcastReceiver.class);
                     incomingDeclineIntent.setAction("ACTION_DECLINE");
                     PendingIntent incomingDeclineBroadcast = PendingIntent.getBroadcast(callNotificationHelper2, 3, incomingDeclineIntent, incomingIntentFlags);
-                    NotificationBuilder incomingBuilder = new NotificationBuilder(callNotificationHelper2, "notification_channel_calls");
-                    incomingBuilder.notification.icon = 2131231261;
-                    incomingBuilder.setFlag(2, true);
-                    incomingBuilder.setFlag(16, false);
-                    incomingBuilder.contentTitle = NotificationBuilder.limitLength(callNotificationHelper2.getString(2131951807));
-                    incomingBuilder.contentText = NotificationBuilder.limitLength(callNotificationHelper2.getString(2131951670));
+                    NotificationCompat.Builder incomingBuilder = new NotificationCompat.Builder(callNotificationHelper2, "notification_channel_calls");
+                    incomingBuilder.setSmallIcon(2131231261);
+                    incomingBuilder.setOngoing(true);
+                    incomingBuilder.setAutoCancel(false);
+                    incomingBuilder.setContentTitle(callNotificationHelper2.getString(2131951807));
+                    incomingBuilder.setContentText(callNotificationHelper2.getString(2131951670));
                     // Raised priority, the "call" category and a full-screen intent make this show
                     // as an incoming-call alert with pickup and decline actions.
-                    incomingBuilder.priority = 1;
-                    incomingBuilder.category = "call";
-                    incomingBuilder.fullScreenIntent = incomingActivityIntent;
-                    incomingBuilder.setFlag(128, true);
+                    incomingBuilder.setPriority(1);
+                    incomingBuilder.setCategory("call");
+                    incomingBuilder.setFullScreenIntent(incomingActivityIntent, true);
                     CharSequence pickupText = callNotificationHelper2.getText(2131951645);
-                    PendingIntent pickupIntent = callNotificationHelper2.pickupIntent;
-                    incomingBuilder.actions.add(new NotificationAction(2131231261, pickupText, pickupIntent));
+                    PendingIntent pickupIntent = callNotificationHelper2.contentIntent;
+                    incomingBuilder.addAction(new NotificationCompat.Action(2131231261, pickupText, pickupIntent));
                     CharSequence declineText = callNotificationHelper2.getText(2131951944);
-                    incomingBuilder.actions.add(new NotificationAction(2131231261, declineText, incomingDeclineBroadcast));
+                    incomingBuilder.addAction(new NotificationCompat.Action(2131231261, declineText, incomingDeclineBroadcast));
                     Notification notification2 = incomingBuilder.build();
                     Intrinsics.checkNotNullExpressionValue(notification2, "build(...)");
                     AudioController audioController2 = this.audioControl;
@@ -473,16 +451,16 @@ public final class CallService extends Service {
                     // API 26+ plays the controller's waveform pattern; older versions give a
                     // single 200 ms pulse.
                     if (sdkInt >= 26) {
-                        vibrator.vibrate(ApiCompat.createWaveform((long[]) audioController2.vibrationPattern));
+                        vibrator.vibrate(VibrationEffect.createWaveform((long[]) audioController2.vibrationPattern, 0));
                     } else {
                         vibrator.vibrate(200L);
                     }
                     // API 29+ uses the overload that takes a type argument; older versions use the
                     // plain one. The same id 1 is reused by the pickup notification.
                     if (sdkInt >= 34) {
-                        ForegroundCompat.startForegroundApi34(this, 1, notification2, 2);
+                        startForeground(1, notification2, 2);
                     } else if (sdkInt >= 29) {
-                        ForegroundCompat.startForegroundApi29(this, 1, notification2, 2);
+                        startForeground(1, notification2, 2);
                     } else {
                         startForeground(1, notification2);
                     }
@@ -506,10 +484,10 @@ public final class CallService extends Service {
         }
         String token = sharedPreferences.getString("CENTRIFUGO_TOKEN", null);
         Intrinsics.checkNotNull(token);
-        this.centrifugoClient = new g1_2(token, this);
+        this.client = new CentrifugoClient(token, this);
         this.callActivityBroadcastManager = LocalBroadcastManager.getInstance(this);
         this.audioControl = new AudioController(this);
-        eglBase = e_2.b();
+        eglBase = EglBase.create();
         PeerConnectionFactory.InitializationOptions iO = PeerConnectionFactory.InitializationOptions.builder(this).createInitializationOptions();
         // WebRTC must be initialized before the factory is built. The factory, EGL base and audio
         // track are created once per service instance and reused on pickup.
@@ -567,15 +545,14 @@ public final class CallService extends Service {
         audioManager.setMode(0);
         audioManager.setSpeakerphoneOn(false);
         audioManager.abandonAudioFocus(null);
-        g1_2 client = this.centrifugoClient;
+        CentrifugoClient client = this.client;
         if (client == null) {
             Intrinsics.throwUninitializedPropertyAccessException("client");
             throw null;
         }
-        CentrifugoClient centrifuge = (CentrifugoClient) client.k;
+        Client centrifuge = client.client;
         // Queued on the client's executor, like the subscribe, not run inline.
-        ClientTask task = new ClientTask(centrifuge, 6);
-        centrifuge.executor.submit(task);
+        centrifuge.disconnect();
         VideoTrack videoTrack = CallService.videoTrack;
         if (videoTrack != null) {
             videoTrack.dispose();

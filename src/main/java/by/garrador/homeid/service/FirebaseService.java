@@ -10,11 +10,11 @@ import by.garrador.homeid.model.response.Panel;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import support.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +69,7 @@ public final class FirebaseService extends FirebaseMessagingService {
                 // main-door lock matches, internalId stays null but the call still starts.
                 String linkInfo = sharedPreferences2.getString("LINK_INFO", null);
                 if (linkInfo != null) {
-                    panel = (Panel[]) new JsonMapper().fromJson(linkInfo, Panel[].class);
+                    panel = (Panel[]) new Gson().fromJson(linkInfo, Panel[].class);
                 }
                 if (panel != null) {
                     int length = panel.length;

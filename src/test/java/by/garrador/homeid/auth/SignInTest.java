@@ -25,6 +25,7 @@ import by.garrador.homeid.R;
 import by.garrador.homeid.model.AuthDto;
 import by.garrador.homeid.model.request.OtpRequest;
 import by.garrador.homeid.model.response.OtpResponse;
+import by.garrador.homeid.service.FirebaseService;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -36,6 +37,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +52,8 @@ public class SignInTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-        AppState.prefs.edit().putString("PUSH_TOKEN", "push-token-1").commit();
+        // the push token, as the platform hands a new one to the app's messaging service
+        Robolectric.buildService(FirebaseService.class).create().get().onNewToken("push-token-1");
     }
 
     private static void type(EditText input, String text) {
@@ -148,6 +151,7 @@ public class SignInTest {
         assertNotNull(AppState.prefs.getString("CENTRIFUGO_TOKEN", null));
         assertNotEquals(-1L, AppState.prefs.getLong("USER_ID", -1L));
         assertEquals(AppState.prefs.getString("TOKEN", null), s.fragment().requireArguments().getString("token"));
+        assertEquals("push-token-1", backend.pushToken(PHONE));
     }
 
     @Test

@@ -360,7 +360,7 @@ public final class CallService extends Service {
                     String callsChannelName = "calls_" + callUuid;
                     String jsonData = this.jsonMapper.toJson(data);
                     Intrinsics.checkNotNullExpressionValue(jsonData, "toJson(...)");
-                    // Sent as the JSON text encoded in DEFAULT_CHARSET.
+                    // Sent as the JSON text encoded in UTF-8.
                     byte[] bytes = jsonData.getBytes(StandardCharsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     client.publish(callsChannelName, bytes);

@@ -1,29 +1,29 @@
 package app.media
 
-import F5.o_2
-import T1.z_2
-import U.p_2
 import android.graphics.Bitmap
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import android.view.View
-import b1.i_2
-import b2.t_2
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.google.android.exoplayer2.FormatHolder
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer
+import com.google.android.exoplayer2.source.SampleStream
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import d1.y_2
-import d2.q_2
-import d2.r_2
+import com.redmadrobot.inputmask.model.CaretString
 import java.io.ByteArrayOutputStream
 import java.io.Serializable
 import java.util.Collections
 import java.util.regex.Pattern
-import k1.D_2
 
 /**
  * position and data mean different things per constructor; each method casts data to the type it
  * needs.
  */
-open class SampleStreamWrapper : z_2, p_2, t_2, p1.a_2 {
+open class SampleStreamWrapper : MediaCodecListCompat, AccessibilityViewCommand, SampleStream, ResourceTranscoder<Bitmap, ByteArray> {
 
     @JvmField
     var position: Int = 0
@@ -46,7 +46,7 @@ open class SampleStreamWrapper : z_2, p_2, t_2, p1.a_2 {
         this.data = data
     }
 
-    constructor(position: Int, source: C4.a_2) {
+    constructor(position: Int, source: SampleSource) {
         this.position = position
         data = arrayOf(source)
     }
@@ -75,15 +75,15 @@ open class SampleStreamWrapper : z_2, p_2, t_2, p1.a_2 {
     /**
      * Codec infos load on first use, with position passed as the MediaCodecList kind.
      */
-    override fun b(index: Int): MediaCodecInfo {
+    override fun getCodecInfoAt(index: Int): MediaCodecInfo {
         if (data as Array<MediaCodecInfo>? == null) {
             data = MediaCodecList(position).codecInfos
         }
         return (data as Array<MediaCodecInfo>)[index]
     }
 
-    override fun c(view: View): Boolean {
-        (data as BottomSheetBehavior<*>).I(position)
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        (data as BottomSheetBehavior<*>).setState(position)
         return true
     }
 
@@ -91,105 +91,47 @@ open class SampleStreamWrapper : z_2, p_2, t_2, p1.a_2 {
      * Returns -3 when nothing is read, -5 when a format goes into holder, -4 when a sample or end
      * flag goes into buffer.
      */
-    override fun d(holder: o4.c_2, buffer: Q1.e_2, flags: Int): Int {
-        val owner = data as r_2
+    override fun readData(holder: FormatHolder, buffer: DecoderInputBuffer, flags: Int): Int {
+        val owner = data as RtspPeriod
         var result = -3
-        if (!owner.z) {
-            val entry = owner.n.get(position) as q_2
-            val sampleQueue = entry.c
-            val loadingFinished = entry.d
+        if (!owner.suppressRead) {
+            val entry = owner.loaderWrappers.get(position)
+            val sampleQueue = entry.sampleQueue
+            val loadingFinished = entry.canceled
             // Bit 2 reports the format even if it matches the last one; bit 1 reads without
             // advancing; bit 4 skips copying sample data.
-            val peek = flags and 2 != 0
-            val sampleInfo = sampleQueue.b
-            result = synchronized(sampleQueue) {
-                // Read position equal to m means no queued samples remain.
-                if (sampleQueue.p == sampleQueue.m) {
-                    if (!loadingFinished && !sampleQueue.t) {
-                        val upstreamFormat = sampleQueue.w
-                        if (upstreamFormat != null && (peek || upstreamFormat != sampleQueue.e)) {
-                            sampleQueue.e = upstreamFormat
-                            holder.k = upstreamFormat
-                            return@synchronized -5
-                        }
-                        return@synchronized -3
-                    }
-                    // Loading is over and nothing remains, so the buffer gets flag 4 and the
-                    // result is -4.
-                    buffer.j_2 = 4
-                } else {
-                    val format = (sampleQueue.c.d(sampleQueue.n + sampleQueue.p) as b2.r_2).a
-                    if (peek || format != sampleQueue.e) {
-                        sampleQueue.e = format
-                        format.x
-                        holder.k = format
-                        return@synchronized -5
-                    }
-                    val relativeIndex = sampleQueue.d(sampleQueue.p)
-                    buffer.j_2 = sampleQueue.j[relativeIndex]
-                    // The last queued sample after loading ends is marked with 536870912.
-                    if (sampleQueue.p == sampleQueue.m - 1 && (loadingFinished || sampleQueue.t)) {
-                        buffer.b(536870912)
-                    }
-                    buffer.m = sampleQueue.k[relativeIndex]
-                    // Samples earlier than q are marked with Int.MIN_VALUE.
-                    if (buffer.m < sampleQueue.q) {
-                        buffer.b(Int.MIN_VALUE)
-                    }
-                    sampleInfo.a = sampleQueue.i[relativeIndex]
-                    sampleInfo.b = sampleQueue.h[relativeIndex]
-                    sampleQueue.l[relativeIndex]
-                }
-                -4
-            }
-            // Data is copied only for a real sample, not for a buffer flagged 4.
-            if (result == -4 && !buffer.e(4)) {
-                val peekOnly = flags and 1 != 0
-                if (flags and 4 == 0) {
-                    val dataQueue = sampleQueue.a
-                    if (peekOnly) {
-                        b2.p_2.d(dataQueue.e, buffer, sampleQueue.b, dataQueue.c)
-                    } else {
-                        // Only a non-peek read stores the advanced position back into the data
-                        // queue.
-                        dataQueue.e = b2.p_2.d(dataQueue.e, buffer, sampleQueue.b, dataQueue.c)
-                    }
-                }
-                if (!peekOnly) {
-                    sampleQueue.p++
-                }
-            }
+            result = sampleQueue.read(holder, buffer, flags, loadingFinished)
         }
         return result
     }
 
     /**
-     * The bitmap is compressed before resource.d() is called, so it must still be readable at that
+     * The bitmap is compressed before resource.recycle() is called, so it must still be readable at that
      * point.
      */
-    override fun e(resource: y_2, options: i_2): y_2 {
+    override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<ByteArray> {
         val stream = ByteArrayOutputStream()
         (resource.get() as Bitmap).compress(data as Bitmap.CompressFormat, position, stream)
-        resource.d()
-        return D_2(stream.toByteArray())
+        resource.recycle()
+        return BytesResource(stream.toByteArray())
     }
 
     /**
-     * For a_2 the limit is exclusive, for b_2 inclusive; any other kind throws. Example: limit 3,
-     * position 3 gives false for a_2, true for b_2.
+     * For Backward the limit is exclusive, for Forward inclusive; any other kind throws. Example:
+     * limit 3, position 3 gives false for Backward, true for Forward.
      */
     fun isWithinLimit(): Boolean {
-        val limits = data as Y4.c_2
-        val kind = limits.c
-        if (kind is Y4.a_2) {
-            if (position >= limits.b) {
+        val limits = data as CaretString
+        val kind = limits.caretGravity
+        if (kind is CaretString.CaretGravity.Backward) {
+            if (position >= limits.caretPosition) {
                 return false
             }
         } else {
-            if (kind !is Y4.b_2) {
-                throw o_2()
+            if (kind !is CaretString.CaretGravity.Forward) {
+                throw NoWhenBranchMatchedException()
             }
-            val limit = limits.b
+            val limit = limits.caretPosition
             if (position > limit && (position != 0 || limit != 0)) {
                 return false
             }
@@ -202,11 +144,11 @@ open class SampleStreamWrapper : z_2, p_2, t_2, p1.a_2 {
      * advances by one.
      */
     fun nextChar(): Char? {
-        val text = data as Y4.c_2
-        if (position >= text.a.length) {
+        val text = data as CaretString
+        if (position >= text.string.length) {
             return null
         }
-        val chars = text.a.toCharArray()
+        val chars = text.string.toCharArray()
         val current = chars[position]
         position++
         return current
@@ -216,38 +158,27 @@ open class SampleStreamWrapper : z_2, p_2, t_2, p1.a_2 {
      * With samples queued this is true; at the end it is true if loading finished, otherwise only
      * if an unseen upstream format is pending.
      */
-    override fun h(): Boolean {
-        val owner = data as r_2
-        if (owner.z) {
+    override fun isReady(): Boolean {
+        val owner = data as RtspPeriod
+        if (owner.suppressRead) {
             return false
         }
-        val entry = owner.n.get(position) as q_2
-        val sampleQueue = entry.c
-        val loadingFinished = entry.d
-        synchronized(sampleQueue) {
-            if (sampleQueue.p == sampleQueue.m) {
-                if (!loadingFinished && !sampleQueue.t) {
-                    val upstreamFormat = sampleQueue.w
-                    return upstreamFormat != null && upstreamFormat != sampleQueue.e
-                }
-                return true
-            }
-            if ((sampleQueue.c.d(sampleQueue.n + sampleQueue.p) as b2.r_2).a != sampleQueue.e) {
-            }
-        }
-        return true
+        val entry = owner.loaderWrappers.get(position)
+        val sampleQueue = entry.sampleQueue
+        val loadingFinished = entry.canceled
+        return sampleQueue.isReady(loadingFinished)
     }
 
-    override fun i(feature: String, capabilities: MediaCodecInfo.CodecCapabilities): Boolean {
+    override fun isFeatureRequired(feature: String, capabilities: MediaCodecInfo.CodecCapabilities): Boolean {
         return capabilities.isFeatureRequired(feature)
     }
 
     @Synchronized
     fun putPattern(key: String, pattern: Pattern) {
-        (data as f5.a_2).put(key, pattern)
+        (data as LinkedHashMap<String, Pattern>).put(key, pattern)
     }
 
-    override fun k(): Int {
+    override fun getCodecCount(): Int {
         if (data as Array<MediaCodecInfo>? == null) {
             data = MediaCodecList(position).codecInfos
         }
@@ -255,10 +186,10 @@ open class SampleStreamWrapper : z_2, p_2, t_2, p1.a_2 {
     }
 
     /**
-     * Rethrows the error stored in u, if any.
+     * Rethrows the error stored in playbackException, if any.
      */
-    override fun o() {
-        val error = (data as r_2).u
+    override fun maybeThrowError() {
+        val error = (data as RtspPeriod).playbackException
         if (error != null) {
             throw error
         }
@@ -268,38 +199,24 @@ open class SampleStreamWrapper : z_2, p_2, t_2, p1.a_2 {
      * Past s with loading finished, all remaining samples are skipped; a -1 count from b means
      * none are skipped.
      */
-    override fun r(timeUs: Long): Int {
-        val owner = data as r_2
-        if (owner.z) {
+    override fun skipData(timeUs: Long): Int {
+        val owner = data as RtspPeriod
+        if (owner.suppressRead) {
             return -3
         }
-        val entry = owner.n.get(position) as q_2
-        val sampleQueue = entry.c
-        val loadingFinished = entry.d
-        val skipCount = synchronized(sampleQueue) {
-            val relativeIndex = sampleQueue.d(sampleQueue.p)
-            val readPosition = sampleQueue.p
-            val length = sampleQueue.m
-            if (readPosition != length && timeUs >= sampleQueue.k[relativeIndex]) {
-                if (timeUs > sampleQueue.s && loadingFinished) {
-                    return@synchronized length - readPosition
-                }
-                val count = sampleQueue.b(relativeIndex, length - readPosition, timeUs, true)
-                if (count != -1) {
-                    return@synchronized count
-                }
-            }
-            0
-        }
-        entry.c.j(skipCount)
+        val entry = owner.loaderWrappers.get(position)
+        val sampleQueue = entry.sampleQueue
+        val loadingFinished = entry.canceled
+        val skipCount = sampleQueue.getSkipCount(timeUs, loadingFinished)
+        entry.sampleQueue.skip(skipCount)
         return skipCount
     }
 
-    override fun t(feature: String, mimeType: String, capabilities: MediaCodecInfo.CodecCapabilities): Boolean {
+    override fun isFeatureSupported(feature: String, mimeType: String, capabilities: MediaCodecInfo.CodecCapabilities): Boolean {
         return capabilities.isFeatureSupported(feature)
     }
 
-    override fun x(): Boolean {
+    override fun secureDecodersExplicit(): Boolean {
         return true
     }
 }

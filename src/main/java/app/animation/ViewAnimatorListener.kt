@@ -1,14 +1,15 @@
 package app.animation
 
 import android.animation.ValueAnimator
+import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import circles.CircleGroupView
-import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.animation.AnimationUtils
+import com.google.android.material.internal.CollapsingTextHelper
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.skydoves.expandablelayout.ExpandableLayout
-import com.skydoves.expandablelayout.R
-import easing.Interpolation
+import by.garrador.homeid.R
 import holder.ExpandableLayoutHolder
 import overlay.FadeOverlay
 import request.ExpandRequest
@@ -21,10 +22,12 @@ import java.util.ArrayList
 class ViewAnimatorListener(private val index: Int, private val context: Any) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (this.index) {
-            // Index 0 needs an Int animated value, and a Float here fails the cast.
-            0 -> (this.context as CollapsingToolbarLayout).setScrimAlpha((valueAnimator.animatedValue as Int).toInt())
+            // Index 0 needs an Int animated value, and a Float here fails the cast. The context is the
+            // collapsing toolbar's scrim (the layout keeps its own alpha setter private).
+            0 -> (this.context as Drawable).setAlpha((valueAnimator.animatedValue as Int).toInt())
             1 -> {
-                (this.context as BottomSheetBehavior<*>).r?.n(valueAnimator.animatedValue as Float)
+                // The bottom sheet's view, whose background is the sheet's shape drawable.
+                ((this.context as View).background as? MaterialShapeDrawable)?.setInterpolation(valueAnimator.animatedValue as Float)
             }
             2 -> {
                 // Animating larger view
@@ -82,7 +85,7 @@ class ViewAnimatorListener(private val index: Int, private val context: Any) : V
                         circle.scale = 1.2f
                         circle.startProgress = floatValue
                         circle.endProgress = floatValue
-                        circle.fadeProgress = Interpolation.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue)
+                        circle.fadeProgress = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue)
                         circle.invalidateSelf()
                     }
                     // Each circle is invalidated first, then the host redraws once on the next
@@ -90,7 +93,8 @@ class ViewAnimatorListener(private val index: Int, private val context: Any) : V
                     this.postInvalidateOnAnimation()
                 }
             }
-            5 -> (this.context as TextInputLayout).E0.p((valueAnimator.animatedValue as Float).toFloat())
+            // The text input layout's hint helper.
+            5 -> (this.context as CollapsingTextHelper).setExpansionFraction((valueAnimator.animatedValue as Float).toFloat())
             else -> (this.context as FadeOverlay).run {
                 // Maps the 0 to 1 fraction to alpha 0 to 255, e.g. 0.5 gives 127 after truncation.
                 val valueAnimator = ((valueAnimator.animatedValue as Float) * 255f).toInt()

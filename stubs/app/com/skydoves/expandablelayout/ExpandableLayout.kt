@@ -16,6 +16,12 @@ class ExpandableLayout @JvmOverloads constructor(
 
     val parentLayout: View
     val secondLayout: View
+    // the header part's frame (with the arrow R.id.arrow, when the header has one), the second part's
+    // full height, and whether and how far the arrow turns as the second part opens
+    val parentFrameLayout: View get() = parentLayout
+    var secondLayoutHeight = 0
+    var spinnerAnimate = false
+    var spinnerRotation = -180
     var isExpanded = false
         private set
 

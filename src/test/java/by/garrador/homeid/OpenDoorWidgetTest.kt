@@ -2,7 +2,6 @@ package by.garrador.homeid
 
 import android.appwidget.AppWidgetManager
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.widget.ImageButton
 import backend.Backend
 import org.junit.After
@@ -24,17 +23,6 @@ class OpenDoorWidgetTest {
     @After
     fun tearDown() {
         Backend.start()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
-        }
     }
 
     /** The launcher places the widget (its update) and taps its button. */

@@ -24,6 +24,7 @@ import app.call.CallState;
 
 import android.content.IntentFilter;
 import android.content.res.ColorStateList;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -142,6 +143,8 @@ public final class CallActivity extends BaseActivity {
         ImageButton imageButton = binding2.zoomButton;
         Intrinsics.checkNotNullExpressionValue(imageButton, "zoomButton");
         imageButton.setVisibility(0);
+        // the speakerphone that pickup turned on shows on its button, as a tap on it does
+        binding2.buttonSpeaker.setSelected(getSystemService(AudioManager.class).isSpeakerphoneOn());
         EglBase eglBase = CallService.eglBase;
         VideoTrack videoTrack = CallService.videoTrack;
         if (videoTrack != null) {

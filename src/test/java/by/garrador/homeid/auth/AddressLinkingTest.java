@@ -1,5 +1,7 @@
 package by.garrador.homeid.auth;
 
+import static by.garrador.homeid.TestHelpers.idle;
+import static by.garrador.homeid.TestHelpers.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +76,7 @@ public class AddressLinkingTest {
     }
 
     private void assertLinked(Screens s) {
-        s.waitFor("the main screen", () -> s.destination() == R.id.mainFragment);
+        waitFor("the main screen", () -> s.destination() == R.id.mainFragment);
         assertEquals(session.panelId, AppState.prefs.getLong("PANEL_ID", -1L));
         // sign-in and linking are gone from the back stack
         assertEquals(null, s.nav.getPreviousBackStackEntry());
@@ -83,7 +85,7 @@ public class AddressLinkingTest {
     @Test
     public void withoutAPanelTheAppStartsOnTheHintWhichAnimatesAndTheCodeTypedInTheDialogLinksTheAddress() {
         Screens s = Screens.start();
-        s.waitFor("address linking", () -> s.destination() == R.id.qrHintFragment);
+        waitFor("address linking", () -> s.destination() == R.id.qrHintFragment);
         View phone = s.view(R.id.link_image);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         // the hint round moves the phone onto the code
@@ -101,7 +103,7 @@ public class AddressLinkingTest {
         s.click(R.id.button_enter_code);
         AlertDialog dialog = typeInDialog(s, "HID-0000-0000");
         TextInputLayout layout = dialog.findViewById(R.id.input_layout);
-        s.waitFor("the field error", () -> layout.getError() != null);
+        waitFor("the field error", () -> layout.getError() != null);
         assertEquals(s.activity.getString(R.string.error_wrong_code), layout.getError().toString());
         assertEquals(-1L, AppState.prefs.getLong("PANEL_ID", -1L));
         // typing clears it
@@ -136,7 +138,7 @@ public class AddressLinkingTest {
         s.click(R.id.btn_input);
         AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
         first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        s.idle();
+        idle();
         s.click(R.id.btn_input);
         AlertDialog second = typeInDialog(s, backend.linkCode());
         assertNotEquals(first, second);

@@ -1,9 +1,8 @@
 package by.garrador.homeid.auth;
 
-import static org.robolectric.Shadows.shadowOf;
+import static by.garrador.homeid.TestHelpers.idle;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,11 +13,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import by.garrador.homeid.R;
 import by.garrador.homeid.activity.MainActivity;
 
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
 
-/** Test helper: the app's activity with its navigation graph, opened at one destination, and waiting on the main looper. */
+/** Test helper: the app's activity with its navigation graph, opened at one destination. */
 final class Screens {
     final MainActivity activity;
     final NavController nav;
@@ -33,7 +30,7 @@ final class Screens {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Screens screens = new Screens(activity, host.getNavController());
-        screens.idle();
+        idle();
         return screens;
     }
 
@@ -45,31 +42,8 @@ final class Screens {
         graph.setStartDestination(destination);
         nav.setGraph(graph, args);
         Screens screens = new Screens(activity, nav);
-        screens.idle();
+        idle();
         return screens;
-    }
-
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (REST answers come from other threads). */
-    void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     int destination() {

@@ -1,5 +1,7 @@
 package by.garrador.homeid.auth;
 
+import static by.garrador.homeid.TestHelpers.idle;
+import static by.garrador.homeid.TestHelpers.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -77,36 +79,36 @@ public class SignInTest {
         s.click(R.id.button_start);
         assertEquals(R.id.phoneNumberFragment, s.destination());
         TextInputLayout field = s.view(R.id.phone_input_layout);
-        s.waitFor("the default country", () -> "+375".contentEquals(String.valueOf(field.getPrefixText())));
+        waitFor("the default country", () -> "+375".contentEquals(String.valueOf(field.getPrefixText())));
 
         // the flag opens the picker, its close button closes it
         field.findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
-        s.idle();
+        idle();
         CountryPickerFragment closed = (CountryPickerFragment) s.fragment().getChildFragmentManager().findFragmentByTag("countryPicker");
         closed.requireView().findViewById(R.id.country_picker_close).performClick();
-        s.idle();
+        idle();
         assertFalse(closed.isAdded());
 
         // opened again: the search narrows the list and a row picks the country
         field.findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
-        s.idle();
+        idle();
         CountryPickerFragment picker = (CountryPickerFragment) s.fragment().getChildFragmentManager().findFragmentByTag("countryPicker");
         assertNotNull(picker);
         RecyclerView list = picker.requireView().findViewById(R.id.country_picker_list);
-        s.waitFor("the country list", () -> list.getAdapter().getItemCount() > 200);
+        waitFor("the country list", () -> list.getAdapter().getItemCount() > 200);
         ((SearchView) picker.requireView().findViewById(R.id.country_picker_search)).setQuery("germ", false);
-        s.waitFor("the search", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("the search", () -> list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        s.waitFor("the picked country", () -> "+49".contentEquals(String.valueOf(field.getPrefixText())));
+        waitFor("the picked country", () -> "+49".contentEquals(String.valueOf(field.getPrefixText())));
         assertFalse(picker.isAdded());
         assertEquals("Germany", ((TextView) s.view(R.id.status_text)).getText().toString());
 
         type(s.view(R.id.phone_input), "15112345678");
         assertEquals("1511 2345678", ((EditText) s.view(R.id.phone_input)).getText().toString());
         s.click(R.id.resend_button);
-        s.waitFor("the OTP screen", () -> s.destination() == R.id.otpFragment);
+        waitFor("the OTP screen", () -> s.destination() == R.id.otpFragment);
         assertNotNull(backend.smsCode("4915112345678"));
         assertEquals("+4915112345678", ((TextView) s.view(R.id.text_phone)).getText().toString());
         assertFalse(s.view(R.id.button).isEnabled());
@@ -119,7 +121,7 @@ public class SignInTest {
         TextInputLayout field = s.view(R.id.phone_input_layout);
         type(s.view(R.id.phone_input), "12");
         s.click(R.id.resend_button);
-        s.waitFor("the field error", () -> field.getError() != null);
+        waitFor("the field error", () -> field.getError() != null);
         assertEquals(s.activity.getString(R.string.error_phone_number), field.getError().toString());
         assertEquals(R.id.phoneNumberFragment, s.destination());
         type(s.view(R.id.phone_input), "123");
@@ -131,9 +133,9 @@ public class SignInTest {
         Screens s = Screens.open(R.id.phoneNumberFragment, null);
         type(s.view(R.id.phone_input), "291234567");
         s.click(R.id.resend_button);
-        s.waitFor("the OTP screen", () -> s.destination() == R.id.otpFragment);
+        waitFor("the OTP screen", () -> s.destination() == R.id.otpFragment);
         s.activity.getOnBackPressedDispatcher().onBackPressed();
-        s.idle();
+        idle();
         assertEquals(R.id.phoneNumberFragment, s.destination());
         View send = s.view(R.id.resend_button);
         assertFalse(send.isEnabled());
@@ -146,7 +148,7 @@ public class SignInTest {
     public void theCodeSentSignsInAndLeadsToAddressLinking() throws Exception {
         Screens s = otpScreen();
         type(s.view(R.id.input_code), backend.smsCode(PHONE));
-        s.waitFor("address linking", () -> s.destination() == R.id.qrHintFragment);
+        waitFor("address linking", () -> s.destination() == R.id.qrHintFragment);
         assertNotNull(AppState.prefs.getString("TOKEN", null));
         assertNotNull(AppState.prefs.getString("CENTRIFUGO_TOKEN", null));
         assertNotEquals(-1L, AppState.prefs.getLong("USER_ID", -1L));
@@ -159,10 +161,10 @@ public class SignInTest {
         AppState.prefs.edit().remove("PUSH_TOKEN").commit();
         Screens s = otpScreen();
         type(s.view(R.id.input_code), backend.smsCode(PHONE));
-        s.idle();
+        idle();
         assertEquals(s.activity.getString(R.string.error_no_push_token), ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
-        s.idle();
+        idle();
         assertEquals(R.id.otpFragment, s.destination());
         assertEquals(null, AppState.prefs.getString("TOKEN", null));
     }
@@ -173,7 +175,7 @@ public class SignInTest {
         String sent = backend.smsCode(PHONE);
         type(s.view(R.id.input_code), sent.equals("0000") ? "1111" : "0000");
         TextView error = s.view(R.id.text_error);
-        s.waitFor("the error", () -> error.getVisibility() == View.VISIBLE);
+        waitFor("the error", () -> error.getVisibility() == View.VISIBLE);
         assertEquals(s.activity.getString(R.string.error_wrong_code), error.getText().toString());
         for (int id : new int[]{R.id.text_digit_1, R.id.text_digit_2, R.id.text_digit_3, R.id.text_digit_4}) {
             assertTrue(s.view(id).isSelected());
@@ -197,7 +199,7 @@ public class SignInTest {
 
         s.click(R.id.button);
         TextView hint = s.view(R.id.text_hint);
-        s.waitFor("the second code", () -> hint.getText().toString().equals(s.activity.getString(R.string.otp_hint_retry)));
+        waitFor("the second code", () -> hint.getText().toString().equals(s.activity.getString(R.string.otp_hint_retry)));
         assertFalse(resend.isEnabled());
         assertTrue(AppState.prefs.getLong("SEND_PHONE_AVAILABLE_AT", 0L) > System.currentTimeMillis());
     }

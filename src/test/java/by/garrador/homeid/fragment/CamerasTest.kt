@@ -3,36 +3,37 @@ package by.garrador.homeid.fragment
 import android.content.Intent
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiSuccess
-import api.RestUtil
-import api.TimestampCoroutine
 import app.auth.ui.ActionCameraListFragmentToCameraActivity
 import backend.Backend
 import by.garrador.homeid.R
 import by.garrador.homeid.activity.CameraActivity
 import by.garrador.homeid.activity.MainActivity
+import by.garrador.homeid.findText
+import by.garrador.homeid.idle
+import by.garrador.homeid.signedInAndLinked
+import by.garrador.homeid.waitFor
 import by.garrador.homeid.model.response.Camera
 import cameras.Cameras
-import com.google.gson.Gson
 import com.google.gson.JsonParser
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaCodecList
 import storage.AppState
 
@@ -41,7 +42,6 @@ import storage.AppState
 class CamerasTest {
     private lateinit var backend: Backend
     private lateinit var cameras: Cameras
-    private lateinit var session: Backend.Session
 
     @Before
     fun setUp() {
@@ -52,35 +52,37 @@ class CamerasTest {
                 .setColorFormats(intArrayOf(android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
         backend = Backend.start()
         cameras = Cameras.start()
-        session = backend.signIn("+375291234567", true)
-        val panels = runBlocking { RestUtil.execute(TimestampCoroutine(session.panelId, session.token, null, 1)) }
+        signedInAndLinked(backend)
         // the linked panels, and one the server does not know (its doors are refused)
-        val linkInfo = JsonParser.parseString(Gson().toJson((panels as ApiSuccess).data)).asJsonArray
-        linkInfo.add(JsonParser.parseString(Gson().toJson(linkInfo[1]).replace("502", "999").replace("Yard gate", "Garage")))
-        AppState.prefs.edit().putString("TOKEN", session.token).putString("CENTRIFUGO_TOKEN", session.centrifugoToken)
-            .putLong("USER_ID", session.userId).putLong("PANEL_ID", session.panelId).putString("LINK_INFO", linkInfo.toString()).commit()
+        val linkInfo = JsonParser.parseString(AppState.prefs.getString("LINK_INFO", null)).asJsonArray
+        linkInfo.add(JsonParser.parseString(linkInfo[1].toString().replace("502", "999").replace("Yard gate", "Garage")))
+        AppState.prefs.edit().putString("LINK_INFO", linkInfo.toString()).commit()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
+    /**
+     * ExoPlayer 2.14.2's RTSP period can lose a race between its threads, more often on a loaded machine: its loader
+     * asks for a track before the playback thread has listed it (an IndexOutOfBoundsException in
+     * RtspMediaPeriod.InternalListener.track, logged by LoadTask), and the player stops with a source error, so that
+     * what a test waits for next never comes. A test that failed after it runs once more.
+     */
+    @get:Rule
+    val rtspRaceRunsAgain = TestRule { test, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                try {
+                    test.evaluate()
+                } catch (failure: AssertionError) {
+                    if (ShadowLog.getLogsForTag("LoadTask").none { "RtspMediaPeriod\$InternalListener.track" in it.msg }) throw failure
+                    ShadowLog.clear()
+                    test.evaluate()
+                }
+            }
         }
     }
 
     private fun RecyclerView.laidOut() = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 2400)
-    }
-
-    private fun View.findText(text: String): View? {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
-        return null
     }
 
     /** The main screen, and the camera list opened by its camera button. */

@@ -1,7 +1,9 @@
 package by.garrador.homeid.service;
 
+import static by.garrador.homeid.TestHelpers.findText;
+import static by.garrador.homeid.TestHelpers.signedInAndLinked;
+import static by.garrador.homeid.TestHelpers.waitFor;
 import static by.garrador.homeid.service.CallHost.deliverStarts;
-import static by.garrador.homeid.service.CallHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,13 +15,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import api.ApiSuccess;
-import api.RestUtil;
-import api.TimestampCoroutine;
 
 import app.call.CallState;
 
@@ -28,15 +25,11 @@ import backend.Backend;
 import by.garrador.homeid.activity.CallActivity;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,12 +62,7 @@ public class CallsTest {
         realtime = Realtime.start();
         CallHost.ringtoneKnown();
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
-        session = backend.signIn("+375291234567", true);
-        Object panels = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> RestUtil.INSTANCE.execute(new TimestampCoroutine(session.panelId, session.token, null, 1), c));
-        AppState.prefs.edit().putString("TOKEN", session.token).putString("CENTRIFUGO_TOKEN", session.centrifugoToken)
-                .putLong("USER_ID", session.userId).putLong("PANEL_ID", session.panelId)
-                .putString("LINK_INFO", new Gson().toJson(((ApiSuccess) panels).data)).commit();
+        session = signedInAndLinked(backend);
     }
 
     @After
@@ -112,17 +100,6 @@ public class CallsTest {
         return activity;
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aPushRingsWithPickUpAndDeclineAndSubscribesToTheCallChannel() {
         Notification notification = ring();
@@ -145,6 +122,19 @@ public class CallsTest {
         assertEquals(View.VISIBLE, activity.binding.zoomButton.getVisibility());
         assertEquals(CallState.PICKEDUP, CallService.callState.getValue());
         assertFalse(call.get().localAudioTrack.enabled());
+    }
+
+    @Test
+    public void theSpeakerButtonShowsTheSpeakerphoneAndTurnsItOffAndTheZoomButtonFillsTheScreen() {
+        CallActivity activity = pickedUp();
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        assertTrue(audio.isSpeakerphoneOn());
+        assertTrue(activity.binding.buttonSpeaker.isSelected());
+        activity.binding.buttonSpeaker.performClick();
+        assertFalse(audio.isSpeakerphoneOn());
+        assertFalse(activity.binding.buttonSpeaker.isSelected());
+        activity.binding.zoomButton.performClick();
+        assertTrue(activity.binding.zoomButton.isSelected());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package by.garrador.homeid.service;
 
-import static by.garrador.homeid.service.CallHost.waitFor;
+import static by.garrador.homeid.TestHelpers.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

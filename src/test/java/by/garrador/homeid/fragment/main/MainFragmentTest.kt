@@ -3,19 +3,20 @@ package by.garrador.homeid.fragment.main
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiSuccess
 import api.RestUtil
 import api.TimestampCoroutine
 import backend.Backend
 import by.garrador.homeid.R
 import by.garrador.homeid.activity.MainActivity
+import by.garrador.homeid.findText
+import by.garrador.homeid.idle
+import by.garrador.homeid.signedInAndLinked
+import by.garrador.homeid.waitFor
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.FirebaseApp
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,34 +64,10 @@ class MainFragmentTest {
         Backend.start()
     }
 
-    /** Prefs as sign-in (TOKEN, CENTRIFUGO_TOKEN, USER_ID) and linking (PANEL_ID, LINK_INFO) leave them. */
-    private fun signedInAndLinked() {
-        session = backend.signIn("+375291234567", true)
-        val panels = runBlocking { RestUtil.execute(TimestampCoroutine(session.panelId, session.token, null, 1)) }
-        AppState.prefs.edit()
-            .putString("TOKEN", session.token)
-            .putString("CENTRIFUGO_TOKEN", session.centrifugoToken)
-            .putLong("USER_ID", session.userId)
-            .putLong("PANEL_ID", session.panelId)
-            .putString("LINK_INFO", Gson().toJson((panels as ApiSuccess).data))
-            .commit()
-    }
-
     private fun open(): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return controller.get()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
-        }
     }
 
     private fun MainActivity.fragment(): MainFragment =
@@ -98,12 +75,6 @@ class MainFragmentTest {
             .childFragmentManager.primaryNavigationFragment as MainFragment
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun View.findText(text: String): View? {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
-        return null
-    }
 
     private fun MainActivity.rows(): RecyclerView {
         val list = findViewById<RecyclerView>(R.id.slaves_list)
@@ -114,7 +85,7 @@ class MainFragmentTest {
 
     @Test
     fun storedStateIsShown() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         AppState.prefs.edit().putString("GUEST_DOOR_CODE", "580213").putBoolean("IS_CALLS_ENABLED", false)
             .putString("configuration", "{\"rssi\":60}").commit()
         val activity = open()
@@ -133,7 +104,7 @@ class MainFragmentTest {
 
     @Test
     fun freshPanelsFeaturesAndCamerasAreLoadedOnOpen() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         val activity = open()
         waitFor("cameras, features and panels") {
             AppState.prefs.contains("CAMERAS") && AppState.prefs.contains("IS_CAMERAS_AVAILABLE") &&
@@ -148,7 +119,7 @@ class MainFragmentTest {
 
     @Test
     fun theMainDoorOpensWithItsResultShown() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         val activity = open()
         activity.findViewById<View>(R.id.main_door_card).performClick()
         waitFor("the door opened") { backend.doorOpenings().contains("${session.panelId}/entrance") }
@@ -159,7 +130,7 @@ class MainFragmentTest {
 
     @Test
     fun withoutTheServerTheMainDoorShowsNoConnection() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         val activity = open()
         Backend.stop()
         activity.findViewById<View>(R.id.main_door_card).performClick()
@@ -171,7 +142,7 @@ class MainFragmentTest {
 
     @Test
     fun anotherDoorOpensFromTheListAndItsRowFlashes() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         val activity = open()
         val rows = activity.rows()
         val basement = rows.findText("Basement")!!
@@ -186,7 +157,7 @@ class MainFragmentTest {
 
     @Test
     fun theGuestCodeIsRegeneratedAtMostOncePerFourHours() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         AppState.prefs.edit().putString("GUEST_DOOR_CODE", "580213").commit()
         val activity = open()
         val card = activity.findViewById<MaterialCardView>(R.id.refresh_card)
@@ -205,7 +176,7 @@ class MainFragmentTest {
 
     @Test
     fun theHomeownersPanelLoadsItsTextAndLogo() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         val activity = open()
         val layout = activity.fragment().binding!!.homeownersAssociationLayout
         layout.parentLayout.performClick()
@@ -219,7 +190,7 @@ class MainFragmentTest {
 
     @Test
     fun aThemeIsSavedAndApplied() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         val activity = open()
         activity.findViewById<View>(R.id.theme_5_orange).performClick()
         idle()
@@ -232,7 +203,7 @@ class MainFragmentTest {
 
     @Test
     fun theCallsSwitchIsSaved() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         val activity = open()
         activity.findViewById<View>(R.id.switch_calls).performClick()
         assertFalse(AppState.prefs.getBoolean("IS_CALLS_ENABLED", true))
@@ -240,7 +211,7 @@ class MainFragmentTest {
 
     @Test
     fun theHelpDialogShows() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         val activity = open()
         activity.findViewById<View>(R.id.header_image).performClick()
         idle()
@@ -251,7 +222,7 @@ class MainFragmentTest {
 
     @Test
     fun theDoorCodePanelExpandsTheRecoveryDialogShowsAndTheDrawerOpens() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         val activity = open()
         val doorCode = activity.fragment().binding!!.doorCodeLayout
         doorCode.parentLayout.performClick()
@@ -297,13 +268,13 @@ class MainFragmentTest {
         assertEquals(session.token, args.getString("token"))
         controller.pause().stop().destroy()
 
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         assertEquals(R.id.mainFragment, open().destination())
     }
 
     @Test
     fun logoutClearsTheStateAndLeavesTheMainScreen() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         AppState.prefs.edit().putString("PUSH_TOKEN", "push-1").putInt("THEME", R.style.AppThemeRed).commit()
         val activity = open()
         activity.findViewById<View>(R.id.logout_button).performClick()
@@ -321,7 +292,7 @@ class MainFragmentTest {
 
     @Test
     fun theFullScreenIntentPromptOpensTheSystemSetting() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         val activity = open()
         val prompt = activity.findViewById<View>(R.id.text_full_screen_intent)
         assertEquals(View.VISIBLE, prompt.visibility)
@@ -334,7 +305,7 @@ class MainFragmentTest {
 
     @Test
     fun aGuestCodeThatDoesNotComeLeavesTheOldOneOutlinedRed() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         AppState.prefs.edit().putString("GUEST_DOOR_CODE", "580213").commit()
         val activity = open()
         Backend.stop()
@@ -350,7 +321,7 @@ class MainFragmentTest {
 
     @Test
     fun prefsOfTheFirstVersionAreMovedOnTheFirstPanelList() {
-        signedInAndLinked()
+        session = signedInAndLinked(backend)
         AppState.prefs.edit().putString("PUSH_TOKEN_PREF", "push-old").putBoolean("IS_BLE_AUTH_AVAILABLE_ENABLED", true)
             .putString("DOOR_CODE", "1111").putString("ADDRESS_STREET", "Old st.").commit()
         open()

@@ -12,14 +12,15 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.appcompat.app.AlertDialog
 import backend.Backend
 import by.garrador.homeid.R
 import by.garrador.homeid.activity.MainActivity
+import by.garrador.homeid.idle
 import by.garrador.homeid.signedInAndLinked
+import by.garrador.homeid.waitFor
 import com.google.android.material.slider.Slider
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
@@ -45,17 +46,6 @@ class ProximityTest {
         shadowOf(adapter).setEnabled(true)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         adapter.bluetoothLeScanner
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
-        }
     }
 
     /** No door opens: a request that was sent would have come back by now. */

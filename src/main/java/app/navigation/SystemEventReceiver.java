@@ -19,13 +19,14 @@ import by.garrador.homeid.service.CallService;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.google.android.exoplayer2.audio.AudioCapabilities;
-import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import databinding.ActivityCallBinding;
 
 import org.webrtc.EglBase;
+
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+import com.google.android.exoplayer2.util.Util;
 
 import w5.i_2;
 

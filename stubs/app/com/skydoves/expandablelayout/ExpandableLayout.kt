@@ -19,7 +19,11 @@ class ExpandableLayout @JvmOverloads constructor(
     // the header part's frame (with the arrow R.id.arrow, when the header has one), the second part's
     // full height, and whether and how far the arrow turns as the second part opens
     val parentFrameLayout: View get() = parentLayout
-    var secondLayoutHeight = 0
+    val secondLayoutHeight: Int
+        get() {
+            secondLayout.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+            return secondLayout.measuredHeight
+        }
     var spinnerAnimate = false
     var spinnerRotation = -180
     var isExpanded = false

@@ -1,6 +1,7 @@
 package app.auth.ui;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 
@@ -36,8 +37,11 @@ public final class TextChangeWatcher implements TextWatcher {
             default:
                 SearchView searchView = (SearchView) this.target;
                 // SearchView's own query watcher refreshes its buttons and tells the query
-                // listener (the country filter) when the text differs from the last query.
-                searchView.setQuery(charSequence, false);
+                // listener (the country filter) when the text differs from the last query. Text
+                // that its field already holds is not set again, or a watcher on it would loop.
+                if (!TextUtils.equals(charSequence, searchView.getQuery())) {
+                    searchView.setQuery(charSequence, false);
+                }
                 break;
         }
     }

@@ -1,9 +1,9 @@
 package app.measurement.internal;
 
-/** The engine's settings, each with its key and default value. */
+/** The engine's settings, each with its default value. */
 public final class Flags {
-  public static final LongFlag REFERRER_EXPIRY =
-      new LongFlag("measurement.sdk.attribution.cache.ttl", 604800000L);
+  /** measurement.sdk.attribution.cache.ttl: how long a stored referrer stays fresh, 7 days. */
+  public static final LongFlag REFERRER_EXPIRY = new LongFlag(604800000L);
 
   /** The flag's value for the app (null: any app); no flag is overridden here, so its default. */
   public long getLong(String appId, LongFlag flag) {
@@ -11,11 +11,9 @@ public final class Flags {
   }
 
   public static final class LongFlag {
-    public final String key;
     public final long defaultValue;
 
-    public LongFlag(String key, long defaultValue) {
-      this.key = key;
+    public LongFlag(long defaultValue) {
       this.defaultValue = defaultValue;
     }
   }

@@ -26,10 +26,6 @@ public final class Preferences {
     public void set(String value) {
       sharedPreferences.edit().putString(key, value).apply();
     }
-
-    public String get() {
-      return sharedPreferences.getString(key, null);
-    }
   }
 
   public final class LongPref {

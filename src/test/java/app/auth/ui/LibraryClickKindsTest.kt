@@ -3,7 +3,9 @@ package app.auth.ui
 import android.animation.ValueAnimator
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.TrackGroup
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** FragmentClickListener kinds 6-11: the date picker's and the video player controls' clicks. */
+/** FragmentClickListener kinds 6-11 (the date picker's and the video player controls' clicks) and TextChangeWatcher's search kind. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryClickKindsTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -130,5 +132,26 @@ class LibraryClickKindsTest {
         assertEquals(0, hidden)
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MILLISECONDS)
         assertEquals(1, hidden)
+    }
+
+    /** The search kind on the SearchView's own field tells the filter once, without looping; on another field it sets the query. */
+    @Test
+    fun searchWatcherMirrorsQueries() {
+        val search = SearchView(activity)
+        val queries = mutableListOf<String>()
+        search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String) = false
+            override fun onQueryTextChange(newText: String): Boolean { queries += newText; return true }
+        })
+        val field = search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+        field.addTextChangedListener(TextChangeWatcher(3, search))
+        field.setText("be")
+        assertEquals(listOf("be"), queries)
+
+        val other = EditText(activity)
+        other.addTextChangedListener(TextChangeWatcher(3, search))
+        other.setText("by")
+        assertEquals("by", search.query.toString())
+        assertEquals(listOf("be", "by"), queries)
     }
 }

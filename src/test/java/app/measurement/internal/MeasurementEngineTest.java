@@ -59,7 +59,7 @@ public class MeasurementEngineTest {
         });
 
         assertEquals(List.of("first", "second"), order);
-        assertEquals("auto?utm_source=door", app.prefs.referrerUrl.get());
+        assertEquals("auto?utm_source=door", app.prefs.sharedPreferences.getString("deferred_attribution_cache", null));
         assertTrue(store.hasStoredReferrer());
         assertFalse(store.isReferrerExpired());
         clock.now += 604_800_000L;

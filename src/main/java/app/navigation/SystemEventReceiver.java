@@ -28,7 +28,7 @@ import org.webrtc.EglBase;
 import com.google.android.exoplayer2.audio.AudioCapabilities;
 import com.google.android.exoplayer2.util.Util;
 
-import w5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // One receiver for several broadcasts; kind selects which one is handled.
 public final class SystemEventReceiver extends BroadcastReceiver {
@@ -68,7 +68,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0:
-                i_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 if (intent != null) {
                     Log.d("CallActivity", "broadcast receive action = " + intent.getAction());
                     String action = intent.getAction();
@@ -104,8 +104,8 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                                 return;
                             } else {
                                 // binding must be set before duration broadcasts arrive. If it is
-                                // not, i_2.l is called with the field name.
-                                i_2.l("binding");
+                                // not, this throws with the field name.
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -122,8 +122,8 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
-                i_2.f(context, "context");
-                i_2.f(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
                     // A missing extra yields Integer.MIN_VALUE, which matches neither branch and
                     // is ignored.

@@ -10,25 +10,24 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 [ "${START_NO_BUILD:-0}" = 1 ] || mvn -B -q test-compile
 CP="target/test-classes:target/classes:$(cat target/test-classpath.txt)"
-java -cp "$CP" cameras.Cameras > target/cameras.log 2>&1 &
-CAMERAS=$!
-trap 'kill $CAMERAS 2>/dev/null || true' EXIT
-for _ in $(seq 100); do grep -q '^cameras: 127' target/cameras.log && break; sleep 0.1; done
-CAMERAS_HOST=$(sed -n 's/^cameras: \(127.*\)/\1/p' target/cameras.log)
-[ -n "$CAMERAS_HOST" ] || { cat target/cameras.log; exit 1; }
-java -cp "$CP" realtime.Realtime > target/realtime.log 2>&1 &
-REALTIME=$!
-trap 'kill $CAMERAS $REALTIME 2>/dev/null || true' EXIT
-for _ in $(seq 100); do grep -q '^realtime: ws' target/realtime.log && break; sleep 0.1; done
-REALTIME_URL=$(sed -n 's/^realtime: \(ws.*\)/\1/p' target/realtime.log)
-[ -n "$REALTIME_URL" ] || { cat target/realtime.log; exit 1; }
+# serve NAME PREFIX CLASS [java options]: runs the stand-in CLASS (its log in target/NAME.log) and, once it serves,
+# sets ADDRESS to what it prints after "NAME: " (which starts with PREFIX)
+PIDS=""
+trap 'kill $PIDS 2>/dev/null || true' EXIT
+serve() {
+  java "${@:4}" -cp "$CP" "$3" > "target/$1.log" 2>&1 &
+  PIDS="$PIDS $!"
+  for _ in $(seq 100); do grep -q "^$1: $2" "target/$1.log" && break; sleep 0.1; done
+  ADDRESS=$(sed -n "s/^$1: \($2.*\)/\1/p" "target/$1.log")
+  [ -n "$ADDRESS" ] || { cat "target/$1.log"; exit 1; }
+}
+serve cameras 127 cameras.Cameras
+CAMERAS_HOST=$ADDRESS
+serve realtime ws realtime.Realtime
+REALTIME_URL=$ADDRESS
 echo "realtime server at $REALTIME_URL"
-java -Dcameras.host="$CAMERAS_HOST" -Drealtime.url="$REALTIME_URL" -cp "$CP" backend.Backend > target/backend.log 2>&1 &
-BACKEND=$!
-trap 'kill $BACKEND $CAMERAS $REALTIME 2>/dev/null || true' EXIT
-for _ in $(seq 100); do grep -q '^backend: http' target/backend.log && break; sleep 0.1; done
-BASE_URL=$(sed -n 's/^backend: \(http.*\)/\1/p' target/backend.log)
-[ -n "$BASE_URL" ] || { cat target/backend.log; exit 1; }
+serve backend http backend.Backend -Dcameras.host="$CAMERAS_HOST" -Drealtime.url="$REALTIME_URL"
+BASE_URL=$ADDRESS
 echo "backend at $BASE_URL (SMS codes: target/backend.log), cameras at $CAMERAS_HOST (target/cameras.log)"
 java -Drobolectric.usePreinstrumentedJars=false -Xmx3g -Dapi.base.url="$BASE_URL" -Drealtime.url="$REALTIME_URL" \
   -cp "$CP" by.garrador.homeid.AppLauncher "${1:-target/screenshots/launch.png}"

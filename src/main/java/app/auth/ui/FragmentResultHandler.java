@@ -80,9 +80,9 @@ public final class FragmentResultHandler implements kotlin.jvm.functions.Functio
                     Date now = new Date();
                     LinkedHashMap map = (LinkedHashMap) bleAuthController.state;
                     Date lastSend = (Date) map.get(panelItem.id);
-                    // Stop at the first panel handled within the minimum interval
+                    // Skip a panel handled within the minimum interval; the others are still due
                     if (lastSend != null && now.getTime() - lastSend.getTime() < ((SyncSettings) bleAuthController.config).minIntervalMillis) {
-                        break;
+                        continue;
                     }
                     // The timestamp is recorded before the token and panel checks, so a skipped
                     // attempt still counts toward the interval.

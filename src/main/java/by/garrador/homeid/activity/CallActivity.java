@@ -271,6 +271,9 @@ public final class CallActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
+        if (CallService.videoTrack != null) {
+            CallService.videoTrack.removeSink(binding2.videoSurface);
+        }
         binding2.videoSurface.release();
         LocalBroadcastManager localBroadcastManager2 = this.localBroadcastManager;
         if (localBroadcastManager2 == null) {

@@ -294,6 +294,13 @@ class MainFragmentTest {
     fun theFullScreenIntentPromptOpensTheSystemSetting() {
         session = signedInAndLinked(backend)
         val activity = open()
+        // the calls' permissions answered: a dialog offers the setting too
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, null)
+        idle()
+        shadowOf(activity).clearNextStartedActivities()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("package:" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
         val prompt = activity.findViewById<View>(R.id.text_full_screen_intent)
         assertEquals(View.VISIBLE, prompt.visibility)
         shadowOf(activity).clearNextStartedActivities()

@@ -23,6 +23,7 @@ import by.garrador.homeid.signedInAndLinked
 import by.garrador.homeid.waitFor
 import com.google.android.material.slider.Slider
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -57,11 +58,15 @@ class ProximityTest {
 
     private fun scanning() = shadowOf(scanner).scanCallbacks.isNotEmpty()
 
-    /** The seeded panel advertising its service and name at this signal level, as the scanner reports it. */
+    /** A panel advertising the seeded service and this name at this signal level, as the scanner reports it. */
+    private fun advertising(name: String, rssi: Int): ScanResult {
+        val advertising = byteArrayOf(2, 1, 6, 3, 3, 0x59, 0xFE.toByte(), 10, 9) + name.toByteArray()
+        return ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"), ScanRecord.parseFromBytes(advertising), rssi, 0)
+    }
+
+    /** The seeded panel nearby at this signal level. */
     private fun panelNearby(rssi: Int) {
-        val advertising = byteArrayOf(2, 1, 6, 3, 3, 0x59, 0xFE.toByte(), 10, 9) + "PANEL-501".toByteArray()
-        val result = ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"), ScanRecord.parseFromBytes(advertising), rssi, 0)
-        shadowOf(scanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
+        shadowOf(scanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertising("PANEL-501", rssi)) }
         idle()
     }
 
@@ -145,7 +150,10 @@ class ProximityTest {
     @Test
     fun aPanelInRangeOpensItsMainDoorOnceAWhileAndBluetoothStopsAndStartsTheScan() {
         val session = signedInAndLinked(backend)
-        AppState.prefs.edit().putBoolean("IS_BLE_AUTH_ENABLED", true).commit()
+        // the yard gate advertises too, as PANEL-502
+        val linkInfo = JsonParser.parseString(AppState.prefs.getString("LINK_INFO", null)).asJsonArray
+        linkInfo[1].asJsonObject.add("ble", JsonParser.parseString(linkInfo[0].asJsonObject["ble"].toString().replace("501", "502")))
+        AppState.prefs.edit().putString("LINK_INFO", linkInfo.toString()).putBoolean("IS_BLE_AUTH_ENABLED", true).commit()
         // the system runs the SDK's service
         Robolectric.buildService(ForegroundService::class.java).create().startCommand(0, 1)
         val notifications = app.getSystemService(NotificationManager::class.java)
@@ -158,6 +166,9 @@ class ProximityTest {
         // again within the interval: not again
         panelNearby(-60)
         noFurtherOpening(1)
+        // one batch with the gate, which is due: it opens, though the first panel is not due yet
+        shadowOf(scanner).scanCallbacks.forEach { it.onBatchScanResults(listOf(advertising("PANEL-501", -60), advertising("PANEL-502", -60))) }
+        waitFor("the door opened for the gate") { backend.doorOpenings().size == 2 }
 
         bluetooth(false)
         assertFalse(scanning())

@@ -125,9 +125,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 CameraItem cameraItem = (CameraItem) item;
                 ItemCameraBinding cameraBinding = cameraViewHolder.binding;
                 ((TextView) cameraBinding.titleView).setText(cameraItem.camera.getTitle());
-                // Each bind builds a new player and attaches it to the found player view before
-                // the source is set.
+                // Each bind releases the row's old player, builds a new one and attaches it to the
+                // found player view before the source is set.
                 StyledPlayerView playerView = (StyledPlayerView) ((ConstraintLayout) cameraBinding.root).findViewById(2131362404);
+                if (playerView.getPlayer() != null) {
+                    playerView.getPlayer().release();
+                }
                 Context context = playerView.getContext();
                 SimpleExoPlayer cameraPlayer = new SimpleExoPlayer.Builder(context).build();
                 playerView.setPlayer(cameraPlayer);

@@ -322,15 +322,15 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          Lazy offColor = colorOff;
          Lazy onColor = colorOn;
          if (hasFirst != 0) {
-            // The two buttons always get opposite colors from the same stored flag.
-            firstButton.setTextColor(selectedValue ? ((Number) onColor.getValue()).intValue()
-                  : ((Number) offColor.getValue()).intValue());
+            // The two buttons always get opposite colors from the same stored flag; the playing source's is on.
+            firstButton.setTextColor(selectedValue ? ((Number) offColor.getValue()).intValue()
+                  : ((Number) onColor.getValue()).intValue());
             firstButton.setOnClickListener(new CameraClickListener(this, 0));
          }
 
          if (hasSecond != 0) {
-            secondButton.setTextColor(selectedValue ? ((Number) offColor.getValue()).intValue()
-                  : ((Number) onColor.getValue()).intValue());
+            secondButton.setTextColor(selectedValue ? ((Number) onColor.getValue()).intValue()
+                  : ((Number) offColor.getValue()).intValue());
             secondButton.setOnClickListener(new CameraClickListener(this, 1));
          }
       }

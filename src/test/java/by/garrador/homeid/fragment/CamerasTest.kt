@@ -18,6 +18,8 @@ import by.garrador.homeid.signedInAndLinked
 import by.garrador.homeid.waitFor
 import by.garrador.homeid.model.response.Camera
 import cameras.Cameras
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,6 +121,12 @@ class CamerasTest {
         waitFor("each preview asking for its link") {
             cameras.requests().containsAll(listOf("DESCRIBE /cameras/1/low", "DESCRIBE /cameras/2/low"))
         }
+        // the rows bound again: each old preview player is let go, and its playback thread ends
+        val list = main.get().findViewById<RecyclerView>(R.id.recycler)
+        val previews = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<StyledPlayerView>(R.id.camera_player).player as ExoPlayer }
+        list.adapter!!.notifyDataSetChanged()
+        list.laidOut()
+        waitFor("the old previews released") { previews.none { it.playbackLooper.thread.isAlive } }
         val screen = main.tapRow(1)
         assertEquals("Yard gate", screen.get().findViewById<TextView>(R.id.camera_title).text.toString())
         screen.pause().stop().destroy()
@@ -132,10 +140,15 @@ class CamerasTest {
         assertEquals("Entrance", activity.findViewById<TextView>(R.id.camera_title).text.toString())
         waitFor("the link played") { "DESCRIBE /cameras/1/low" in cameras.requests() }
 
-        activity.findViewById<View>(R.id.camera_source_second).performClick()
+        val first = activity.findViewById<TextView>(R.id.camera_source_first)
+        val second = activity.findViewById<TextView>(R.id.camera_source_second)
+        second.performClick()
         waitFor("the quality link played") { "DESCRIBE /cameras/1/high" in cameras.requests() }
-        activity.findViewById<View>(R.id.camera_source_first).performClick()
+        assertEquals(activity.getColor(R.color.camera_source_on), second.currentTextColor)
+        assertEquals(activity.getColor(R.color.camera_source_off), first.currentTextColor)
+        first.performClick()
         waitFor("the link played again") { cameras.requests().count { it == "DESCRIBE /cameras/1/low" } == 2 }
+        assertEquals(activity.getColor(R.color.camera_source_on), first.currentTextColor)
 
         val doors = activity.findViewById<RecyclerView>(R.id.camera_doors).laidOut()
         assertEquals(7, doors.adapter!!.itemCount)

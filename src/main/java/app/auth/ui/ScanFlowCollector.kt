@@ -9,5 +9,5 @@ internal suspend fun ProducerScope<String?>.scanFlowCollector(fragment: QrCamera
     // trySend never suspends the decoder. A result the channel cannot take is dropped.
     codeScanner.setDecodeCallback { result -> trySend(result.text) }
     // Keeps the decode callback registered until the collector stops listening.
-    awaitClose()
+    awaitClose { codeScanner.setDecodeCallback(null) }
 }

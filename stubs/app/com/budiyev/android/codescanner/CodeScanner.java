@@ -35,15 +35,16 @@ public final class CodeScanner {
         decoder = new Thread(() -> {
             Result result = decode(path);
             // the preview goes on showing the code until someone takes the decoded text
+            DecodeCallback callback = null;
             try {
-                while (result != null && decodeCallback == null) {
+                while (result != null && (callback = decodeCallback) == null) {
                     Thread.sleep(20);
                 }
             } catch (InterruptedException e) {
                 return;
             }
             if (result != null) {
-                decodeCallback.onDecoded(result);
+                callback.onDecoded(result);
             }
         }, "cs-decoder");
         decoder.setDaemon(true);

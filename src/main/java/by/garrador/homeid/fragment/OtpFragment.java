@@ -174,6 +174,10 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
         // Duration is the time left until nextTryAt, in milliseconds. For example, nextTryAt 45
         // 000 ms after now gives 45 000. A time already past gives zero or a negative value.
         ResendCountDownTimer resendCountDownTimer = new ResendCountDownTimer(this, nextTryAt - System.currentTimeMillis(), 0);
+        // The previous timer, if any, stops first, so only the new one updates the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
         resendCountDownTimer.start();
         // Kept so onDestroy can cancel it. Only the most recent timer is referenced.
         timer = resendCountDownTimer;

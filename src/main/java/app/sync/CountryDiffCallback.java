@@ -10,9 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Compares the list the adapter currently holds against the incoming one. Both position checks
- * match entries by country code alone, so two entries with equal codes count as the same item with
- * the same contents.
+ * Compares the list the adapter currently holds against the incoming one. Entries with equal
+ * country codes are the same item; their contents are the same when name and dial code match too.
  */
 public final class CountryDiffCallback extends DiffUtil.Callback {
     public final ArrayList oldItems;
@@ -35,7 +34,9 @@ public final class CountryDiffCallback extends DiffUtil.Callback {
 
     @Override
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return ((Country) this.oldItems.get(oldItemPosition)).code.equals(((Country) this.newItems.get(newItemPosition)).code);
+        Country oldCountry = (Country) this.oldItems.get(oldItemPosition);
+        Country newCountry = (Country) this.newItems.get(newItemPosition);
+        return oldCountry.code.equals(newCountry.code) && oldCountry.name.equals(newCountry.name) && oldCountry.population == newCountry.population;
     }
 
     /**

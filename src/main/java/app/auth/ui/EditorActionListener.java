@@ -22,14 +22,18 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         switch (this.kind) {
             case 0:
-                // The action runs for every editor action. The event is reported as handled only
-                // for IME_ACTION_DONE (6).
+                // The action runs for every editor action and for a key's down event alone, not
+                // again for its up. The event is reported as handled only for IME_ACTION_DONE (6).
                 boolean handled = i == 6;
-                ((PhoneNumberFragment) this.fragment).requestOtp();
+                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    ((PhoneNumberFragment) this.fragment).requestOtp();
+                }
                 return handled;
             default:
                 boolean handled2 = i == 6;
-                QrHintFragment.sendLink((QrHintFragment) this.fragment);
+                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    QrHintFragment.sendLink((QrHintFragment) this.fragment);
+                }
                 return handled2;
         }
     }

@@ -22,10 +22,13 @@ public final class QrEditorActionListener implements TextView.OnEditorActionList
     @Override
     public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event)
     {
-        // The link is submitted for every editor action, but only IME_ACTION_DONE is reported as
-        // handled; other actions still get their default behavior.
+        // The link is submitted for every editor action and for a key's down event alone, not again
+        // for its up, but only IME_ACTION_DONE is reported as handled; other actions still get
+        // their default behavior.
         boolean result = actionId == EditorInfo.IME_ACTION_DONE;
-        QrCameraFragment.submitLink(fragment, input);
+        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+            QrCameraFragment.submitLink(fragment, input);
+        }
         return result;
     }
 }

@@ -20,20 +20,20 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // A key press runs the action on its down event alone, not again on its up.
+        if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return i == 6;
+        }
         switch (this.kind) {
             case 0:
-                // The action runs for every editor action and for a key's down event alone, not
-                // again for its up. The event is reported as handled only for IME_ACTION_DONE (6).
+                // The action runs for every other editor action. The event is reported as handled
+                // only for IME_ACTION_DONE (6).
                 boolean handled = i == 6;
-                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    ((PhoneNumberFragment) this.fragment).requestOtp();
-                }
+                ((PhoneNumberFragment) this.fragment).requestOtp();
                 return handled;
             default:
                 boolean handled2 = i == 6;
-                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    QrHintFragment.sendLink((QrHintFragment) this.fragment);
-                }
+                QrHintFragment.sendLink((QrHintFragment) this.fragment);
                 return handled2;
         }
     }

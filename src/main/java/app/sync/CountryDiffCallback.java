@@ -36,7 +36,8 @@ public final class CountryDiffCallback extends DiffUtil.Callback {
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Country oldCountry = (Country) this.oldItems.get(oldItemPosition);
         Country newCountry = (Country) this.newItems.get(newItemPosition);
-        return oldCountry.code.equals(newCountry.code) && oldCountry.name.equals(newCountry.name) && oldCountry.population == newCountry.population;
+        // DiffUtil asks this only of entries whose codes are equal.
+        return oldCountry.name.equals(newCountry.name) && oldCountry.population == newCountry.population;
     }
 
     /**

@@ -70,6 +70,11 @@ class MainFragmentTest {
         return controller.get()
     }
 
+    /** Waits for the loads that opening starts (cameras, features, panels), so that a server stopped after it fails only the requests made then. */
+    private fun openingLoadsDone() = waitFor("the opening loads") {
+        AppState.prefs.contains("CAMERAS") && AppState.prefs.contains("IS_CAMERAS_AVAILABLE") && AppState.prefs.getInt("PREF_VERSION", 1) == 2
+    }
+
     private fun MainActivity.fragment(): MainFragment =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as MainFragment
@@ -132,6 +137,7 @@ class MainFragmentTest {
     fun withoutTheServerTheMainDoorShowsNoConnection() {
         session = signedInAndLinked(backend)
         val activity = open()
+        openingLoadsDone()
         Backend.stop()
         activity.findViewById<View>(R.id.main_door_card).performClick()
         waitFor("the snackbar") { activity.window.decorView.findText("No connection to the server") != null }
@@ -315,6 +321,7 @@ class MainFragmentTest {
         session = signedInAndLinked(backend)
         AppState.prefs.edit().putString("GUEST_DOOR_CODE", "580213").commit()
         val activity = open()
+        openingLoadsDone()
         Backend.stop()
         val card = activity.findViewById<MaterialCardView>(R.id.refresh_card)
         card.performClick()

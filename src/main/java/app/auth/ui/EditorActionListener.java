@@ -26,8 +26,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         }
         switch (this.kind) {
             case 0:
-                // The action runs for every other editor action. The event is reported as handled
-                // only for IME_ACTION_DONE (6).
+                // The action runs for every editor action that gets here. The event is reported as
+                // handled only for IME_ACTION_DONE (6).
                 boolean handled = i == 6;
                 ((PhoneNumberFragment) this.fragment).requestOtp();
                 return handled;

@@ -111,10 +111,7 @@ class MainFragmentTest {
     fun freshPanelsFeaturesAndCamerasAreLoadedOnOpen() {
         session = signedInAndLinked(backend)
         val activity = open()
-        waitFor("cameras, features and panels") {
-            AppState.prefs.contains("CAMERAS") && AppState.prefs.contains("IS_CAMERAS_AVAILABLE") &&
-                AppState.prefs.contains("GUEST_DOOR_CODE")
-        }
+        openingLoadsDone()
         assertTrue(AppState.prefs.getBoolean("IS_BLE_AUTH_AVAILABLE", false))
         assertEquals("#580213", activity.text(R.id.guest_code_text))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.camera_button).visibility)

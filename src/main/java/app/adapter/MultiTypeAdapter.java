@@ -51,7 +51,7 @@ import listeners.SlaveClickListener;
 import doors.DoorEntry;
 import menu.MenuViewHolder;
 
-import ui.Toaster;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One adapter for three row kinds. Each constructor sets adapterType, the DiffCallback view type
@@ -205,13 +205,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // missingId always holds the id being checked, so the exception names the first
                 // required child that is absent.
                 int missingId = 2131361972;
-                MaterialCardView materialCardView = (MaterialCardView) Toaster.findChildView(viewInflate, 2131361972);
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, 2131361972);
                 if (materialCardView != null) {
                     missingId = 2131362159;
-                    ImageView imageView = (ImageView) Toaster.findChildView(viewInflate, 2131362159);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362159);
                     if (imageView != null) {
                         missingId = 2131362500;
-                        TextView textView = (TextView) Toaster.findChildView(viewInflate, 2131362500);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362500);
                         if (textView != null) {
                             // The listener cast needs the SlaveClickListener constructor, and any
                             // other listener type throws ClassCastException here.
@@ -224,19 +224,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558473, viewGroup, false);
                 int missingId2 = 2131361944;
-                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) Toaster.findChildView(viewInflate2, 2131361944);
+                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(viewInflate2, 2131361944);
                 if (circularProgressIndicator != null) {
                     missingId2 = 2131362131;
-                    ImageView imageView2 = (ImageView) Toaster.findChildView(viewInflate2, 2131362131);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate2, 2131362131);
                     if (imageView2 != null) {
                         missingId2 = 2131362137;
-                        ImageView imageView3 = (ImageView) Toaster.findChildView(viewInflate2, 2131362137);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate2, 2131362137);
                         if (imageView3 != null) {
                             missingId2 = 2131362459;
-                            TextView textView2 = (TextView) Toaster.findChildView(viewInflate2, 2131362459);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131362459);
                             if (textView2 != null) {
                                 missingId2 = 2131362462;
-                                TextView textView3 = (TextView) Toaster.findChildView(viewInflate2, 2131362462);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131362462);
                                 // Camera and menu holders need an ItemClickHandler listener.
                                 if (textView3 != null) {
                                     return new CameraViewHolder(new ItemCameraBinding((ConstraintLayout) viewInflate2, circularProgressIndicator, imageView2, imageView3, textView2, textView3), (ItemClickHandler) this.listener);
@@ -250,10 +250,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558474, viewGroup, false);
                 int missingId3 = 2131362131;
-                ImageView imageView4 = (ImageView) Toaster.findChildView(viewInflate3, 2131362131);
+                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate3, 2131362131);
                 if (imageView4 != null) {
                     missingId3 = 2131362445;
-                    TextView textView4 = (TextView) Toaster.findChildView(viewInflate3, 2131362445);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate3, 2131362445);
                     if (textView4 != null) {
                         return new MenuViewHolder(new ItemMenuBinding((MaterialCardView) viewInflate3, imageView4, textView4), (ItemClickHandler) this.listener);
                     }

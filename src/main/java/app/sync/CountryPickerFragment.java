@@ -38,7 +38,7 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import ui.Toaster;
+import androidx.viewbinding.ViewBindings;
 
 public final class CountryPickerFragment extends BottomSheetDialogFragment {
     public final Lazy argumentsLazy;
@@ -93,14 +93,14 @@ public final class CountryPickerFragment extends BottomSheetDialogFragment {
         int backButtonId = 2131362127;
         // Required views are checked in order: back button, list, search field. The first one
         // missing throws NullPointerException naming its resource.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) Toaster.findChildView(rootView, backButtonId);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, backButtonId);
 
         if (appCompatImageView != null) {
             int recyclerViewId = 2131362320;
-            RecyclerView recyclerView = (RecyclerView) Toaster.findChildView(rootView, recyclerViewId);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, recyclerViewId);
             if (recyclerView != null) {
                 int searchViewId = 2131362346;
-                SearchView searchView = (SearchView) Toaster.findChildView(rootView, searchViewId);
+                SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, searchViewId);
                 if (searchView != null) {
                     LinearLayout linearLayout = (LinearLayout) rootView;
                     CountryPickerFragment countryPickerFragment = this;

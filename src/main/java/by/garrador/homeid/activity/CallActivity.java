@@ -41,7 +41,7 @@ import app.viewmodel.PickupCallSenderKt;
 
 import by.garrador.homeid.service.CallService;
 
-import ui.Toaster;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -157,38 +157,38 @@ public final class CallActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(2131558428, null, false);
         int missingId = 2131361919;
-        ImageButton buttonAnswer = (ImageButton) Toaster.findChildView(root, 2131361919);
+        ImageButton buttonAnswer = (ImageButton) ViewBindings.findChildViewById(root, 2131361919);
         if (buttonAnswer != null) {
             missingId = 2131361920;
-            ImageButton buttonSpeaker = (ImageButton) Toaster.findChildView(root, 2131361920);
+            ImageButton buttonSpeaker = (ImageButton) ViewBindings.findChildViewById(root, 2131361920);
             if (buttonSpeaker != null) {
                 missingId = 2131361922;
-                ImageButton buttonDecline = (ImageButton) Toaster.findChildView(root, 2131361922);
+                ImageButton buttonDecline = (ImageButton) ViewBindings.findChildViewById(root, 2131361922);
                 if (buttonDecline != null) {
                     missingId = 2131362130;
-                    ImageView imageViewLogo = (ImageView) Toaster.findChildView(root, 2131362130);
+                    ImageView imageViewLogo = (ImageView) ViewBindings.findChildViewById(root, 2131362130);
                     if (imageViewLogo != null) {
                         missingId = 2131362166;
-                        TextView labelView = (TextView) Toaster.findChildView(root, 2131362166);
+                        TextView labelView = (TextView) ViewBindings.findChildViewById(root, 2131362166);
                         if (labelView != null) {
                             missingId = 2131362215;
-                            if ((TextView) Toaster.findChildView(root, 2131362215) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(root, 2131362215) != null) {
                                 missingId = 2131362311;
-                                ProgressBar progress = (ProgressBar) Toaster.findChildView(root, 2131362311);
+                                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, 2131362311);
                                 if (progress != null) {
                                     missingId = 2131362327;
-                                    TextView captionView = (TextView) Toaster.findChildView(root, 2131362327);
+                                    TextView captionView = (TextView) ViewBindings.findChildViewById(root, 2131362327);
                                     if (captionView != null) {
                                         ConstraintLayout layout = (ConstraintLayout) root;
-                                        TextView textViewCallTitle = (TextView) Toaster.findChildView(root, 2131362437);
+                                        TextView textViewCallTitle = (TextView) ViewBindings.findChildViewById(root, 2131362437);
                                         if (textViewCallTitle != null) {
-                                            TextView textViewIncomingCall = (TextView) Toaster.findChildView(root, 2131362440);
+                                            TextView textViewIncomingCall = (TextView) ViewBindings.findChildViewById(root, 2131362440);
                                             if (textViewIncomingCall != null) {
-                                                TextView noteView = (TextView) Toaster.findChildView(root, 2131362501);
+                                                TextView noteView = (TextView) ViewBindings.findChildViewById(root, 2131362501);
                                                 if (noteView != null) {
-                                                    SurfaceViewRenderer videoSurface = (SurfaceViewRenderer) Toaster.findChildView(root, 2131362509);
+                                                    SurfaceViewRenderer videoSurface = (SurfaceViewRenderer) ViewBindings.findChildViewById(root, 2131362509);
                                                     if (videoSurface != null) {
-                                                        ImageButton zoomButton = (ImageButton) Toaster.findChildView(root, 2131362538);
+                                                        ImageButton zoomButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362538);
                                                         if (zoomButton != null) {
                                                             binding = new ActivityCallBinding(layout, buttonAnswer, buttonSpeaker, buttonDecline, imageViewLogo, labelView, progress, captionView, layout, textViewCallTitle, textViewIncomingCall, noteView, videoSurface, zoomButton);
                                                             setContentView(layout);

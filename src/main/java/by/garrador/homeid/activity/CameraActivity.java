@@ -2,7 +2,7 @@ package by.garrador.homeid.activity;
 
 import databinding.ActivityCameraBinding;
 
-import ui.Toaster;
+import androidx.viewbinding.ViewBindings;
 
 import lock.LockIconsKt;
 
@@ -452,10 +452,10 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
       View view = getLayoutInflater().inflate(2131558429, null, false);
       // The ID being looked up is kept so the error below names the view that was missing.
       int missingId = 2131361944;
-      CircularProgressIndicator indicator = (CircularProgressIndicator) Toaster.findChildView(view, 2131361944);
+      CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, 2131361944);
       if (indicator != null) {
          missingId = 2131362404;
-         StyledPlayerView playerView = (StyledPlayerView) Toaster.findChildView(view, 2131362404);
+         StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(view, 2131362404);
          if (playerView != null) {
             FrameLayout layout;
             binding = new ActivityCameraBinding(layout = (FrameLayout) view, indicator, playerView);

@@ -1,6 +1,6 @@
 package by.garrador.homeid.activity;
 
-import ui.Toaster;
+import androidx.viewbinding.ViewBindings;
 
 import app.navigation.BaseActivity;
 
@@ -20,7 +20,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558430, null, false);
         // A layout without the container fails at once with the missing view's resource name.
-        if ((FragmentContainerView) Toaster.findChildView(view, 2131362076) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362076) == null) {
             String resourceName = view.getResources().getResourceName(2131362076);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

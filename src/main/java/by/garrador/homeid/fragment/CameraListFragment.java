@@ -31,7 +31,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.auth.ui.ActionCameraListFragmentToCameraActivity;
 import kotlin.jvm.internal.Reflection;
-import ui.Toaster;
+import androidx.viewbinding.ViewBindings;
 
 public final class CameraListFragment extends BindingFragment<CameraListBinding> {
     /**
@@ -52,10 +52,10 @@ public final class CameraListFragment extends BindingFragment<CameraListBinding>
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.camera_list, null, false);
         int id = R.id.exit_button;
-        ImageView exitButton = (ImageView) Toaster.findChildView(view, R.id.exit_button);
+        ImageView exitButton = (ImageView) ViewBindings.findChildViewById(view, R.id.exit_button);
         if (exitButton != null) {
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) Toaster.findChildView(view, R.id.recycler);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
             if (recycler != null) {
                 return new CameraListBinding((ConstraintLayout) view, exitButton, recycler);
             }

@@ -41,7 +41,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
-import ui.Toaster;
+import androidx.viewbinding.ViewBindings;
 
 public final class OtpFragment extends BindingFragment<OtpBinding> {
     public TextView[] digitViews;
@@ -67,43 +67,43 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.otp, null, false);
         int id = R.id.button;
-        Button button = (Button) Toaster.findChildView(view, R.id.button);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.button);
         if (button != null) {
             id = R.id.input_code;
-            EditText inputCode = (EditText) Toaster.findChildView(view, R.id.input_code);
+            EditText inputCode = (EditText) ViewBindings.findChildViewById(view, R.id.input_code);
             if (inputCode != null) {
                 id = R.id.image_icon;
-                ImageView iconImage = (ImageView) Toaster.findChildView(view, R.id.image_icon);
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image_icon);
                 if (iconImage != null) {
                     id = R.id.text_code;
                     // text_code must exist in the layout, but it is not passed to the binding.
-                    if (((TextView) Toaster.findChildView(view, R.id.text_code)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.text_code)) != null) {
                         id = R.id.text_digit_1;
-                        TextView textDigit1 = (TextView) Toaster.findChildView(view, R.id.text_digit_1);
+                        TextView textDigit1 = (TextView) ViewBindings.findChildViewById(view, R.id.text_digit_1);
                         if (textDigit1 != null) {
                             id = R.id.text_digit_2;
-                            TextView textDigit2 = (TextView) Toaster.findChildView(view, R.id.text_digit_2);
+                            TextView textDigit2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_digit_2);
                             if (textDigit2 != null) {
                                 id = R.id.text_digit_3;
-                                TextView textDigit3 = (TextView) Toaster.findChildView(view, R.id.text_digit_3);
+                                TextView textDigit3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_digit_3);
                                 if (textDigit3 != null) {
                                     id = R.id.text_digit_4;
-                                    TextView textDigit4 = (TextView) Toaster.findChildView(view, R.id.text_digit_4);
+                                    TextView textDigit4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_digit_4);
                                     if (textDigit4 != null) {
                                         id = R.id.text_error;
-                                        TextView textError = (TextView) Toaster.findChildView(view, R.id.text_error);
+                                        TextView textError = (TextView) ViewBindings.findChildViewById(view, R.id.text_error);
                                         if (textError != null) {
                                             id = R.id.text_phone;
-                                            TextView textPhone = (TextView) Toaster.findChildView(view, R.id.text_phone);
+                                            TextView textPhone = (TextView) ViewBindings.findChildViewById(view, R.id.text_phone);
                                             if (textPhone != null) {
                                                 id = R.id.text_hint;
-                                                TextView textHint = (TextView) Toaster.findChildView(view, R.id.text_hint);
+                                                TextView textHint = (TextView) ViewBindings.findChildViewById(view, R.id.text_hint);
                                                 if (textHint != null) {
                                                     id = R.id.text_resend_timer;
-                                                    TextView textResendTimer = (TextView) Toaster.findChildView(view, R.id.text_resend_timer);
+                                                    TextView textResendTimer = (TextView) ViewBindings.findChildViewById(view, R.id.text_resend_timer);
                                                     if (textResendTimer != null) {
                                                         id = R.id.text_subtitle;
-                                                        TextView textSubtitle = (TextView) Toaster.findChildView(view, R.id.text_subtitle);
+                                                        TextView textSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.text_subtitle);
                                                         if (textSubtitle != null) {
                                                             return new OtpBinding((ConstraintLayout) view, button, inputCode, iconImage, textDigit1, textDigit2,
                                                                     textDigit3, textDigit4, textError, textPhone, textHint, textResendTimer, textSubtitle);

@@ -47,7 +47,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import ui.Toaster;
+import androidx.viewbinding.ViewBindings;
 
 public final class QrCameraFragment extends BindingFragment<QrCameraBinding> {
     public CodeScanner codeScanner;
@@ -91,10 +91,10 @@ public final class QrCameraFragment extends BindingFragment<QrCameraBinding> {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.qr_camera, null, false);
         int id = R.id.btn_input;
-        Button button = (Button) Toaster.findChildView(view, R.id.btn_input);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_input);
         if (button != null) {
             id = R.id.code_scanner_view;
-            CodeScannerView codeScannerView = (CodeScannerView) Toaster.findChildView(view, R.id.code_scanner_view);
+            CodeScannerView codeScannerView = (CodeScannerView) ViewBindings.findChildViewById(view, R.id.code_scanner_view);
             if (codeScannerView != null) {
                 return new QrCameraBinding((FrameLayout) view, button, codeScannerView);
             }

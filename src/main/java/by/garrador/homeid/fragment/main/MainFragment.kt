@@ -95,7 +95,7 @@ import app.viewmodel.LoadCamerasSender
 import app.viewmodel.LoadHierarchySender
 import app.viewmodel.MainViewModel
 import app.viewmodel.OpenDoorErrorLogger
-import ui.Toaster
+import androidx.viewbinding.ViewBindings
 import util.LocationUtils
 import java.util.concurrent.TimeUnit
 
@@ -147,36 +147,36 @@ class MainFragment : BindingFragment<MainBinding>() {
         run views@{
             // A null lookup ends the block early and falls through to the throw below. Views whose
             // value is discarded are still looked up, so their presence is enforced.
-            val headerImage = Toaster.findChildView(view, 2131361842) as AppCompatImageView? ?: return@views
+            val headerImage = ViewBindings.findChildViewById(view, 2131361842) as AppCompatImageView? ?: return@views
             missingId = 2131361880
-            val addressText = Toaster.findChildView(view, 2131361880) as TextView? ?: return@views
+            val addressText = ViewBindings.findChildViewById(view, 2131361880) as TextView? ?: return@views
             missingId = 2131361893
-            Toaster.findChildView(view, 2131361893) as AppBarLayout? ?: return@views
+            ViewBindings.findChildViewById(view, 2131361893) as AppBarLayout? ?: return@views
             missingId = 2131361910
-            val bleAuthLayout = Toaster.findChildView(view, 2131361910) as LinearLayout? ?: return@views
+            val bleAuthLayout = ViewBindings.findChildViewById(view, 2131361910) as LinearLayout? ?: return@views
             missingId = 2131361958
-            val contentView = Toaster.findChildView(view, 2131361958) as View? ?: return@views
+            val contentView = ViewBindings.findChildViewById(view, 2131361958) as View? ?: return@views
 
             // The content subtree keeps its own tracker, and a failure there is reported with a
             // resource name from contentView.
             var missingContentId = 2131361971
             val content = run contentViews@{
-                val mainDoorCard = Toaster.findChildView(contentView, 2131361971) as MaterialCardView? ?: return@contentViews null
+                val mainDoorCard = ViewBindings.findChildViewById(contentView, 2131361971) as MaterialCardView? ?: return@contentViews null
                 missingContentId = 2131362133
-                val cameraButton = Toaster.findChildView(contentView, 2131362133) as ImageView? ?: return@contentViews null
+                val cameraButton = ViewBindings.findChildViewById(contentView, 2131362133) as ImageView? ?: return@contentViews null
                 missingContentId = 2131362135
-                val menuButton = Toaster.findChildView(contentView, 2131362135) as ImageView? ?: return@contentViews null
+                val menuButton = ViewBindings.findChildViewById(contentView, 2131362135) as ImageView? ?: return@contentViews null
                 missingContentId = 2131362138
-                val cameraIcon = Toaster.findChildView(contentView, 2131362138) as ImageView? ?: return@contentViews null
+                val cameraIcon = ViewBindings.findChildViewById(contentView, 2131362138) as ImageView? ?: return@contentViews null
                 missingContentId = 2131362139
-                val noCameraIcon = Toaster.findChildView(contentView, 2131362139) as ImageView? ?: return@contentViews null
+                val noCameraIcon = ViewBindings.findChildViewById(contentView, 2131362139) as ImageView? ?: return@contentViews null
                 missingContentId = 2131362158
-                val mainDoorIcon = Toaster.findChildView(contentView, 2131362158) as ImageView? ?: return@contentViews null
+                val mainDoorIcon = ViewBindings.findChildViewById(contentView, 2131362158) as ImageView? ?: return@contentViews null
                 val contentRoot = contentView as ConstraintLayout
                 missingContentId = 2131362335
-                val slavesList = Toaster.findChildView(contentView, 2131362335) as RecyclerView? ?: return@contentViews null
+                val slavesList = ViewBindings.findChildViewById(contentView, 2131362335) as RecyclerView? ?: return@contentViews null
                 missingContentId = 2131362500
-                val mainDoorTitle = Toaster.findChildView(contentView, 2131362500) as TextView? ?: return@contentViews null
+                val mainDoorTitle = ViewBindings.findChildViewById(contentView, 2131362500) as TextView? ?: return@contentViews null
 
                 val contentBinding = MainContentBinding()
                 contentBinding.root = contentRoot
@@ -194,54 +194,54 @@ class MainFragment : BindingFragment<MainBinding>() {
             )
 
             missingId = 2131361994
-            val doorCodeLayout = Toaster.findChildView(view, 2131361994) as ExpandableLayout? ?: return@views
+            val doorCodeLayout = ViewBindings.findChildViewById(view, 2131361994) as ExpandableLayout? ?: return@views
             missingId = 2131361995
-            Toaster.findChildView(view, 2131361995) as LinearLayout? ?: return@views
+            ViewBindings.findChildViewById(view, 2131361995) as LinearLayout? ?: return@views
             // The root must be a DrawerLayout. It is passed to MainBinding both as the root and as
             // the drawer.
             val drawer = view as DrawerLayout
             missingId = 2131362090
-            val bleSettingsLayout = Toaster.findChildView(view, 2131362090) as FrameLayout? ?: return@views
+            val bleSettingsLayout = ViewBindings.findChildViewById(view, 2131362090) as FrameLayout? ?: return@views
             missingId = 2131362109
-            Toaster.findChildView(view, 2131362109) as Guideline? ?: return@views
+            ViewBindings.findChildViewById(view, 2131362109) as Guideline? ?: return@views
             missingId = 2131362129
-            val logoImage = Toaster.findChildView(view, 2131362129) as ImageView? ?: return@views
+            val logoImage = ViewBindings.findChildViewById(view, 2131362129) as ImageView? ?: return@views
             missingId = 2131362145
-            val appBarLayout = Toaster.findChildView(view, 2131362145) as ImageView? ?: return@views
+            val appBarLayout = ViewBindings.findChildViewById(view, 2131362145) as ImageView? ?: return@views
             missingId = 2131362178
-            val actionButton = Toaster.findChildView(view, 2131362178) as MaterialButton? ?: return@views
+            val actionButton = ViewBindings.findChildViewById(view, 2131362178) as MaterialButton? ?: return@views
             missingId = 2131362250
-            Toaster.findChildView(view, 2131362250) as NavigationView? ?: return@views
+            ViewBindings.findChildViewById(view, 2131362250) as NavigationView? ?: return@views
             missingId = 2131362321
-            Toaster.findChildView(view, 2131362321) as NestedScrollView? ?: return@views
+            ViewBindings.findChildViewById(view, 2131362321) as NestedScrollView? ?: return@views
             missingId = 2131362371
-            val rssiSlider = Toaster.findChildView(view, 2131362371) as Slider? ?: return@views
+            val rssiSlider = ViewBindings.findChildViewById(view, 2131362371) as Slider? ?: return@views
             missingId = 2131362409
-            val bleAuth = Toaster.findChildView(view, 2131362409) as SwitchMaterial? ?: return@views
+            val bleAuth = ViewBindings.findChildViewById(view, 2131362409) as SwitchMaterial? ?: return@views
             missingId = 2131362410
-            val callsSwitch = Toaster.findChildView(view, 2131362410) as SwitchMaterial? ?: return@views
+            val callsSwitch = ViewBindings.findChildViewById(view, 2131362410) as SwitchMaterial? ?: return@views
             missingId = 2131362439
-            val fullScreenIntentText = Toaster.findChildView(view, 2131362439) as TextView? ?: return@views
+            val fullScreenIntentText = ViewBindings.findChildViewById(view, 2131362439) as TextView? ?: return@views
             missingId = 2131362440
-            Toaster.findChildView(view, 2131362440) as TextView? ?: return@views
+            ViewBindings.findChildViewById(view, 2131362440) as TextView? ?: return@views
             missingId = 2131362471
-            val themeRed = Toaster.findChildView(view, 2131362471) as ImageButton? ?: return@views
+            val themeRed = ViewBindings.findChildViewById(view, 2131362471) as ImageButton? ?: return@views
             missingId = 2131362472
-            val themeDefault = Toaster.findChildView(view, 2131362472) as ImageButton? ?: return@views
+            val themeDefault = ViewBindings.findChildViewById(view, 2131362472) as ImageButton? ?: return@views
             missingId = 2131362473
-            val themeGreen = Toaster.findChildView(view, 2131362473) as ImageButton? ?: return@views
+            val themeGreen = ViewBindings.findChildViewById(view, 2131362473) as ImageButton? ?: return@views
             missingId = 2131362474
-            val themeBlue = Toaster.findChildView(view, 2131362474) as ImageButton? ?: return@views
+            val themeBlue = ViewBindings.findChildViewById(view, 2131362474) as ImageButton? ?: return@views
             missingId = 2131362475
-            val themeOrange = Toaster.findChildView(view, 2131362475) as ImageButton? ?: return@views
+            val themeOrange = ViewBindings.findChildViewById(view, 2131362475) as ImageButton? ?: return@views
             missingId = 2131362476
-            val themeBlack = Toaster.findChildView(view, 2131362476) as ImageButton? ?: return@views
+            val themeBlack = ViewBindings.findChildViewById(view, 2131362476) as ImageButton? ?: return@views
             missingId = 2131362499
-            val rssiValueText = Toaster.findChildView(view, 2131362499) as TextView? ?: return@views
+            val rssiValueText = ViewBindings.findChildViewById(view, 2131362499) as TextView? ?: return@views
             missingId = 2131362511
-            val homeownersAssociationLayout = Toaster.findChildView(view, 2131362511) as ExpandableLayout? ?: return@views
+            val homeownersAssociationLayout = ViewBindings.findChildViewById(view, 2131362511) as ExpandableLayout? ?: return@views
             missingId = 2131362512
-            Toaster.findChildView(view, 2131362512) as LinearLayout? ?: return@views
+            ViewBindings.findChildViewById(view, 2131362512) as LinearLayout? ?: return@views
 
             // Arguments are positional and must follow the MainBinding constructor order.
             return MainBinding(
@@ -597,7 +597,7 @@ class MainFragment : BindingFragment<MainBinding>() {
         val parentLayout = binding.doorCodeLayout.parentLayout
         // The door code text lives in the always-visible part of the expandable layout, so it is
         // looked up from parentLayout.
-        val doorCodeText = Toaster.findChildView(parentLayout, 2131362451) as TextView?
+        val doorCodeText = ViewBindings.findChildViewById(parentLayout, 2131362451) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + parentLayout.resources.getResourceName(2131362451)
             )

@@ -1,5 +1,7 @@
 package by.garrador.homeid.activity;
 
+import by.garrador.homeid.R;
+
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.BuildersKt;
@@ -155,40 +157,40 @@ public final class CallActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558428, null, false);
-        int missingId = 2131361919;
-        ImageButton buttonAnswer = (ImageButton) ViewBindings.findChildViewById(root, 2131361919);
+        View root = getLayoutInflater().inflate(R.layout.activity_call, null, false);
+        int missingId = R.id.button_answer;
+        ImageButton buttonAnswer = (ImageButton) ViewBindings.findChildViewById(root, R.id.button_answer);
         if (buttonAnswer != null) {
-            missingId = 2131361920;
-            ImageButton buttonSpeaker = (ImageButton) ViewBindings.findChildViewById(root, 2131361920);
+            missingId = R.id.button_speaker;
+            ImageButton buttonSpeaker = (ImageButton) ViewBindings.findChildViewById(root, R.id.button_speaker);
             if (buttonSpeaker != null) {
-                missingId = 2131361922;
-                ImageButton buttonDecline = (ImageButton) ViewBindings.findChildViewById(root, 2131361922);
+                missingId = R.id.button_decline;
+                ImageButton buttonDecline = (ImageButton) ViewBindings.findChildViewById(root, R.id.button_decline);
                 if (buttonDecline != null) {
-                    missingId = 2131362130;
-                    ImageView imageViewLogo = (ImageView) ViewBindings.findChildViewById(root, 2131362130);
+                    missingId = R.id.image_call_logo;
+                    ImageView imageViewLogo = (ImageView) ViewBindings.findChildViewById(root, R.id.image_call_logo);
                     if (imageViewLogo != null) {
-                        missingId = 2131362166;
-                        TextView labelView = (TextView) ViewBindings.findChildViewById(root, 2131362166);
+                        missingId = R.id.call_label;
+                        TextView labelView = (TextView) ViewBindings.findChildViewById(root, R.id.call_label);
                         if (labelView != null) {
-                            missingId = 2131362215;
-                            if ((TextView) ViewBindings.findChildViewById(root, 2131362215) != null) {
-                                missingId = 2131362311;
-                                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, 2131362311);
+                            missingId = R.id.call_subtitle;
+                            if ((TextView) ViewBindings.findChildViewById(root, R.id.call_subtitle) != null) {
+                                missingId = R.id.call_progress;
+                                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.call_progress);
                                 if (progress != null) {
-                                    missingId = 2131362327;
-                                    TextView captionView = (TextView) ViewBindings.findChildViewById(root, 2131362327);
+                                    missingId = R.id.call_caption;
+                                    TextView captionView = (TextView) ViewBindings.findChildViewById(root, R.id.call_caption);
                                     if (captionView != null) {
                                         ConstraintLayout layout = (ConstraintLayout) root;
-                                        TextView textViewCallTitle = (TextView) ViewBindings.findChildViewById(root, 2131362437);
+                                        TextView textViewCallTitle = (TextView) ViewBindings.findChildViewById(root, R.id.text_call_title);
                                         if (textViewCallTitle != null) {
-                                            TextView textViewIncomingCall = (TextView) ViewBindings.findChildViewById(root, 2131362440);
+                                            TextView textViewIncomingCall = (TextView) ViewBindings.findChildViewById(root, R.id.text_themes);
                                             if (textViewIncomingCall != null) {
-                                                TextView noteView = (TextView) ViewBindings.findChildViewById(root, 2131362501);
+                                                TextView noteView = (TextView) ViewBindings.findChildViewById(root, R.id.text_duration);
                                                 if (noteView != null) {
-                                                    SurfaceViewRenderer videoSurface = (SurfaceViewRenderer) ViewBindings.findChildViewById(root, 2131362509);
+                                                    SurfaceViewRenderer videoSurface = (SurfaceViewRenderer) ViewBindings.findChildViewById(root, R.id.video_surface);
                                                     if (videoSurface != null) {
-                                                        ImageButton zoomButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362538);
+                                                        ImageButton zoomButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.zoom_button);
                                                         if (zoomButton != null) {
                                                             binding = new ActivityCallBinding(layout, buttonAnswer, buttonSpeaker, buttonDecline, imageViewLogo, labelView, progress, captionView, layout, textViewCallTitle, textViewIncomingCall, noteView, videoSurface, zoomButton);
                                                             setContentView(layout);
@@ -226,18 +228,18 @@ public final class CallActivity extends BaseActivity {
                                                             }
                                                             return;
                                                         }
-                                                        missingId = 2131362538;
+                                                        missingId = R.id.zoom_button;
                                                     } else {
-                                                        missingId = 2131362509;
+                                                        missingId = R.id.video_surface;
                                                     }
                                                 } else {
-                                                    missingId = 2131362501;
+                                                    missingId = R.id.text_duration;
                                                 }
                                             } else {
-                                                missingId = 2131362440;
+                                                missingId = R.id.text_themes;
                                             }
                                         } else {
-                                            missingId = 2131362437;
+                                            missingId = R.id.text_call_title;
                                         }
                                     }
                                 }

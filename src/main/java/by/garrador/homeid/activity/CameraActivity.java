@@ -1,5 +1,7 @@
 package by.garrador.homeid.activity;
 
+import by.garrador.homeid.R;
+
 import databinding.ActivityCameraBinding;
 
 import androidx.viewbinding.ViewBindings;
@@ -297,8 +299,8 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
       }
 
       View controls = (StyledPlayerView) current.secondChild;
-      TextView firstButton = (TextView) controls.findViewById(2131362460);
-      TextView secondButton = (TextView) controls.findViewById(2131362456);
+      TextView firstButton = (TextView) controls.findViewById(R.id.camera_source_first);
+      TextView secondButton = (TextView) controls.findViewById(R.id.camera_source_second);
       Boolean selected = lastSourceIsPrimary;
       // The buttons stay untouched until a source switch has stored the flag.
       if (selected != null) {
@@ -350,8 +352,8 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
    public final void showResult(ApiResult result) {
       Pair colorAndText;
       if (result instanceof ApiSuccess) {
-         Integer color = 2131099775;
-         Integer text = 2131951721;
+         Integer color = R.color.success;
+         Integer text = R.string.door_opened;
          colorAndText = new Pair(color, text);
       } else {
          if (!(result instanceof ResultCode)) {
@@ -362,17 +364,17 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          // Code -2 gets its own message. Code -1 and every other code share one message and color.
          if (code != -2) {
             if (code != -1) {
-               Integer color = 2131100454;
-               Integer text = 2131951720;
+               Integer color = R.color.error;
+               Integer text = R.string.error_request;
                colorAndText = new Pair(color, text);
             } else {
-               Integer color = 2131100454;
-               Integer text = 2131951720;
+               Integer color = R.color.error;
+               Integer text = R.string.error_request;
                colorAndText = new Pair(color, text);
             }
          } else {
-            Integer color = 2131100454;
-            Integer text = 2131951689;
+            Integer color = R.color.error;
+            Integer text = R.string.error_no_connection;
             colorAndText = new Pair(color, text);
          }
       }
@@ -449,13 +451,13 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      View view = getLayoutInflater().inflate(2131558429, null, false);
+      View view = getLayoutInflater().inflate(R.layout.activity_camera, null, false);
       // The ID being looked up is kept so the error below names the view that was missing.
-      int missingId = 2131361944;
-      CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, 2131361944);
+      int missingId = R.id.camera_progress;
+      CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.camera_progress);
       if (indicator != null) {
-         missingId = 2131362404;
-         StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(view, 2131362404);
+         missingId = R.id.camera_player;
+         StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(view, R.id.camera_player);
          if (playerView != null) {
             FrameLayout layout;
             binding = new ActivityCameraBinding(layout = (FrameLayout) view, indicator, playerView);
@@ -472,10 +474,10 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
             }
 
             View controls = (StyledPlayerView) current.secondChild;
-            ((TextView) controls.findViewById(2131362462)).setText(((CameraActivityArgs) viewModelDelegate.getValue()).camera.getTitle());
-            View backButton = controls.findViewById(2131362134);
+            ((TextView) controls.findViewById(R.id.camera_title)).setText(((CameraActivityArgs) viewModelDelegate.getValue()).camera.getTitle());
+            View backButton = controls.findViewById(R.id.camera_close);
             backButton.setOnClickListener(new CameraClickListener(this, 2));
-            RecyclerView doorList = (RecyclerView) controls.findViewById(2131362323);
+            RecyclerView doorList = (RecyclerView) controls.findViewById(R.id.camera_doors);
             InsetsApplier insetsApplier = new InsetsApplier(controls, backButton);
             ViewCompat.setOnApplyWindowInsetsListener(doorList, insetsApplier);
             doorList.setAdapter(adapter = new MultiTypeAdapter(new MethodReference(1, this, CameraActivity.class, "onDoorClick",

@@ -1,5 +1,7 @@
 package by.garrador.homeid.activity;
 
+import by.garrador.homeid.R;
+
 import androidx.viewbinding.ViewBindings;
 
 import app.navigation.BaseActivity;
@@ -18,10 +20,10 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558430, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // A layout without the container fails at once with the missing view's resource name.
-        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362076) == null) {
-            String resourceName = view.getResources().getResourceName(2131362076);
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment) == null) {
+            String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         setContentView((FrameLayout) view);

@@ -103,11 +103,11 @@ public final class QrHintFragment extends BindingFragment<QrHintBinding> {
     private void showLinkDialog() {
         dialogBinding = LinkCodeDialogBinding.inflate(getLayoutInflater());
         dialog = new MaterialAlertDialogBuilder(requireContext())
-                .setTitle(getString(2131951724))
+                .setTitle(getString(R.string.link_code_dialog_title))
                 .setView(dialogBinding.container)
-                .setPositiveButton(getString(2131951921), null)
-                .setNegativeButton(getString(2131951681), null)
-                .setBackground(requireContext().getDrawable(2131230849))
+                .setPositiveButton(getString(R.string.link_code_dialog_ok), null)
+                .setNegativeButton(getString(R.string.auth_cancel), null)
+                .setBackground(requireContext().getDrawable(R.drawable.dialog_background))
                 .create();
         dialog.setOnShowListener(new QrHintDialogShowListener(this));
         dialog.setOnDismissListener(new QrHintDialogDismissListener(this));

@@ -1,5 +1,7 @@
 package by.garrador.homeid.service;
 
+import by.garrador.homeid.R;
+
 import android.media.AudioFocusRequest;
 
 import java.nio.charset.StandardCharsets;
@@ -264,12 +266,12 @@ public final class CallService extends Service {
                     declineIntent.setAction("ACTION_DECLINE");
                     PendingIntent declineBroadcast = PendingIntent.getBroadcast(callNotificationHelper, 3, declineIntent, pendingIntentFlags);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(callNotificationHelper, "notification_channel_service");
-                    builder.setContentTitle(callNotificationHelper.getString(2131951807));
-                    builder.setContentText(callNotificationHelper.getString(2131951804));
-                    builder.setSmallIcon(2131231261);
+                    builder.setContentTitle(callNotificationHelper.getString(R.string.call_title));
+                    builder.setContentText(callNotificationHelper.getString(R.string.call_ongoing_text));
+                    builder.setSmallIcon(R.drawable.ic_stat_call);
                     builder.setGroup("group_calls");
-                    String actionTitle = callNotificationHelper.getString(2131951714);
-                    builder.addAction(new NotificationCompat.Action(2131231261, actionTitle, declineBroadcast));
+                    String actionTitle = callNotificationHelper.getString(R.string.call_hang_up);
+                    builder.addAction(new NotificationCompat.Action(R.drawable.ic_stat_call, actionTitle, declineBroadcast));
                     builder.setAutoCancel(false);
                     builder.setOngoing(true);
                     builder.setContentIntent(callActivityIntent);
@@ -414,21 +416,21 @@ public final class CallService extends Service {
                     incomingDeclineIntent.setAction("ACTION_DECLINE");
                     PendingIntent incomingDeclineBroadcast = PendingIntent.getBroadcast(callNotificationHelper2, 3, incomingDeclineIntent, incomingIntentFlags);
                     NotificationCompat.Builder incomingBuilder = new NotificationCompat.Builder(callNotificationHelper2, "notification_channel_calls");
-                    incomingBuilder.setSmallIcon(2131231261);
+                    incomingBuilder.setSmallIcon(R.drawable.ic_stat_call);
                     incomingBuilder.setOngoing(true);
                     incomingBuilder.setAutoCancel(false);
-                    incomingBuilder.setContentTitle(callNotificationHelper2.getString(2131951807));
-                    incomingBuilder.setContentText(callNotificationHelper2.getString(2131951670));
+                    incomingBuilder.setContentTitle(callNotificationHelper2.getString(R.string.call_title));
+                    incomingBuilder.setContentText(callNotificationHelper2.getString(R.string.call_incoming_text));
                     // Raised priority, the "call" category and a full-screen intent make this show
                     // as an incoming-call alert with pickup and decline actions.
                     incomingBuilder.setPriority(1);
                     incomingBuilder.setCategory("call");
                     incomingBuilder.setFullScreenIntent(incomingActivityIntent, true);
-                    CharSequence pickupText = callNotificationHelper2.getText(2131951645);
+                    CharSequence pickupText = callNotificationHelper2.getText(R.string.call_pick_up);
                     PendingIntent pickupIntent = callNotificationHelper2.contentIntent;
-                    incomingBuilder.addAction(new NotificationCompat.Action(2131231261, pickupText, pickupIntent));
-                    CharSequence declineText = callNotificationHelper2.getText(2131951944);
-                    incomingBuilder.addAction(new NotificationCompat.Action(2131231261, declineText, incomingDeclineBroadcast));
+                    incomingBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_stat_call, pickupText, pickupIntent));
+                    CharSequence declineText = callNotificationHelper2.getText(R.string.call_decline);
+                    incomingBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_stat_call, declineText, incomingDeclineBroadcast));
                     Notification notification2 = incomingBuilder.build();
                     Intrinsics.checkNotNullExpressionValue(notification2, "build(...)");
                     AudioController audioController2 = this.audioControl;
@@ -438,7 +440,7 @@ public final class CallService extends Service {
                     }
                     // Looping ringtone from a raw resource. MediaPlayer.create returns null when
                     // it fails, and the check on the next line then throws.
-                    MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/2131886081"));
+                    MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ringtone));
                     Intrinsics.checkNotNullExpressionValue(mediaPlayer, "create(...)");
                     audioController2.player = mediaPlayer;
                     mediaPlayer.setLooping(true);

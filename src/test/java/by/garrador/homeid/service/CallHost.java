@@ -1,5 +1,7 @@
 package by.garrador.homeid.service;
 
+import by.garrador.homeid.R;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,7 +21,7 @@ final class CallHost {
     /** Robolectric's media player plays only what it is told of: the ringtone, as CallService opens it. */
     static void ringtoneKnown() {
         Context app = RuntimeEnvironment.getApplication();
-        Uri ringtone = Uri.parse("android.resource://" + app.getPackageName() + "/2131886081");
+        Uri ringtone = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.ringtone);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ringtone), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 

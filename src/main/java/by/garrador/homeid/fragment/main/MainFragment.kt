@@ -140,43 +140,43 @@ class MainFragment : BindingFragment<MainBinding>() {
 
     // Inflates the layout and binds its views, failing on the first missing one
     override fun createBinding(): MainBinding {
-        val view = layoutInflater.inflate(2131558468, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_main, null, false)
         // missingId is updated before every lookup, so the exception at the end names the first
         // view that came back null.
-        var missingId = 2131361842
+        var missingId = R.id.header_image
         run views@{
             // A null lookup ends the block early and falls through to the throw below. Views whose
             // value is discarded are still looked up, so their presence is enforced.
-            val headerImage = ViewBindings.findChildViewById(view, 2131361842) as AppCompatImageView? ?: return@views
-            missingId = 2131361880
-            val addressText = ViewBindings.findChildViewById(view, 2131361880) as TextView? ?: return@views
-            missingId = 2131361893
-            ViewBindings.findChildViewById(view, 2131361893) as AppBarLayout? ?: return@views
-            missingId = 2131361910
-            val bleAuthLayout = ViewBindings.findChildViewById(view, 2131361910) as LinearLayout? ?: return@views
-            missingId = 2131361958
-            val contentView = ViewBindings.findChildViewById(view, 2131361958) as View? ?: return@views
+            val headerImage = ViewBindings.findChildViewById(view, R.id.header_image) as AppCompatImageView? ?: return@views
+            missingId = R.id.address_text
+            val addressText = ViewBindings.findChildViewById(view, R.id.address_text) as TextView? ?: return@views
+            missingId = R.id.app_bar
+            ViewBindings.findChildViewById(view, R.id.app_bar) as AppBarLayout? ?: return@views
+            missingId = R.id.ble_auth_layout
+            val bleAuthLayout = ViewBindings.findChildViewById(view, R.id.ble_auth_layout) as LinearLayout? ?: return@views
+            missingId = R.id.content
+            val contentView = ViewBindings.findChildViewById(view, R.id.content) as View? ?: return@views
 
             // The content subtree keeps its own tracker, and a failure there is reported with a
             // resource name from contentView.
-            var missingContentId = 2131361971
+            var missingContentId = R.id.main_door_card
             val content = run contentViews@{
-                val mainDoorCard = ViewBindings.findChildViewById(contentView, 2131361971) as MaterialCardView? ?: return@contentViews null
-                missingContentId = 2131362133
-                val cameraButton = ViewBindings.findChildViewById(contentView, 2131362133) as ImageView? ?: return@contentViews null
-                missingContentId = 2131362135
-                val menuButton = ViewBindings.findChildViewById(contentView, 2131362135) as ImageView? ?: return@contentViews null
-                missingContentId = 2131362138
-                val cameraIcon = ViewBindings.findChildViewById(contentView, 2131362138) as ImageView? ?: return@contentViews null
-                missingContentId = 2131362139
-                val noCameraIcon = ViewBindings.findChildViewById(contentView, 2131362139) as ImageView? ?: return@contentViews null
-                missingContentId = 2131362158
-                val mainDoorIcon = ViewBindings.findChildViewById(contentView, 2131362158) as ImageView? ?: return@contentViews null
+                val mainDoorCard = ViewBindings.findChildViewById(contentView, R.id.main_door_card) as MaterialCardView? ?: return@contentViews null
+                missingContentId = R.id.camera_button
+                val cameraButton = ViewBindings.findChildViewById(contentView, R.id.camera_button) as ImageView? ?: return@contentViews null
+                missingContentId = R.id.menu_button
+                val menuButton = ViewBindings.findChildViewById(contentView, R.id.menu_button) as ImageView? ?: return@contentViews null
+                missingContentId = R.id.camera_icon
+                val cameraIcon = ViewBindings.findChildViewById(contentView, R.id.camera_icon) as ImageView? ?: return@contentViews null
+                missingContentId = R.id.no_camera_icon
+                val noCameraIcon = ViewBindings.findChildViewById(contentView, R.id.no_camera_icon) as ImageView? ?: return@contentViews null
+                missingContentId = R.id.main_door_icon
+                val mainDoorIcon = ViewBindings.findChildViewById(contentView, R.id.main_door_icon) as ImageView? ?: return@contentViews null
                 val contentRoot = contentView as ConstraintLayout
-                missingContentId = 2131362335
-                val slavesList = ViewBindings.findChildViewById(contentView, 2131362335) as RecyclerView? ?: return@contentViews null
-                missingContentId = 2131362500
-                val mainDoorTitle = ViewBindings.findChildViewById(contentView, 2131362500) as TextView? ?: return@contentViews null
+                missingContentId = R.id.slaves_list
+                val slavesList = ViewBindings.findChildViewById(contentView, R.id.slaves_list) as RecyclerView? ?: return@contentViews null
+                missingContentId = R.id.title_text
+                val mainDoorTitle = ViewBindings.findChildViewById(contentView, R.id.title_text) as TextView? ?: return@contentViews null
 
                 val contentBinding = MainContentBinding()
                 contentBinding.root = contentRoot
@@ -193,55 +193,55 @@ class MainFragment : BindingFragment<MainBinding>() {
                 "Missing required view with ID: " + contentView.resources.getResourceName(missingContentId)
             )
 
-            missingId = 2131361994
-            val doorCodeLayout = ViewBindings.findChildViewById(view, 2131361994) as ExpandableLayout? ?: return@views
-            missingId = 2131361995
-            ViewBindings.findChildViewById(view, 2131361995) as LinearLayout? ?: return@views
+            missingId = R.id.door_code_layout
+            val doorCodeLayout = ViewBindings.findChildViewById(view, R.id.door_code_layout) as ExpandableLayout? ?: return@views
+            missingId = R.id.door_code_container
+            ViewBindings.findChildViewById(view, R.id.door_code_container) as LinearLayout? ?: return@views
             // The root must be a DrawerLayout. It is passed to MainBinding both as the root and as
             // the drawer.
             val drawer = view as DrawerLayout
-            missingId = 2131362090
-            val bleSettingsLayout = ViewBindings.findChildViewById(view, 2131362090) as FrameLayout? ?: return@views
-            missingId = 2131362109
-            ViewBindings.findChildViewById(view, 2131362109) as Guideline? ?: return@views
-            missingId = 2131362129
-            val logoImage = ViewBindings.findChildViewById(view, 2131362129) as ImageView? ?: return@views
-            missingId = 2131362145
-            val appBarLayout = ViewBindings.findChildViewById(view, 2131362145) as ImageView? ?: return@views
-            missingId = 2131362178
-            val actionButton = ViewBindings.findChildViewById(view, 2131362178) as MaterialButton? ?: return@views
-            missingId = 2131362250
-            ViewBindings.findChildViewById(view, 2131362250) as NavigationView? ?: return@views
-            missingId = 2131362321
-            ViewBindings.findChildViewById(view, 2131362321) as NestedScrollView? ?: return@views
-            missingId = 2131362371
-            val rssiSlider = ViewBindings.findChildViewById(view, 2131362371) as Slider? ?: return@views
-            missingId = 2131362409
-            val bleAuth = ViewBindings.findChildViewById(view, 2131362409) as SwitchMaterial? ?: return@views
-            missingId = 2131362410
-            val callsSwitch = ViewBindings.findChildViewById(view, 2131362410) as SwitchMaterial? ?: return@views
-            missingId = 2131362439
-            val fullScreenIntentText = ViewBindings.findChildViewById(view, 2131362439) as TextView? ?: return@views
-            missingId = 2131362440
-            ViewBindings.findChildViewById(view, 2131362440) as TextView? ?: return@views
-            missingId = 2131362471
-            val themeRed = ViewBindings.findChildViewById(view, 2131362471) as ImageButton? ?: return@views
-            missingId = 2131362472
-            val themeDefault = ViewBindings.findChildViewById(view, 2131362472) as ImageButton? ?: return@views
-            missingId = 2131362473
-            val themeGreen = ViewBindings.findChildViewById(view, 2131362473) as ImageButton? ?: return@views
-            missingId = 2131362474
-            val themeBlue = ViewBindings.findChildViewById(view, 2131362474) as ImageButton? ?: return@views
-            missingId = 2131362475
-            val themeOrange = ViewBindings.findChildViewById(view, 2131362475) as ImageButton? ?: return@views
-            missingId = 2131362476
-            val themeBlack = ViewBindings.findChildViewById(view, 2131362476) as ImageButton? ?: return@views
-            missingId = 2131362499
-            val rssiValueText = ViewBindings.findChildViewById(view, 2131362499) as TextView? ?: return@views
-            missingId = 2131362511
-            val homeownersAssociationLayout = ViewBindings.findChildViewById(view, 2131362511) as ExpandableLayout? ?: return@views
-            missingId = 2131362512
-            ViewBindings.findChildViewById(view, 2131362512) as LinearLayout? ?: return@views
+            missingId = R.id.ble_settings_layout
+            val bleSettingsLayout = ViewBindings.findChildViewById(view, R.id.ble_settings_layout) as FrameLayout? ?: return@views
+            missingId = R.id.guideline
+            ViewBindings.findChildViewById(view, R.id.guideline) as Guideline? ?: return@views
+            missingId = R.id.logo_image
+            val logoImage = ViewBindings.findChildViewById(view, R.id.logo_image) as ImageView? ?: return@views
+            missingId = R.id.app_bar_image
+            val appBarLayout = ViewBindings.findChildViewById(view, R.id.app_bar_image) as ImageView? ?: return@views
+            missingId = R.id.logout_button
+            val actionButton = ViewBindings.findChildViewById(view, R.id.logout_button) as MaterialButton? ?: return@views
+            missingId = R.id.navigation_view
+            ViewBindings.findChildViewById(view, R.id.navigation_view) as NavigationView? ?: return@views
+            missingId = R.id.drawer_scroll
+            ViewBindings.findChildViewById(view, R.id.drawer_scroll) as NestedScrollView? ?: return@views
+            missingId = R.id.rssi_slider
+            val rssiSlider = ViewBindings.findChildViewById(view, R.id.rssi_slider) as Slider? ?: return@views
+            missingId = R.id.switch_ble_auth
+            val bleAuth = ViewBindings.findChildViewById(view, R.id.switch_ble_auth) as SwitchMaterial? ?: return@views
+            missingId = R.id.switch_calls
+            val callsSwitch = ViewBindings.findChildViewById(view, R.id.switch_calls) as SwitchMaterial? ?: return@views
+            missingId = R.id.text_full_screen_intent
+            val fullScreenIntentText = ViewBindings.findChildViewById(view, R.id.text_full_screen_intent) as TextView? ?: return@views
+            missingId = R.id.text_themes
+            ViewBindings.findChildViewById(view, R.id.text_themes) as TextView? ?: return@views
+            missingId = R.id.theme_1_red
+            val themeRed = ViewBindings.findChildViewById(view, R.id.theme_1_red) as ImageButton? ?: return@views
+            missingId = R.id.theme_2_default
+            val themeDefault = ViewBindings.findChildViewById(view, R.id.theme_2_default) as ImageButton? ?: return@views
+            missingId = R.id.theme_3_green
+            val themeGreen = ViewBindings.findChildViewById(view, R.id.theme_3_green) as ImageButton? ?: return@views
+            missingId = R.id.theme_4_blue
+            val themeBlue = ViewBindings.findChildViewById(view, R.id.theme_4_blue) as ImageButton? ?: return@views
+            missingId = R.id.theme_5_orange
+            val themeOrange = ViewBindings.findChildViewById(view, R.id.theme_5_orange) as ImageButton? ?: return@views
+            missingId = R.id.theme_6_black
+            val themeBlack = ViewBindings.findChildViewById(view, R.id.theme_6_black) as ImageButton? ?: return@views
+            missingId = R.id.text_rssi_value
+            val rssiValueText = ViewBindings.findChildViewById(view, R.id.text_rssi_value) as TextView? ?: return@views
+            missingId = R.id.homeowners_association_layout
+            val homeownersAssociationLayout = ViewBindings.findChildViewById(view, R.id.homeowners_association_layout) as ExpandableLayout? ?: return@views
+            missingId = R.id.drawer_content
+            ViewBindings.findChildViewById(view, R.id.drawer_content) as LinearLayout? ?: return@views
 
             // Arguments are positional and must follow the MainBinding constructor order.
             return MainBinding(
@@ -597,9 +597,9 @@ class MainFragment : BindingFragment<MainBinding>() {
         val parentLayout = binding.doorCodeLayout.parentLayout
         // The door code text lives in the always-visible part of the expandable layout, so it is
         // looked up from parentLayout.
-        val doorCodeText = ViewBindings.findChildViewById(parentLayout, 2131362451) as TextView?
+        val doorCodeText = ViewBindings.findChildViewById(parentLayout, R.id.text_door_code) as TextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + parentLayout.resources.getResourceName(2131362451)
+                "Missing required view with ID: " + parentLayout.resources.getResourceName(R.id.text_door_code)
             )
         // Null codes leave the current text in place, which lets onResume call this only to
         // refresh the change timer and the refresh card.
@@ -625,19 +625,19 @@ class MainFragment : BindingFragment<MainBinding>() {
         refreshCard.isEnabled = canChange
         val refreshText = guestCodes.refreshText as TextView
         if (canChange) {
-            refreshText.setText(2131951685)
+            refreshText.setText(R.string.guest_code_change)
             refreshCard.setOnClickListener(ActionClickHandler(guestCodes, 7, this))
         } else {
             // The hours shown are the remaining time truncated to whole hours plus one, so 2.5 h
             // left shows 3 and anything under an hour shows 1.
-            refreshText.text = getString(2131951684, TimeUnit.MILLISECONDS.toHours(changeInterval - elapsed) + 1L)
+            refreshText.text = getString(R.string.guest_code_available_in, TimeUnit.MILLISECONDS.toHours(changeInterval - elapsed) + 1L)
             refreshCard.setOnClickListener(null)
         }
 
         // The highlight task runs in the fragment's lifecycleScope, so it is cancelled when the
         // fragment is destroyed.
         if (highlight) {
-            refreshCard.setStrokeColor(resources.getColor(2131100454))
+            refreshCard.setStrokeColor(resources.getColor(R.color.error))
             lifecycleScope.launch(block = GuestCodeHighlightTask(guestCodes, this))
         } else {
             refreshCard.setStrokeColor(resources.getColor(android.R.color.transparent))
@@ -784,8 +784,8 @@ class MainFragment : BindingFragment<MainBinding>() {
             val notificationManager = ContextCompat.getSystemService(requireContext(), NotificationManager::class.java)
             if (notificationManager == null || !notificationManager.canUseFullScreenIntent()) {
                 val builder = MaterialAlertDialogBuilder(requireContext())
-                builder.setTitle(2131951794)
-                builder.setMessage(2131951793)
+                builder.setTitle(R.string.full_screen_intent_title)
+                builder.setMessage(R.string.full_screen_intent_text)
                 val dialog = builder.setPositiveButton(android.R.string.ok, FragmentDialogHandler(this, 3))
                     .setNegativeButton(android.R.string.cancel, CancelDialogHandler(0)).create()
                 dialog.show()
@@ -796,11 +796,11 @@ class MainFragment : BindingFragment<MainBinding>() {
     fun showRequestState(state: ApiResult) {
         // Error code -2 has its own message. Every other error code shares one message and colour.
         val (colorRes, textRes) = when (state) {
-            is ApiSuccess -> Pair(2131099775, 2131951721)
+            is ApiSuccess -> Pair(R.color.success, R.string.door_opened)
             is ResultCode -> when (state.code) {
-                -2 -> Pair(2131100454, 2131951689)
-                -1 -> Pair(2131100454, 2131951720)
-                else -> Pair(2131100454, 2131951720)
+                -2 -> Pair(R.color.error, R.string.error_no_connection)
+                -1 -> Pair(R.color.error, R.string.error_request)
+                else -> Pair(R.color.error, R.string.error_request)
             }
         }
         val snackbar = Snackbar.make(requireView(), textRes, Snackbar.LENGTH_LONG)
@@ -817,8 +817,8 @@ class MainFragment : BindingFragment<MainBinding>() {
         } else {
             binding?.let { binding ->
                 val builder = MaterialAlertDialogBuilder(requireContext())
-                builder.setTitle(2131951646)
-                builder.setMessage(2131951856)
+                builder.setTitle(R.string.dialog_title)
+                builder.setMessage(R.string.location_needed)
                 builder.setPositiveButton(android.R.string.ok, FragmentDialogHandler(this, 4))
                     .setNegativeButton(android.R.string.cancel, BindingDialogHandler(binding, 4)).show()
             }
@@ -848,8 +848,8 @@ class MainFragment : BindingFragment<MainBinding>() {
                 val positiveListener = FragmentDialogHandler(this, 2)
                 val negativeListener = BindingDialogHandler(binding, 2)
                 val builder = MaterialAlertDialogBuilder(requireActivity())
-                builder.setTitle(2131951653)
-                builder.setMessage(2131951656)
+                builder.setTitle(R.string.background_location_title)
+                builder.setMessage(R.string.background_location_text)
                 builder.setPositiveButton(android.R.string.ok, positiveListener)
                     .setNegativeButton(android.R.string.cancel, negativeListener).setCancelable(false).show()
             }
@@ -896,8 +896,8 @@ class MainFragment : BindingFragment<MainBinding>() {
                         }
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, "android.permission.ACCESS_FINE_LOCATION")) {
                         val builder = MaterialAlertDialogBuilder(mainActivity)
-                        builder.setTitle(2131951646)
-                        builder.setMessage(2131951856)
+                        builder.setTitle(R.string.dialog_title)
+                        builder.setMessage(R.string.location_needed)
                         builder.setPositiveButton(android.R.string.ok, locationPositive)
                             .setNegativeButton(android.R.string.cancel, locationNegative).setCancelable(false).show()
                     } else {

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import by.garrador.homeid.R;
+
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -107,14 +109,14 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 6:
                 MainFragment mainFragment = (MainFragment) this.owner;
-                MaterialAlertDialogBuilder mBuilder = new MaterialAlertDialogBuilder(mainFragment.requireContext()).setTitle(mainFragment.requireContext().getString(2131951646));
-                mBuilder.setMessage(mainFragment.requireContext().getString(2131951813));
-                String positiveText = mainFragment.requireContext().getString(2131951972);
+                MaterialAlertDialogBuilder mBuilder = new MaterialAlertDialogBuilder(mainFragment.requireContext()).setTitle(mainFragment.requireContext().getString(R.string.dialog_title));
+                mBuilder.setMessage(mainFragment.requireContext().getString(R.string.logout_question));
+                String positiveText = mainFragment.requireContext().getString(R.string.yes);
                 // Logout runs only from the positive button's listener.
                 LogoutDialogListener logoutListener = new LogoutDialogListener(mainFragment, (MainBinding) this.payload, 1);
                 mBuilder.setPositiveButton(positiveText, logoutListener);
-                mBuilder.setNegativeButton(mainFragment.requireContext().getString(2131951922), null);
-                mBuilder.setIcon(mainFragment.requireContext().getDrawable(2131230849));
+                mBuilder.setNegativeButton(mainFragment.requireContext().getString(R.string.no), null);
+                mBuilder.setIcon(mainFragment.requireContext().getDrawable(R.drawable.dialog_background));
                 mBuilder.show();
                 return;
             case 7:

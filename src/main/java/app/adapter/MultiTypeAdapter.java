@@ -1,5 +1,7 @@
 package app.adapter;
 
+import by.garrador.homeid.R;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -127,7 +129,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) cameraBinding.titleView).setText(cameraItem.camera.getTitle());
                 // Each bind releases the row's old player, builds a new one and attaches it to the
                 // found player view before the source is set.
-                StyledPlayerView playerView = (StyledPlayerView) ((ConstraintLayout) cameraBinding.root).findViewById(2131362404);
+                StyledPlayerView playerView = (StyledPlayerView) ((ConstraintLayout) cameraBinding.root).findViewById(R.id.camera_player);
                 if (playerView.getPlayer() != null) {
                     playerView.getPlayer().release();
                 }
@@ -201,17 +203,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Log.d("SlaveAdapter", "onCreateViewHolder");
-                View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558479, viewGroup, false);
+                View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slave, viewGroup, false);
                 // missingId always holds the id being checked, so the exception names the first
                 // required child that is absent.
-                int missingId = 2131361972;
-                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, 2131361972);
+                int missingId = R.id.slave_card;
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, R.id.slave_card);
                 if (materialCardView != null) {
-                    missingId = 2131362159;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362159);
+                    missingId = R.id.slave_icon;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.slave_icon);
                     if (imageView != null) {
-                        missingId = 2131362500;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362500);
+                        missingId = R.id.title_text;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.title_text);
                         if (textView != null) {
                             // The listener cast needs the SlaveClickListener constructor, and any
                             // other listener type throws ClassCastException here.
@@ -222,21 +224,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
             case 1:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558473, viewGroup, false);
-                int missingId2 = 2131361944;
-                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(viewInflate2, 2131361944);
+                View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_camera, viewGroup, false);
+                int missingId2 = R.id.camera_progress;
+                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(viewInflate2, R.id.camera_progress);
                 if (circularProgressIndicator != null) {
-                    missingId2 = 2131362131;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate2, 2131362131);
+                    missingId2 = R.id.row_icon;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.row_icon);
                     if (imageView2 != null) {
-                        missingId2 = 2131362137;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate2, 2131362137);
+                        missingId2 = R.id.row_icon_end;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.row_icon_end);
                         if (imageView3 != null) {
-                            missingId2 = 2131362459;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131362459);
+                            missingId2 = R.id.camera_subtitle;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.camera_subtitle);
                             if (textView2 != null) {
-                                missingId2 = 2131362462;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131362462);
+                                missingId2 = R.id.camera_title;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.camera_title);
                                 // Camera and menu holders need an ItemClickHandler listener.
                                 if (textView3 != null) {
                                     return new CameraViewHolder(new ItemCameraBinding((ConstraintLayout) viewInflate2, circularProgressIndicator, imageView2, imageView3, textView2, textView3), (ItemClickHandler) this.listener);
@@ -248,12 +250,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(missingId2)));
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558474, viewGroup, false);
-                int missingId3 = 2131362131;
-                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate3, 2131362131);
+                View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_door, viewGroup, false);
+                int missingId3 = R.id.row_icon;
+                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate3, R.id.row_icon);
                 if (imageView4 != null) {
-                    missingId3 = 2131362445;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate3, 2131362445);
+                    missingId3 = R.id.door_title;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.door_title);
                     if (textView4 != null) {
                         return new MenuViewHolder(new ItemMenuBinding((MaterialCardView) viewInflate3, imageView4, textView4), (ItemClickHandler) this.listener);
                     }

@@ -1,5 +1,7 @@
 package app.call;
 
+import by.garrador.homeid.R;
+
 import androidx.core.app.NavUtils;
 
 import android.app.NotificationChannel;
@@ -83,7 +85,7 @@ public final class CallNotificationHelper extends ContextWrapper {
         // left as it is.
         if (primaryChannel == null) {
             // incoming calls: they alert; CallService plays the ringtone itself, so the channel has no sound
-            primaryChannel = new NotificationChannel("notification_channel_calls", this.getString(2131951924), NotificationManager.IMPORTANCE_HIGH);
+            primaryChannel = new NotificationChannel("notification_channel_calls", this.getString(R.string.notification_channel_calls), NotificationManager.IMPORTANCE_HIGH);
             primaryChannel.setSound(null, null);
             systemService.createNotificationChannel(primaryChannel);
         }
@@ -91,7 +93,7 @@ public final class CallNotificationHelper extends ContextWrapper {
         if (secondaryChannel == null) {
             // the call in progress: a quiet ongoing notification
             secondaryChannel = new NotificationChannel("notification_channel_service",
-                    this.getString(2131951925), NotificationManager.IMPORTANCE_LOW);
+                    this.getString(R.string.notification_channel_service), NotificationManager.IMPORTANCE_LOW);
             systemService.createNotificationChannel(secondaryChannel);
         }
     }

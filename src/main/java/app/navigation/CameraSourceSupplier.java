@@ -1,5 +1,7 @@
 package app.navigation;
 
+import by.garrador.homeid.R;
+
 import by.garrador.homeid.activity.CameraActivity;
 
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
@@ -27,10 +29,10 @@ public final class CameraSourceSupplier implements Function0<Object> {
         switch (this.kind) {
             case 0:
                 int i = CameraActivity.DEFAULT_VALUE;
-                return ContextCompat.getColor(cameraActivity, 2131100444);
+                return ContextCompat.getColor(cameraActivity, R.color.camera_source_off);
             case 1:
                 int i2 = CameraActivity.DEFAULT_VALUE;
-                return ContextCompat.getColor(cameraActivity, 2131100443);
+                return ContextCompat.getColor(cameraActivity, R.color.camera_source_on);
             default:
                 int i3 = CameraActivity.DEFAULT_VALUE;
                 // One factory builds both sources, so RTP over TCP applies to each. The first uses

@@ -1,5 +1,7 @@
 package app.sync;
 
+import by.garrador.homeid.R;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.content.Context;
@@ -77,7 +79,7 @@ public final class CountryPickerFragment extends BottomSheetDialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         int n = 0;
-        int theme = 2132017977;
+        int theme = R.style.CountryPickerTheme;
         this.setStyle(n, theme);
     }
 
@@ -85,21 +87,21 @@ public final class CountryPickerFragment extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        int dummy = 2131558431;
+        int dummy = R.layout.country_picker;
         // Inflated with no parent, so the root's layout attributes are not resolved against
         // container.
         View rootView = layoutInflater.inflate(dummy, null, false);
 
-        int backButtonId = 2131362127;
+        int backButtonId = R.id.country_picker_close;
         // Required views are checked in order: back button, list, search field. The first one
         // missing throws NullPointerException naming its resource.
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, backButtonId);
 
         if (appCompatImageView != null) {
-            int recyclerViewId = 2131362320;
+            int recyclerViewId = R.id.country_picker_list;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, recyclerViewId);
             if (recyclerView != null) {
-                int searchViewId = 2131362346;
+                int searchViewId = R.id.country_picker_search;
                 SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, searchViewId);
                 if (searchView != null) {
                     LinearLayout linearLayout = (LinearLayout) rootView;
@@ -112,7 +114,7 @@ public final class CountryPickerFragment extends BottomSheetDialogFragment {
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 } else {
-                    String searchView1 = rootView.getResources().getResourceName(2131362346);
+                    String searchView1 = rootView.getResources().getResourceName(R.id.country_picker_search);
                     String str = "Missing required view with ID: ".concat(searchView1);
 
                     throw new NullPointerException(str);

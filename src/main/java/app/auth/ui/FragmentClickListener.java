@@ -1,5 +1,7 @@
 package app.auth.ui;
 
+import by.garrador.homeid.R;
+
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -55,7 +57,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController((Fragment) target).navigateUp();
                 return;
             case 1:
-                NavHostFragment.findNavController((GreetingFragment) target).navigate(2131361860, null);
+                NavHostFragment.findNavController((GreetingFragment) target).navigate(R.id.action_greetingFragment_to_phoneNumberFragment, null);
                 return;
             case 2:
                 ((PhoneNumberFragment) target).submit();
@@ -73,14 +75,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 // Kind 3 builds a new dialog on every click and stores it in fragment.dialog,
                 // replacing any earlier one.
-                MaterialAlertDialogBuilder titledBuilder = new MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(fragment.requireContext().getString(2131951724));
+                MaterialAlertDialogBuilder titledBuilder = new MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(fragment.requireContext().getString(R.string.link_code_dialog_title));
                 LinkCodeDialogBinding dialogBinding2 = fragment.binding2;
                 MaterialAlertDialogBuilder builder = titledBuilder.setView(dialogBinding2 != null ? dialogBinding2.container : null);
-                String positiveText = fragment.requireContext().getString(2131951921);
+                String positiveText = fragment.requireContext().getString(R.string.link_code_dialog_ok);
                 builder.setPositiveButton(positiveText, null);
-                String negativeText = fragment.requireContext().getString(2131951681);
+                String negativeText = fragment.requireContext().getString(R.string.auth_cancel);
                 builder.setNegativeButton(negativeText, null);
-                builder.setBackground(fragment.requireContext().getDrawable(2131230849));
+                builder.setBackground(fragment.requireContext().getDrawable(R.drawable.dialog_background));
                 (fragment.dialog = builder.create()).setOnShowListener(new QrDialogShowListener(fragment, input));
                 AlertDialog dialog = fragment.dialog;
                 if (dialog != null) {
@@ -133,7 +135,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                     DefaultTrackSelector.Parameters newParameters = parametersBuilder.build();
                     trackSelector2.setParameters(newParameters);
-                    String subtext = controls.getResources().getString(2131951777);
+                    String subtext = controls.getResources().getString(com.google.android.exoplayer2.ui.R.string.exo_track_selection_auto);
                     // subtexts[1] belongs to settings row 1, the row that kind 9 maps to the audio
                     // track list.
                     controls.settingsAdapter.subtexts[1] = subtext;
@@ -197,9 +199,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The reset runs on every click, even when the view id matches neither overflow
                 // button.
                 layoutManager.resetHideCallbacks();
-                if (view.getId() == 2131362049) {
+                if (view.getId() == com.google.android.exoplayer2.ui.R.id.exo_overflow_show) {
                     layoutManager.overflowShowAnimator.start();
-                } else if (view.getId() == 2131362048) {
+                } else if (view.getId() == com.google.android.exoplayer2.ui.R.id.exo_overflow_hide) {
                     layoutManager.overflowHideAnimator.start();
                 }
                 return;

@@ -1,5 +1,7 @@
 package app.auth.ui;
 
+import by.garrador.homeid.R;
+
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
@@ -48,17 +50,17 @@ public final class FragmentResultHandler implements kotlin.jvm.functions.Functio
                     PhoneNumberBinding phoneNumberBinding = (PhoneNumberBinding) this.first;
                     switch (code) {
                         case 400:
-                            phoneNumberBinding.phoneInputLayout.setError(phoneNumberFragment.getString(2131951809));
+                            phoneNumberBinding.phoneInputLayout.setError(phoneNumberFragment.getString(R.string.error_phone_number));
                             break;
                         case 406:
-                            phoneNumberBinding.phoneInputLayout.setError(phoneNumberFragment.getString(2131951961));
+                            phoneNumberBinding.phoneInputLayout.setError(phoneNumberFragment.getString(R.string.error_too_many_attempts));
                             break;
                         default:
-                            phoneNumberBinding.phoneInputLayout.setError(phoneNumberFragment.getString(2131951716));
+                            phoneNumberBinding.phoneInputLayout.setError(phoneNumberFragment.getString(R.string.error_generic));
                             break;
                     }
                 } else {
-                    Toaster.show(phoneNumberFragment, 2131951689);
+                    Toaster.show(phoneNumberFragment, R.string.error_no_connection);
                 }
                 // Cleared on every outcome, so the user can try again.
                 phoneNumberFragment.otpSent = false;

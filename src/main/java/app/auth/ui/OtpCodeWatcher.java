@@ -1,5 +1,7 @@
 package app.auth.ui;
 
+import by.garrador.homeid.R;
+
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -69,7 +71,7 @@ public final class OtpCodeWatcher implements TextWatcher {
                 SharedPreferences prefs = AppState.prefs;
                 String token = prefs.getString("PUSH_TOKEN", null);
                 if (token == null) {
-                    Toaster.show(this.fragment, 2131951690);
+                    Toaster.show(this.fragment, R.string.error_no_push_token);
                     return;
                 }
                 AuthViewModel viewModel = this.fragment.getOtpViewModel();

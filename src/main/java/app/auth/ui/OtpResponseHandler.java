@@ -1,5 +1,7 @@
 package app.auth.ui;
 
+import by.garrador.homeid.R;
+
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -98,12 +100,12 @@ public final class OtpResponseHandler implements Function1 {
                     // Here 400 and 406 share one message. In the default kind, only 406 gets its
                     // own text.
                     if (i == 400 || i == 406) {
-                        textView.setText(this.fragment.getString(2131951808));
+                        textView.setText(this.fragment.getString(R.string.error_wrong_code));
                     } else {
-                        textView.setText(this.fragment.getString(2131951716));
+                        textView.setText(this.fragment.getString(R.string.error_generic));
                     }
                 } else {
-                    Toaster.show(this.fragment, 2131951689);
+                    Toaster.show(this.fragment, R.string.error_no_connection);
                 }
                 // Made visible for every code, including -2, where the text is left unchanged and
                 // a toast shows instead.
@@ -124,12 +126,12 @@ public final class OtpResponseHandler implements Function1 {
                 // Unlike kind 1, errorText visibility and the digit boxes are left untouched here.
                 if (i2 != -2) {
                     if (i2 != 406) {
-                        this.binding.errorText.setText(this.fragment.requireContext().getString(2131951716));
+                        this.binding.errorText.setText(this.fragment.requireContext().getString(R.string.error_generic));
                     } else {
-                        this.binding.errorText.setText(this.fragment.requireContext().getString(2131951961));
+                        this.binding.errorText.setText(this.fragment.requireContext().getString(R.string.error_too_many_attempts));
                     }
                 } else {
-                    Toaster.show(this.fragment, 2131951689);
+                    Toaster.show(this.fragment, R.string.error_no_connection);
                 }
                 return Unit.INSTANCE;
 

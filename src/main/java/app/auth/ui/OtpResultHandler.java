@@ -1,5 +1,7 @@
 package app.auth.ui;
 
+import by.garrador.homeid.R;
+
 import android.app.Notification;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -67,9 +69,9 @@ public final class OtpResultHandler implements kotlin.jvm.functions.Function1 {
                 if (it.getAttempt() >= 2) {
                     OtpBinding otpBinding = (OtpBinding) otpFragment.binding;
                     if (otpBinding != null) {
-                        otpBinding.hintText.setText(2131951969);
-                        otpBinding.subtitleText.setText(2131951726);
-                        otpBinding.iconView.setImageResource(2131231353);
+                        otpBinding.hintText.setText(R.string.otp_hint_retry);
+                        otpBinding.subtitleText.setText(R.string.otp_subtitle_retry);
+                        otpBinding.iconView.setImageResource(R.drawable.otp_icon_retry);
                     }
                 }
                 return kotlin.Unit.INSTANCE;
@@ -81,9 +83,9 @@ public final class OtpResultHandler implements kotlin.jvm.functions.Function1 {
                 // Only an opened door is notified.
                 if (obj instanceof ApiSuccess) {
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(pairingContext, "unlockDoorSuccess");
-                    builder.setSmallIcon(2131231250);
-                    builder.setContentTitle(pairingContext.getString(2131951658));
-                    builder.setContentText(pairingContext.getString(2131951723));
+                    builder.setSmallIcon(R.drawable.ic_small_icon);
+                    builder.setContentTitle(pairingContext.getString(R.string.unlock_notification_title));
+                    builder.setContentText(pairingContext.getString(R.string.unlock_notification_text));
                     builder.setPriority(0);
                     builder.setAutoCancel(true);
 

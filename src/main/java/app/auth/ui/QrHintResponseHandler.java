@@ -1,5 +1,7 @@
 package app.auth.ui;
 
+import by.garrador.homeid.R;
+
 import android.content.SharedPreferences;
 
 import api.ResultCode;
@@ -52,7 +54,7 @@ public final class QrHintResponseHandler implements Function1 {
                 // apply() makes PANEL_ID visible to in-memory readers at once, so it is set before
                 // navigating. The disk write may finish later.
                 editor.apply();
-                NavHostFragment.findNavController(fragment).navigate(2131361874, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_qrHintFragment_to_mainFragment, null);
                 return Unit.INSTANCE;
             default:
                 // Code -2 gets a toast instead of a field error. 400, 406 and every other code
@@ -69,7 +71,7 @@ public final class QrHintResponseHandler implements Function1 {
                                 textInputLayout = (TextInputLayout) dialogBinding.inputLayout;
                             }
                             if (textInputLayout != null) {
-                                textInputLayout.setError(fragment.requireContext().getString(2131951716));
+                                textInputLayout.setError(fragment.requireContext().getString(R.string.error_generic));
                             }
                         } else {
                             LinkCodeDialogBinding dialogBinding2 = fragment.dialogBinding;
@@ -77,7 +79,7 @@ public final class QrHintResponseHandler implements Function1 {
                                 textInputLayout = (TextInputLayout) dialogBinding2.inputLayout;
                             }
                             if (textInputLayout != null) {
-                                textInputLayout.setError(fragment.requireContext().getString(2131951961));
+                                textInputLayout.setError(fragment.requireContext().getString(R.string.error_too_many_attempts));
                             }
                         }
                     } else {
@@ -86,11 +88,11 @@ public final class QrHintResponseHandler implements Function1 {
                             textInputLayout = (TextInputLayout) dialogBinding3.inputLayout;
                         }
                         if (textInputLayout != null) {
-                            textInputLayout.setError(fragment.requireContext().getString(2131951808));
+                            textInputLayout.setError(fragment.requireContext().getString(R.string.error_wrong_code));
                         }
                     }
                 } else {
-                    Toaster.show(fragment, 2131951689);
+                    Toaster.show(fragment, R.string.error_no_connection);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package app.auth.ui;
 
+import by.garrador.homeid.R;
+
 import androidx.appcompat.app.AlertDialog;
 import api.ResultCode;
 import storage.AppState;
@@ -61,7 +63,7 @@ public final class QrLinkResultHandler implements Function1
                 // write; later reads of the preferences already see the new panel id.
                 editor.apply();
 
-                androidx.navigation.fragment.NavHostFragment.findNavController(qr).navigate(2131361873, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(qr).navigate(R.id.action_qrCameraFragment_to_mainFragment, null);
                 break;
             }
 
@@ -85,25 +87,25 @@ public final class QrLinkResultHandler implements Function1
                         {
                             if(inputLayout != null)
                             {
-                                String msg = qr.requireContext().getString(2131951716);
+                                String msg = qr.requireContext().getString(R.string.error_generic);
                                 inputLayout.setError(msg);
                             }
                         }
                         else if(inputLayout != null)
                         {
-                            String msg = qr.requireContext().getString(2131951961);
+                            String msg = qr.requireContext().getString(R.string.error_too_many_attempts);
                             inputLayout.setError(msg);
                         }
                     }
                     else if(inputLayout != null)
                     {
-                        String msg = qr.requireContext().getString(2131951808);
+                        String msg = qr.requireContext().getString(R.string.error_wrong_code);
                         inputLayout.setError(msg);
                     }
                 }
                 else
                 {
-                    Toaster.show(qr, 2131951689);
+                    Toaster.show(qr, R.string.error_no_connection);
                 }
 
                 break;

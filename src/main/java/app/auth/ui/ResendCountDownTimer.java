@@ -1,5 +1,7 @@
 package app.auth.ui;
 
+import by.garrador.homeid.R;
+
 import android.os.CountDownTimer;
 import android.text.Html;
 import android.text.format.DateUtils;
@@ -29,7 +31,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         switch (this.kind) {
             case 0:
-                String template = ((OtpFragment) this.fragment).getString(2131951952);
+                String template = ((OtpFragment) this.fragment).getString(R.string.otp_resend_in);
                 // Seconds are truncated, so 75999 ms shows as 01:15. The time is wrapped in
                 // coloured bold HTML and parsed by Html.fromHtml.
                 String fullText = template + " <font color='#1543E7'><b>" + DateUtils.formatElapsedTime(millisUntilFinished / 1000) + "</b></font>";

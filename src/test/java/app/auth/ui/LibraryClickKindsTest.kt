@@ -1,5 +1,7 @@
 package app.auth.ui
 
+import by.garrador.homeid.R
+
 import android.animation.ValueAnimator
 import android.os.Looper
 import android.view.View
@@ -120,11 +122,11 @@ class LibraryClickKindsTest {
         val layoutManager = ControlsLayoutManager(controls, { hidden++ }, 3000, show, hide)
         val button = View(activity)
 
-        button.id = 2131362049
+        button.id = com.google.android.exoplayer2.ui.R.id.exo_overflow_show
         FragmentClickListener(11, layoutManager).onClick(button)
         assertTrue(show.isStarted)
         assertFalse(hide.isStarted)
-        button.id = 2131362048
+        button.id = com.google.android.exoplayer2.ui.R.id.exo_overflow_hide
         FragmentClickListener(11, layoutManager).onClick(button)
         assertTrue(hide.isStarted)
 

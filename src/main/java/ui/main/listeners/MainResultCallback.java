@@ -1,5 +1,7 @@
 package ui.main.listeners;
 
+import by.garrador.homeid.R;
+
 import navigation.LifecycleLaunchers;
 
 import android.content.SharedPreferences;
@@ -98,7 +100,7 @@ public final class MainResultCallback implements Function1<Object, Unit> {
                     editor.remove((String) ((Entry<?, ?>) key).getKey());
                 }
                 editor.apply();
-                LifecycleLaunchers.navigate(NavHostFragment.findNavController(fragment), 2131361864, null);
+                LifecycleLaunchers.navigate(NavHostFragment.findNavController(fragment), R.id.action_main, null);
                 return Unit.INSTANCE;
             }
             default -> {

@@ -1,5 +1,7 @@
 package ui.main.listeners;
 
+import by.garrador.homeid.R;
+
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -255,13 +257,13 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
                   MainContentBinding statusCardBinding = this.binding.content;
                   if (isSuccess) {
                       MaterialCardView card = (MaterialCardView) statusCardBinding.mainDoorCard;
-                      LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new CardColorJob(card, 2131099775, null));
+                      LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new CardColorJob(card, R.color.success, null));
                   } else {
                       if (!(it instanceof ResultCode)) {
                           throw new NoWhenBranchMatchedException();
                       }
                       MaterialCardView card = (MaterialCardView) statusCardBinding.mainDoorCard;
-                      LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new CardColorJob(card, 2131100454, null));
+                      LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new CardColorJob(card, R.color.error, null));
                   }
                   return Unit.INSTANCE;
               }

@@ -1,7 +1,7 @@
 package by.garrador.homeid.fragment.main
 
-import app.adapter.ClickListener as ActionClickHandler
-import app.adapter.MultiTypeAdapter as PanelShortInfoAdapter
+import app.adapter.ClickListener
+import app.adapter.MultiTypeAdapter
 import android.Manifest
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
@@ -37,7 +37,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import storage.AppState
-import app.auth.ui.FragmentClickListener as BindingClickHandler
+import app.auth.ui.FragmentClickListener
 import app.auth.ui.BindingFragment
 import ble.BleServices
 import ble.hasBackgroundLocation
@@ -69,23 +69,23 @@ import kotlinx.coroutines.launch
 import lock.getIcon
 import ui.main.listeners.ActionShowSelectAddress
 import ui.main.listeners.ActivityResultHandler
-import ui.main.listeners.CancelDialogListener as BindingDialogHandler
-import ui.main.listeners.PanelDataCallback as BindingStateHandler
-import ui.main.listeners.BleAuthToggleListener as BleAuthSwitchHandler
-import ui.main.listeners.CallsToggleListener as CallsSwitchHandler
-import ui.main.listeners.SimpleDialogListener as CancelDialogHandler
+import ui.main.listeners.CancelDialogListener
+import ui.main.listeners.PanelDataCallback
+import ui.main.listeners.BleAuthToggleListener
+import ui.main.listeners.CallsToggleListener
+import ui.main.listeners.SimpleDialogListener
 import ui.main.listeners.DrawerHandler
-import ui.main.listeners.LogoutDialogListener as FragmentBindingHandler
-import ui.main.listeners.InfoClickListener as FragmentClickHandler
-import ui.main.listeners.PermissionDialogListener as FragmentDialogHandler
+import ui.main.listeners.LogoutDialogListener
+import ui.main.listeners.InfoClickListener
+import ui.main.listeners.PermissionDialogListener
 import ui.main.listeners.GuestCodeHighlightTask
 import ui.main.listeners.RssiChangeHandler
 import ui.main.listeners.RssiTouchHandler
 import ui.main.listeners.SlaveItemHandler
 import ui.main.listeners.SliderTouchHandler
-import ui.main.listeners.MainResultCallback as StateHandler
+import ui.main.listeners.MainResultCallback
 import ui.main.listeners.ThemeDetails
-import ui.main.listeners.ExpandClickListener as ViewClickHandler
+import ui.main.listeners.ExpandClickListener
 import navigation.navigateSafely
 import navigation.navigateSafelyTo
 import api.ResultCode
@@ -130,7 +130,7 @@ class MainFragment : BindingFragment<MainBinding>() {
     @JvmField
     var alreadyEnabled = true
 
-    val panelsAdapter = PanelShortInfoAdapter(SlaveItemHandler(this))
+    val panelsAdapter = MultiTypeAdapter(SlaveItemHandler(this))
 
     @JvmField
     val enableBTLauncher = registerForActivityResult(
@@ -305,31 +305,31 @@ class MainFragment : BindingFragment<MainBinding>() {
 
             // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed
             // and reattach on recreation.
-            viewModel.openDoorResult.observe(viewLifecycleOwner, Observer(BindingStateHandler(this, binding, 3)))
-            viewModel.slaveOpenDoorResult.observe(viewLifecycleOwner, Observer(StateHandler(this, 0)))
-            viewModel.homeownersAssociations.observe(viewLifecycleOwner, Observer(BindingStateHandler(this, binding, 0)))
-            viewModel.hierarchy.observe(viewLifecycleOwner, Observer(BindingStateHandler(binding, this)))
-            viewModel.doors.observe(viewLifecycleOwner, Observer(BindingStateHandler(this, binding, 2)))
-            viewModel.cameras.observe(viewLifecycleOwner, Observer(StateHandler(this, 1)))
-            viewModel.logoutDone.observe(viewLifecycleOwner, Observer(StateHandler(this, 2)))
-            viewModel.doorStatus.observe(viewLifecycleOwner, Observer(StateHandler(this, 3)))
+            viewModel.openDoorResult.observe(viewLifecycleOwner, Observer(PanelDataCallback(this, binding, 3)))
+            viewModel.slaveOpenDoorResult.observe(viewLifecycleOwner, Observer(MainResultCallback(this, 0)))
+            viewModel.homeownersAssociations.observe(viewLifecycleOwner, Observer(PanelDataCallback(this, binding, 0)))
+            viewModel.hierarchy.observe(viewLifecycleOwner, Observer(PanelDataCallback(binding, this)))
+            viewModel.doors.observe(viewLifecycleOwner, Observer(PanelDataCallback(this, binding, 2)))
+            viewModel.cameras.observe(viewLifecycleOwner, Observer(MainResultCallback(this, 1)))
+            viewModel.logoutDone.observe(viewLifecycleOwner, Observer(MainResultCallback(this, 2)))
+            viewModel.doorStatus.observe(viewLifecycleOwner, Observer(MainResultCallback(this, 3)))
 
-            (binding.content.menuButton as ImageView).setOnClickListener(BindingClickHandler(4, binding))
+            (binding.content.menuButton as ImageView).setOnClickListener(FragmentClickListener(4, binding))
 
             for (button in themeButtons) {
-                button.setOnClickListener(ViewClickHandler(this, binding, button, 0))
+                button.setOnClickListener(ExpandClickListener(this, binding, button, 0))
             }
 
-            binding.callsSwitch.setOnCheckedChangeListener(CallsSwitchHandler())
-            binding.fullScreenIntentText.setOnClickListener(FragmentClickHandler(this, 0))
-            binding.bleAuth.setOnCheckedChangeListener(BleAuthSwitchHandler(binding, this))
+            binding.callsSwitch.setOnCheckedChangeListener(CallsToggleListener())
+            binding.fullScreenIntentText.setOnClickListener(InfoClickListener(this, 0))
+            binding.bleAuth.setOnCheckedChangeListener(BleAuthToggleListener(binding, this))
 
             val associationLayout = binding.homeownersAssociationLayout
             // measure(0, 0) uses unspecified bounds so the text has a measured size before the
             // layout is first expanded.
             val associationText = associationLayout.secondLayout.findViewById<View>(R.id.homeowners_association_text) as TextView
             associationText.measure(0, 0)
-            associationLayout.parentLayout.setOnClickListener(ViewClickHandler(associationLayout, associationText, this))
+            associationLayout.parentLayout.setOnClickListener(ExpandClickListener(associationLayout, associationText, this))
 
             val doorCodeLayout = binding.doorCodeLayout
             val doorCode = DoorCodeBinding.bind(doorCodeLayout.secondLayout)
@@ -337,11 +337,11 @@ class MainFragment : BindingFragment<MainBinding>() {
             descriptionText.measure(0, 0)
             val refreshText = doorCode.refreshText as TextView
             refreshText.measure(0, 0)
-            (doorCode.actionIcon as AppCompatImageView).setOnClickListener(FragmentClickHandler(this, 1))
-            doorCodeLayout.parentLayout.setOnClickListener(ViewClickHandler(doorCodeLayout, descriptionText, refreshText, 2))
+            (doorCode.actionIcon as AppCompatImageView).setOnClickListener(InfoClickListener(this, 1))
+            doorCodeLayout.parentLayout.setOnClickListener(ExpandClickListener(doorCodeLayout, descriptionText, refreshText, 2))
 
-            binding.actionButton.setOnClickListener(ActionClickHandler(this, 6, binding))
-            binding.headerImage.setOnClickListener(FragmentClickHandler(this, 2))
+            binding.actionButton.setOnClickListener(ClickListener(this, 6, binding))
+            binding.headerImage.setOnClickListener(InfoClickListener(this, 2))
 
             // The default is AppTheme. A stored value outside these six styles throws, so this
             // mapping must stay in step with selectTheme.
@@ -513,7 +513,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             if (hasCameras) {
                 // The click handler receives the parsed array. Clearing the listener otherwise
                 // stops a stale list from being opened.
-                cameraButton.setOnClickListener(ActionClickHandler(cameras, 8, this@MainFragment))
+                cameraButton.setOnClickListener(ClickListener(cameras, 8, this@MainFragment))
             } else {
                 cameraButton.setOnClickListener(null)
             }
@@ -565,7 +565,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             panel.locks?.firstOrNull { it.isMainDoor }?.let { lock ->
                 (content.mainDoorIcon as ImageView).setImageResource(lock.iconType.getIcon())
                 (content.mainDoorTitle as TextView).text = lock.title
-                (content.mainDoorCard as MaterialCardView).setOnClickListener(ViewClickHandler(lock, this, panel))
+                (content.mainDoorCard as MaterialCardView).setOnClickListener(ExpandClickListener(lock, this, panel))
             }
         }
 
@@ -626,7 +626,7 @@ class MainFragment : BindingFragment<MainBinding>() {
         val refreshText = guestCodes.refreshText as TextView
         if (canChange) {
             refreshText.setText(R.string.guest_code_change)
-            refreshCard.setOnClickListener(ActionClickHandler(guestCodes, 7, this))
+            refreshCard.setOnClickListener(ClickListener(guestCodes, 7, this))
         } else {
             // The hours shown are the remaining time truncated to whole hours plus one, so 2.5 h
             // left shows 3 and anything under an hour shows 1.
@@ -711,8 +711,8 @@ class MainFragment : BindingFragment<MainBinding>() {
                     if (permanentlyDenied) {
                         showPermissionsDialog(
                             mainActivity,
-                            FragmentBindingHandler(this@MainFragment, this, 0),
-                            BindingDialogHandler(this, 3)
+                            LogoutDialogListener(this@MainFragment, this, 0),
+                            CancelDialogListener(this, 3)
                         )
                     } else if (!smthDenied) {
                         // The permission state is checked again before Bluetooth is rechecked, and
@@ -786,8 +786,8 @@ class MainFragment : BindingFragment<MainBinding>() {
                 val builder = MaterialAlertDialogBuilder(requireContext())
                 builder.setTitle(R.string.full_screen_intent_title)
                 builder.setMessage(R.string.full_screen_intent_text)
-                val dialog = builder.setPositiveButton(android.R.string.ok, FragmentDialogHandler(this, 3))
-                    .setNegativeButton(android.R.string.cancel, CancelDialogHandler(0)).create()
+                val dialog = builder.setPositiveButton(android.R.string.ok, PermissionDialogListener(this, 3))
+                    .setNegativeButton(android.R.string.cancel, SimpleDialogListener(0)).create()
                 dialog.show()
             }
         }
@@ -819,8 +819,8 @@ class MainFragment : BindingFragment<MainBinding>() {
                 val builder = MaterialAlertDialogBuilder(requireContext())
                 builder.setTitle(R.string.dialog_title)
                 builder.setMessage(R.string.location_needed)
-                builder.setPositiveButton(android.R.string.ok, FragmentDialogHandler(this, 4))
-                    .setNegativeButton(android.R.string.cancel, BindingDialogHandler(binding, 4)).show()
+                builder.setPositiveButton(android.R.string.ok, PermissionDialogListener(this, 4))
+                    .setNegativeButton(android.R.string.cancel, CancelDialogListener(binding, 4)).show()
             }
         }
     }
@@ -845,8 +845,8 @@ class MainFragment : BindingFragment<MainBinding>() {
         // the same two checks as above.
         if (hasBlePermissions(mainActivity) && !hasBackgroundLocation(mainActivity)) {
             binding?.let { binding ->
-                val positiveListener = FragmentDialogHandler(this, 2)
-                val negativeListener = BindingDialogHandler(binding, 2)
+                val positiveListener = PermissionDialogListener(this, 2)
+                val negativeListener = CancelDialogListener(binding, 2)
                 val builder = MaterialAlertDialogBuilder(requireActivity())
                 builder.setTitle(R.string.background_location_title)
                 builder.setMessage(R.string.background_location_text)
@@ -865,10 +865,10 @@ class MainFragment : BindingFragment<MainBinding>() {
             }
         } else {
             binding?.let { binding ->
-                val rationalePositive = FragmentDialogHandler(this, 0)
-                val rationaleNegative = BindingDialogHandler(binding, 0)
-                val locationPositive = FragmentDialogHandler(this, 1)
-                val locationNegative = BindingDialogHandler(binding, 1)
+                val rationalePositive = PermissionDialogListener(this, 0)
+                val rationaleNegative = CancelDialogListener(binding, 0)
+                val locationPositive = PermissionDialogListener(this, 1)
+                val locationNegative = CancelDialogListener(binding, 1)
 
                 if (hasBlePermissions(mainActivity)) {
                     Log.d("BLE", "Required permission(s) for Bluetooth already granted")

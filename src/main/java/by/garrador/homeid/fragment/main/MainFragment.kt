@@ -207,9 +207,9 @@ class MainFragment : BindingFragment<MainBinding>() {
             missingId = R.id.logo_image
             val logoImage = ViewBindings.findChildViewById(view, R.id.logo_image) as ImageView? ?: return@views
             missingId = R.id.app_bar_image
-            val appBarLayout = ViewBindings.findChildViewById(view, R.id.app_bar_image) as ImageView? ?: return@views
+            val appBarImage = ViewBindings.findChildViewById(view, R.id.app_bar_image) as ImageView? ?: return@views
             missingId = R.id.logout_button
-            val actionButton = ViewBindings.findChildViewById(view, R.id.logout_button) as MaterialButton? ?: return@views
+            val logoutButton = ViewBindings.findChildViewById(view, R.id.logout_button) as MaterialButton? ?: return@views
             missingId = R.id.navigation_view
             ViewBindings.findChildViewById(view, R.id.navigation_view) as NavigationView? ?: return@views
             missingId = R.id.drawer_scroll
@@ -247,7 +247,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             return MainBinding(
                 drawer, headerImage, addressText, bleAuthLayout,
                 content, doorCodeLayout, drawer, bleSettingsLayout, logoImage,
-                appBarLayout, actionButton, rssiSlider, bleAuth,
+                appBarImage, logoutButton, rssiSlider, bleAuth,
                 callsSwitch, fullScreenIntentText, themeRed, themeDefault,
                 themeGreen, themeBlue, themeOrange, themeBlack,
                 rssiValueText, homeownersAssociationLayout
@@ -314,7 +314,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             viewModel.logoutDone.observe(viewLifecycleOwner, Observer(MainResultCallback(this, 2)))
             viewModel.doorStatus.observe(viewLifecycleOwner, Observer(MainResultCallback(this, 3)))
 
-            (binding.content.menuButton as ImageView).setOnClickListener(FragmentClickListener(4, binding))
+            binding.content.menuButton.setOnClickListener(FragmentClickListener(4, binding))
 
             for (button in themeButtons) {
                 button.setOnClickListener(ExpandClickListener(this, binding, button, 0))
@@ -333,11 +333,11 @@ class MainFragment : BindingFragment<MainBinding>() {
 
             val doorCodeLayout = binding.doorCodeLayout
             val doorCode = DoorCodeBinding.bind(doorCodeLayout.secondLayout)
-            val descriptionText = doorCode.descriptionText as TextView
+            val descriptionText = doorCode.descriptionText
             descriptionText.measure(0, 0)
-            val refreshText = doorCode.refreshText as TextView
+            val refreshText = doorCode.refreshText
             refreshText.measure(0, 0)
-            (doorCode.actionIcon as AppCompatImageView).setOnClickListener(InfoClickListener(this, 1))
+            doorCode.actionIcon.setOnClickListener(InfoClickListener(this, 1))
             doorCodeLayout.parentLayout.setOnClickListener(ExpandClickListener(doorCodeLayout, descriptionText, refreshText, 2))
 
             binding.actionButton.setOnClickListener(ClickListener(this, 6, binding))
@@ -359,7 +359,7 @@ class MainFragment : BindingFragment<MainBinding>() {
 
                 // View.foreground is available only from API 23. Below that, only the check icon
                 // marks the selection.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     foreground = requireContext().getDrawable(R.drawable.background_selected_theme)
                 }
 
@@ -400,14 +400,14 @@ class MainFragment : BindingFragment<MainBinding>() {
             if (button == themeButton) {
                 button.setImageResource(R.drawable.ic_check)
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     button.foreground = requireContext().getDrawable(R.drawable.background_selected_theme)
                 }
                 binding.appBarLayout.backgroundTintList = button.backgroundTintList
             } else {
                 button.setImageDrawable(null)
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     button.foreground = null
                 }
             }
@@ -500,14 +500,14 @@ class MainFragment : BindingFragment<MainBinding>() {
             val cameras: Array<Camera>? = camerasJson?.let { json ->
                 Gson().fromJson(json, Array<Camera>::class.java)
             }
-            val isCamerasAvilable = AppState.prefs.getBoolean("IS_CAMERAS_AVAILABLE", false)
+            val isCamerasAvailable = AppState.prefs.getBoolean("IS_CAMERAS_AVAILABLE", false)
             // Cameras count as available only when the stored list is non-empty and the
             // availability flag is true. A missing list means none.
-            val hasCameras = cameras?.isNotEmpty() == true && isCamerasAvilable
+            val hasCameras = cameras?.isNotEmpty() == true && isCamerasAvailable
 
-            (content.cameraIcon as ImageView).visibility = if (hasCameras) View.VISIBLE else View.GONE
-            (content.noCameraIcon as ImageView).visibility = if (hasCameras) View.GONE else View.VISIBLE
-            val cameraButton = content.cameraButton as ImageView
+            content.cameraIcon.visibility = if (hasCameras) View.VISIBLE else View.GONE
+            content.noCameraIcon.visibility = if (hasCameras) View.GONE else View.VISIBLE
+            val cameraButton = content.cameraButton
             cameraButton.visibility = if (hasCameras) View.VISIBLE else View.GONE
 
             if (hasCameras) {
@@ -565,7 +565,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             panel.locks?.firstOrNull { it.isMainDoor }?.let { lock ->
                 (content.mainDoorIcon as ImageView).setImageResource(lock.iconType.getIcon())
                 (content.mainDoorTitle as TextView).text = lock.title
-                (content.mainDoorCard as MaterialCardView).setOnClickListener(ExpandClickListener(lock, this, panel))
+                content.mainDoorCard.setOnClickListener(ExpandClickListener(lock, this, panel))
             }
         }
 
@@ -620,7 +620,7 @@ class MainFragment : BindingFragment<MainBinding>() {
         // been changed can always be changed.
         val canChange = elapsed > changeInterval
 
-        (guestCodes.refreshIcon as AppCompatImageView).isEnabled = canChange
+        guestCodes.refreshIcon.isEnabled = canChange
         val refreshCard = guestCodes.refreshCard as MaterialCardView
         refreshCard.isEnabled = canChange
         val refreshText = guestCodes.refreshText as TextView
@@ -771,7 +771,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             setDoorCodes(this, null, null, false)
             val notificationManager = ContextCompat.getSystemService(requireContext(), NotificationManager::class.java)
             fullScreenIntentText.visibility =
-                if (Build.VERSION.SDK_INT < 34 || notificationManager != null && notificationManager.canUseFullScreenIntent()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || notificationManager != null && notificationManager.canUseFullScreenIntent()) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -780,7 +780,7 @@ class MainFragment : BindingFragment<MainBinding>() {
     }
 
     fun showFullScreenIntentDialog() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val notificationManager = ContextCompat.getSystemService(requireContext(), NotificationManager::class.java)
             if (notificationManager == null || !notificationManager.canUseFullScreenIntent()) {
                 val builder = MaterialAlertDialogBuilder(requireContext())

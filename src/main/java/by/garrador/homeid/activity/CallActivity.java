@@ -25,10 +25,12 @@ import databinding.ActivityCallBinding;
 import app.call.CallState;
 
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -60,7 +62,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class CallActivity extends BaseActivity {
-    public static final int DEFAULT_FLAGS;
     public LocalBroadcastManager localBroadcastManager;
     public ActivityCallBinding binding;
     public boolean started;
@@ -71,10 +72,6 @@ public final class CallActivity extends BaseActivity {
         CallActivityViewModelSource factoryProducer = new CallActivityViewModelSource(this, 0);
         viewModelProvider = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CallViewModel.class), new CallActivityViewModelSource(this, 1), factoryProducer, new CallActivityViewModelSource(this, 2));
         broadcastReceiver = new SystemEventReceiver(0, this);
-    }
-
-    static {
-        DEFAULT_FLAGS = 0;
     }
 
     public final CallViewModel getViewModel() {
@@ -91,16 +88,14 @@ public final class CallActivity extends BaseActivity {
     }
 
     public final void initVideoRenderer() {
-        ActivityCallBinding binding2 = this.binding;
-        if (binding2 == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EglBase eglBase = CallService.eglBase;
-        EglBase eglBase2 = CallService.eglBase;
-        SurfaceViewRenderer surfaceViewRenderer = binding2.videoSurface;
-        if (eglBase2 != null) {
-            surfaceViewRenderer.init(eglBase2.getEglBaseContext(), (RendererCommon.RendererEvents) null);
+        SurfaceViewRenderer surfaceViewRenderer = binding.videoSurface;
+        if (eglBase != null) {
+            surfaceViewRenderer.init(eglBase.getEglBaseContext(), (RendererCommon.RendererEvents) null);
             surfaceViewRenderer.setZOrderMediaOverlay(true);
         }
         surfaceViewRenderer.setMirror(true);
@@ -111,43 +106,40 @@ public final class CallActivity extends BaseActivity {
     }
 
     public final void showSnackbar(int color, int msg) {
-        ActivityCallBinding binding2 = this.binding;
-        if (binding2 == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Snackbar snackbar = Snackbar.make(binding2.snackbarAnchor, msg, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(binding.snackbarAnchor, msg, Snackbar.LENGTH_LONG);
         snackbar.getView().setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(color)));
         snackbar.show();
     }
 
     public final void showRemoteVideo() {
-        ActivityCallBinding binding2 = this.binding;
-        if (binding2 == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SurfaceViewRenderer surfaceViewRenderer = binding2.videoSurface;
+        SurfaceViewRenderer surfaceViewRenderer = binding.videoSurface;
         Intrinsics.checkNotNullExpressionValue(surfaceViewRenderer, "videoSurface");
-        surfaceViewRenderer.setVisibility(0);
-        ProgressBar progressBar = binding2.progress;
+        surfaceViewRenderer.setVisibility(View.VISIBLE);
+        ProgressBar progressBar = binding.progress;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
-        progressBar.setVisibility(8);
-        TextView textView = binding2.textViewCallTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "textViewCallTitle");
-        textView.setVisibility(8);
-        TextView textView2 = binding2.textViewIncomingCall;
-        Intrinsics.checkNotNullExpressionValue(textView2, "textViewIncomingCall");
-        textView2.setVisibility(8);
-        ImageView imageView = binding2.imageViewLogo;
-        Intrinsics.checkNotNullExpressionValue(imageView, "imageViewLogo");
-        imageView.setVisibility(8);
-        ImageButton imageButton = binding2.zoomButton;
-        Intrinsics.checkNotNullExpressionValue(imageButton, "zoomButton");
-        imageButton.setVisibility(0);
+        progressBar.setVisibility(View.GONE);
+        TextView callTitleText = binding.textViewCallTitle;
+        Intrinsics.checkNotNullExpressionValue(callTitleText, "textViewCallTitle");
+        callTitleText.setVisibility(View.GONE);
+        TextView incomingCallText = binding.textViewIncomingCall;
+        Intrinsics.checkNotNullExpressionValue(incomingCallText, "textViewIncomingCall");
+        incomingCallText.setVisibility(View.GONE);
+        ImageView logoImage = binding.imageViewLogo;
+        Intrinsics.checkNotNullExpressionValue(logoImage, "imageViewLogo");
+        logoImage.setVisibility(View.GONE);
+        ImageButton zoomButton = binding.zoomButton;
+        Intrinsics.checkNotNullExpressionValue(zoomButton, "zoomButton");
+        zoomButton.setVisibility(View.VISIBLE);
         // the speakerphone that pickup turned on shows on its button, as a tap on it does
-        binding2.buttonSpeaker.setSelected(getSystemService(AudioManager.class).isSpeakerphoneOn());
-        EglBase eglBase = CallService.eglBase;
+        binding.buttonSpeaker.setSelected(getSystemService(AudioManager.class).isSpeakerphoneOn());
         VideoTrack videoTrack = CallService.videoTrack;
         if (videoTrack != null) {
             videoTrack.addSink(surfaceViewRenderer);
@@ -174,7 +166,7 @@ public final class CallActivity extends BaseActivity {
                         TextView labelView = (TextView) ViewBindings.findChildViewById(root, R.id.call_label);
                         if (labelView != null) {
                             missingId = R.id.call_subtitle;
-                            if ((TextView) ViewBindings.findChildViewById(root, R.id.call_subtitle) != null) {
+                            if (ViewBindings.findChildViewById(root, R.id.call_subtitle) != null) {
                                 missingId = R.id.call_progress;
                                 ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.call_progress);
                                 if (progress != null) {
@@ -186,16 +178,16 @@ public final class CallActivity extends BaseActivity {
                                         if (textViewCallTitle != null) {
                                             TextView textViewIncomingCall = (TextView) ViewBindings.findChildViewById(root, R.id.text_themes);
                                             if (textViewIncomingCall != null) {
-                                                TextView noteView = (TextView) ViewBindings.findChildViewById(root, R.id.text_duration);
-                                                if (noteView != null) {
+                                                TextView durationText = (TextView) ViewBindings.findChildViewById(root, R.id.text_duration);
+                                                if (durationText != null) {
                                                     SurfaceViewRenderer videoSurface = (SurfaceViewRenderer) ViewBindings.findChildViewById(root, R.id.video_surface);
                                                     if (videoSurface != null) {
                                                         ImageButton zoomButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.zoom_button);
                                                         if (zoomButton != null) {
-                                                            binding = new ActivityCallBinding(layout, buttonAnswer, buttonSpeaker, buttonDecline, imageViewLogo, labelView, progress, captionView, layout, textViewCallTitle, textViewIncomingCall, noteView, videoSurface, zoomButton);
+                                                            binding = new ActivityCallBinding(layout, buttonAnswer, buttonSpeaker, buttonDecline, imageViewLogo, labelView, progress, captionView, layout, textViewCallTitle, textViewIncomingCall, durationText, videoSurface, zoomButton);
                                                             setContentView(layout);
-                                                            getWindow().addFlags(2621440);
-                                                            if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+                                                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+                                                            if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                                                                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 0);
                                                             } else {
                                                                 initVideoRenderer();
@@ -204,21 +196,19 @@ public final class CallActivity extends BaseActivity {
                                                             filter.addAction("ACTION_DURATION");
                                                             filter.addAction("ACTION_GOT_REMOTE_STREAM");
                                                             filter.addAction("ACTION_FINISH");
-                                                            LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this);
-                                                            Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
-                                                            SystemEventReceiver receiver = this.broadcastReceiver;
+                                                            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
+                                                            Intrinsics.checkNotNullExpressionValue(broadcastManager, "getInstance(...)");
                                                             // Registers the receiver under the filter's actions.
-                                                            instance.registerReceiver(receiver, filter);
-                                                            this.localBroadcastManager = instance;
-                                                            ActivityCallBinding binding2 = this.binding;
-                                                            if (binding2 == null) {
+                                                            broadcastManager.registerReceiver(broadcastReceiver, filter);
+                                                            this.localBroadcastManager = broadcastManager;
+                                                            if (binding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            binding2.buttonAnswer.setOnClickListener(new AnswerClickListener(this, 0));
-                                                            binding2.buttonDecline.setOnClickListener(new ControlClickListener(this, binding2, 0));
-                                                            binding2.buttonSpeaker.setOnClickListener(new ControlClickListener(this, binding2, 1));
-                                                            binding2.zoomButton.setOnClickListener(new ControlClickListener(this, binding2, 2));
+                                                            binding.buttonAnswer.setOnClickListener(new AnswerClickListener(this, 0));
+                                                            binding.buttonDecline.setOnClickListener(new ControlClickListener(this, binding, 0));
+                                                            binding.buttonSpeaker.setOnClickListener(new ControlClickListener(this, binding, 1));
+                                                            binding.zoomButton.setOnClickListener(new ControlClickListener(this, binding, 2));
                                                             CallService.callState.observe(this, new ObserverWrapper(0, new ObserverCallback(this, 0)));
                                                             getViewModel().successEvent().observe(this, new ObserverWrapper(0, new ObserverCallback(this, 1)));
                                                             getViewModel().errorEvent().observe(this, new ObserverWrapper(0, new ObserverCallback(this, 2)));
@@ -258,7 +248,7 @@ public final class CallActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 0 || grantResults.length == 0 || grantResults[0] != 0) {
+        if (requestCode != 0 || grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             finish();
         } else {
             initVideoRenderer();
@@ -268,22 +258,19 @@ public final class CallActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityCallBinding binding2 = this.binding;
-        if (binding2 == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (CallService.videoTrack != null) {
-            CallService.videoTrack.removeSink(binding2.videoSurface);
+            CallService.videoTrack.removeSink(binding.videoSurface);
         }
-        binding2.videoSurface.release();
-        LocalBroadcastManager localBroadcastManager2 = this.localBroadcastManager;
-        if (localBroadcastManager2 == null) {
+        binding.videoSurface.release();
+        if (localBroadcastManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("localBroadcastManager");
             throw null;
         }
-        SystemEventReceiver receiver = this.broadcastReceiver;
         // Unregisters the receiver from every action it was listed under.
-        localBroadcastManager2.unregisterReceiver(receiver);
+        localBroadcastManager.unregisterReceiver(broadcastReceiver);
     }
 }

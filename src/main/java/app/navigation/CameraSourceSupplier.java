@@ -39,7 +39,7 @@ public final class CameraSourceSupplier implements Function0<Object> {
                 // getLink and the second getQualityLink, both read from the activity's args.
                 RtspMediaSource.Factory factory = new RtspMediaSource.Factory();
                 factory.setForceUseRtpTcp(true);
-                return new Pair(CameraActivity.buildRtspSource(factory, ((CameraActivityArgs) cameraActivity.viewModelDelegate.getValue()).camera.getLink()), CameraActivity.buildRtspSource(factory, ((CameraActivityArgs) cameraActivity.viewModelDelegate.getValue()).camera.getQualityLink()));
+                return new Pair(CameraActivity.buildRtspSource(factory, ((CameraActivityArgs) cameraActivity.navArgs.getValue()).camera.getLink()), CameraActivity.buildRtspSource(factory, ((CameraActivityArgs) cameraActivity.navArgs.getValue()).camera.getQualityLink()));
         }
     }
 }

@@ -46,6 +46,7 @@ import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
@@ -114,25 +115,25 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
    public boolean finishOnResume;
    public boolean keepAlive;
    public SimpleExoPlayer player;
-   public final Lazy apiLazy;
+   public final Lazy tokenLazy;
    public final Lazy colorOff;
    public final Lazy colorOn;
-   public final Lazy stateLazy;
-   public final NavArgsLazy viewModelDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CameraActivityArgs.class), new DeferredProvider(0, this));
+   public final Lazy sourcesLazy;
+   public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CameraActivityArgs.class), new DeferredProvider(0, this));
    public MultiTypeAdapter adapter;
-   public Boolean lastSourceIsPrimary;
+   public Boolean secondSourceSelected;
    /** Tapped doors, waiting for the StateCollector to open them. */
    public final MutableSharedFlow<DoorEntry> doorClicks = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
    public CameraActivity() {
-      ApiSupplier apiSupplier = new ApiSupplier(0);
-      apiLazy = LazyKt.lazy(apiSupplier);
+      ApiSupplier tokenSupplier = new ApiSupplier(0);
+      tokenLazy = LazyKt.lazy(tokenSupplier);
       CameraSourceSupplier colorOffSupplier = new CameraSourceSupplier(this, 0);
       colorOff = LazyKt.lazy(colorOffSupplier);
       CameraSourceSupplier colorOnSupplier = new CameraSourceSupplier(this, 1);
       colorOn = LazyKt.lazy(colorOnSupplier);
-      CameraSourceSupplier stateSupplier = new CameraSourceSupplier(this, 2);
-      stateLazy = LazyKt.lazy(stateSupplier);
+      CameraSourceSupplier sourcesSupplier = new CameraSourceSupplier(this, 2);
+      sourcesLazy = LazyKt.lazy(sourcesSupplier);
    }
 
    /**
@@ -186,8 +187,8 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
    public final void onIsPlayingChanged(boolean playing) {
    }
 
-   public final Pair state() {
-      return (Pair) stateLazy.getValue();
+   public final Pair sources() {
+      return (Pair) sourcesLazy.getValue();
    }
 
    /**
@@ -198,14 +199,14 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
       (player = builder.build()).setPlayWhenReady(true);
       // Forcing the update loads the current source into the new player even when the selection is
       // unchanged. The source is set before prepare runs below.
-      updateControls(lastSourceIsPrimary, true);
+      updateControls(secondSourceSelected, true);
       ActivityCameraBinding current = binding;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((StyledPlayerView) current.secondChild).setPlayer(player);
+      current.secondChild.setPlayer(player);
       SimpleExoPlayer started = player;
       if (started != null) {
          started.prepare();
@@ -221,7 +222,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      ((StyledPlayerView) current.secondChild).setPlayer(null);
+      current.secondChild.setPlayer(null);
       SimpleExoPlayer paused = player;
       if (paused != null) {
          paused.setPlayWhenReady(false);
@@ -241,17 +242,16 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
    }
 
    /**
-    * A null isPrimary means no choice was made. Switching runs only when the argument differs from
-    * the stored value or force is true. The buttons are refreshed on every call.
+    * A null selectSecond means no choice was made. Switching runs only when the argument differs
+    * from the stored value or force is true. The buttons are refreshed on every call.
     */
-   public final void updateControls(Boolean isPrimary, boolean force) {
-      boolean unchanged = Intrinsics.areEqual(lastSourceIsPrimary, isPrimary);
-      int visible = 0;
+   public final void updateControls(Boolean selectSecond, boolean force) {
+      boolean unchanged = Intrinsics.areEqual(secondSourceSelected, selectSecond);
       int hasSecond = 1;
       if (!unchanged || force) {
          // Without a choice the second source plays only when the first is missing
          boolean useSecond;
-         if (isPrimary == null ? state().getFirst() == null : isPrimary.booleanValue() && state().getSecond() != null) {
+         if (selectSecond == null ? sources().getFirst() == null : selectSecond.booleanValue() && sources().getSecond() != null) {
             useSecond = true;
          } else {
             useSecond = false;
@@ -260,12 +260,12 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          // The stored flag is whether the second source is playing, so it is never null after
          // this. For example, a true choice with no second source stores false and falls back to
          // the first.
-         lastSourceIsPrimary = useSecond;
+         secondSourceSelected = useSecond;
          MediaSource source;
          if (useSecond) {
-            source = (MediaSource) state().getSecond();
+            source = (MediaSource) sources().getSecond();
          } else {
-            source = (MediaSource) state().getFirst();
+            source = (MediaSource) sources().getFirst();
          }
 
          // When the chosen source is absent, nothing is loaded and the spinner stays as it was.
@@ -276,7 +276,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
                throw null;
             }
 
-            ((CircularProgressIndicator) current.firstChild).setVisibility(0);
+            current.firstChild.setVisibility(View.VISIBLE);
             // Listening lasts only until onRenderedFirstFrame or onPlayerError hides the spinner
             // and removes this listener.
             SimpleExoPlayer listening = player;
@@ -298,41 +298,39 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      View controls = (StyledPlayerView) current.secondChild;
+      View controls = current.secondChild;
       TextView firstButton = (TextView) controls.findViewById(R.id.camera_source_first);
       TextView secondButton = (TextView) controls.findViewById(R.id.camera_source_second);
-      Boolean selected = lastSourceIsPrimary;
+      Boolean selected = secondSourceSelected;
       // The buttons stay untouched until a source switch has stored the flag.
       if (selected != null) {
          boolean selectedValue = selected;
          Intrinsics.checkNotNull(firstButton);
          Intrinsics.checkNotNull(secondButton);
          int hasFirst;
-         if (state().getFirst() != null) {
+         if (sources().getFirst() != null) {
             hasFirst = 1;
          } else {
             hasFirst = 0;
          }
 
-         if (state().getSecond() == null) {
+         if (sources().getSecond() == null) {
             hasSecond = 0;
          }
 
          // A button whose source is missing is hidden (GONE) rather than disabled.
-         firstButton.setVisibility(hasFirst != 0 ? 0 : 8);
-         secondButton.setVisibility(hasSecond == 0 ? 8 : visible);
-         Lazy offColor = colorOff;
-         Lazy onColor = colorOn;
+         firstButton.setVisibility(hasFirst != 0 ? View.VISIBLE : View.GONE);
+         secondButton.setVisibility(hasSecond == 0 ? View.GONE : View.VISIBLE);
          if (hasFirst != 0) {
             // The two buttons always get opposite colors from the same stored flag; the playing source's is on.
-            firstButton.setTextColor(selectedValue ? ((Number) offColor.getValue()).intValue()
-                  : ((Number) onColor.getValue()).intValue());
+            firstButton.setTextColor(selectedValue ? ((Number) colorOff.getValue()).intValue()
+                  : ((Number) colorOn.getValue()).intValue());
             firstButton.setOnClickListener(new CameraClickListener(this, 0));
          }
 
          if (hasSecond != 0) {
-            secondButton.setTextColor(selectedValue ? ((Number) onColor.getValue()).intValue()
-                  : ((Number) offColor.getValue()).intValue());
+            secondButton.setTextColor(selectedValue ? ((Number) colorOn.getValue()).intValue()
+                  : ((Number) colorOff.getValue()).intValue());
             secondButton.setOnClickListener(new CameraClickListener(this, 1));
          }
       }
@@ -388,7 +386,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
       }
 
       // The banner is anchored to the root layout from the binding.
-      Snackbar banner = Snackbar.make((FrameLayout) current.root, textRes, Snackbar.LENGTH_LONG);
+      Snackbar banner = Snackbar.make(current.root, textRes, Snackbar.LENGTH_LONG);
       ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(this, colorRes));
       banner.getView().setBackgroundTintList(tint);
       banner.show();
@@ -433,7 +431,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      ((CircularProgressIndicator) current.firstChild).setVisibility(8);
+      current.firstChild.setVisibility(View.GONE);
       SimpleExoPlayer active = player;
       if (active != null) {
          active.removeListener(this);
@@ -464,8 +462,8 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
             setContentView(layout);
             // Both system bars are made fully transparent, and the insets applier below keeps the
             // controls clear of them.
-            getWindow().setStatusBarColor(0);
-            getWindow().setNavigationBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+            getWindow().setNavigationBarColor(Color.TRANSPARENT);
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             ActivityCameraBinding current = binding;
             if (current == null) {
@@ -473,8 +471,8 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
                throw null;
             }
 
-            View controls = (StyledPlayerView) current.secondChild;
-            ((TextView) controls.findViewById(R.id.camera_title)).setText(((CameraActivityArgs) viewModelDelegate.getValue()).camera.getTitle());
+            View controls = current.secondChild;
+            ((TextView) controls.findViewById(R.id.camera_title)).setText(((CameraActivityArgs) navArgs.getValue()).camera.getTitle());
             View backButton = controls.findViewById(R.id.camera_close);
             backButton.setOnClickListener(new CameraClickListener(this, 2));
             RecyclerView doorList = (RecyclerView) controls.findViewById(R.id.camera_doors);
@@ -493,7 +491,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
             String linkInfo = prefs.getString("LINK_INFO", null);
             Panel[] panels;
             if (linkInfo != null) {
-               panels = (Panel[]) new Gson().fromJson(linkInfo, Panel[].class);
+               panels = new Gson().fromJson(linkInfo, Panel[].class);
             } else {
                panels = null;
             }
@@ -550,7 +548,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
             throw null;
          }
 
-         View surface = ((StyledPlayerView) current.secondChild).getVideoSurfaceView();
+         View surface = current.secondChild.getVideoSurfaceView();
          if (surface instanceof GLSurfaceView) {
             ((GLSurfaceView) surface).onPause();
          }
@@ -576,7 +574,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
             throw null;
          }
 
-         View surface = ((StyledPlayerView) current.secondChild).getVideoSurfaceView();
+         View surface = current.secondChild.getVideoSurfaceView();
          if (surface instanceof GLSurfaceView) {
             ((GLSurfaceView) surface).onResume();
          }
@@ -649,7 +647,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      ((CircularProgressIndicator) current.firstChild).setVisibility(8);
+      current.firstChild.setVisibility(View.GONE);
       SimpleExoPlayer active = player;
       if (active != null) {
          active.removeListener(this);

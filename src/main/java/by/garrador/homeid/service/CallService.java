@@ -21,6 +21,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ServiceInfo;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -57,7 +58,6 @@ import org.webrtc.EglBase;
 import org.webrtc.IceCandidate;
 import org.webrtc.MediaConstraints;
 import org.webrtc.MediaStream;
-import org.webrtc.MediaStreamTrack;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SessionDescription;
@@ -98,7 +98,7 @@ public final class CallService extends Service {
 
     public AudioTrack localAudioTrack;
 
-    public AudioController audioControl;
+    public AudioController audioController;
 
     public static PeerConnectionFactory peerConnectionFactory;
 
@@ -108,7 +108,7 @@ public final class CallService extends Service {
 
     public static EglBase eglBase;
 
-    public CallNotificationHelper notificationChannel;
+    public CallNotificationHelper notificationHelper;
 
     public static Long panelId;
 
@@ -133,7 +133,7 @@ public final class CallService extends Service {
      * switch calls hashCode on it.
      */
     public void onMessage(String text) {
-        Data data = (Data) this.jsonMapper.fromJson(text, Data.class);
+        Data data = this.jsonMapper.fromJson(text, Data.class);
         Log.d("CallService", "onMessage event = " + data.getEvent());
         String event = data.getEvent();
         // The hash only selects a case; equals then confirms the string, so another event with a
@@ -163,7 +163,6 @@ public final class CallService extends Service {
                     // Before pickup, peerConnection is null, so the offer is dropped. The remote
                     // description is set before createAnswer, because an answer needs the remote
                     // offer applied first.
-                    PeerConnection peerConnection = this.peerConnection;
                     if (peerConnection != null) {
                         peerConnection.setRemoteDescription(new SdpLogObserver("localSetRemote", 1), new SessionDescription(type, newSdp));
                     }
@@ -176,15 +175,13 @@ public final class CallService extends Service {
                     // on this path.
                     this.sdpConstraints = constraints;
                     Log.d("CallService", "offer createAnswer");
-                    PeerConnection peerConnection2 = this.peerConnection;
-                    if (peerConnection2 != null) {
+                    if (peerConnection != null) {
                         CreateOfferObserver createOfferObserver = new CreateOfferObserver(this);
-                        MediaConstraints mediaConstraints = this.sdpConstraints;
-                        if (mediaConstraints == null) {
+                        if (sdpConstraints == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sdpConstraints");
                             throw null;
                         }
-                        peerConnection2.createAnswer(createOfferObserver, mediaConstraints);
+                        peerConnection.createAnswer(createOfferObserver, sdpConstraints);
                         return;
                     }
                     return;
@@ -195,12 +192,11 @@ public final class CallService extends Service {
                 // senders are added.
                 if (event.equals("candidate") && !Intrinsics.areEqual(data.getSender(), "mobile")) {
                     Log.d("CallService", "localPeer=" + this.peerConnection + " data=" + data);
-                    PeerConnection peerConnection3 = this.peerConnection;
-                    if (peerConnection3 != null) {
+                    if (peerConnection != null) {
                         String sdpMid = data.getSdpMid();
                         Integer sdpMLineIndex = data.getSdpMLineIndex();
                         // A missing sdpMLineIndex defaults to 0.
-                        peerConnection3.addIceCandidate(new IceCandidate(sdpMid, sdpMLineIndex != null ? sdpMLineIndex.intValue() : 0, data.getCandidate()));
+                        peerConnection.addIceCandidate(new IceCandidate(sdpMid, sdpMLineIndex != null ? sdpMLineIndex.intValue() : 0, data.getCandidate()));
                         return;
                     }
                     return;
@@ -230,12 +226,11 @@ public final class CallService extends Service {
                 // schedules the timer, ticking every 1000 ms from at once; a repeated unmute keeps
                 // it, so the duration is counted once. onDestroy cancels it.
                 case "ACTION_UNMUTE_CALL":
-                    MediaStreamTrack mediaStreamTrack = this.localAudioTrack;
-                    if (mediaStreamTrack == null) {
+                    if (localAudioTrack == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("localAudioTrack");
                         throw null;
                     }
-                    mediaStreamTrack.setEnabled(true);
+                    localAudioTrack.setEnabled(true);
                     if (this.timer == null) {
                         Timer timer = new Timer(false);
                         timer.schedule(new CallTimerTask(0, this), 0L, 1000L);
@@ -249,67 +244,62 @@ public final class CallService extends Service {
                 // to call mode, build the peer connection, attach muted local audio, then send
                 // "register" on the call channel.
                 case "ACTION_PICKUP_CALL":
-                    CallNotificationHelper callNotificationHelper = this.notificationChannel;
-                    if (callNotificationHelper == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("notificationChannel");
+                    if (notificationHelper == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationHelper");
                         throw null;
                     }
-                    Intent callIntent = new Intent(callNotificationHelper, CallActivity.class);
+                    Intent callIntent = new Intent(notificationHelper, CallActivity.class);
                     callIntent.putExtra("PICKUP_ON_CREATE", false);
-                    callIntent.setFlags(536870912);
-                    int pendingIntentFlags = callNotificationHelper.pendingIntentFlags;
+                    callIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    int pendingIntentFlags = notificationHelper.pendingIntentFlags;
                     // Request code 0 here and 1 for the incoming-call notification. The decline
                     // broadcast uses 3 in both places, so an equal intent yields the same
                     // PendingIntent.
-                    PendingIntent callActivityIntent = PendingIntent.getActivity(callNotificationHelper, 0, callIntent, pendingIntentFlags);
-                    Intent declineIntent = new Intent(callNotificationHelper, NotificationBroadcastReceiver.class);
+                    PendingIntent callActivityIntent = PendingIntent.getActivity(notificationHelper, 0, callIntent, pendingIntentFlags);
+                    Intent declineIntent = new Intent(notificationHelper, NotificationBroadcastReceiver.class);
                     declineIntent.setAction("ACTION_DECLINE");
-                    PendingIntent declineBroadcast = PendingIntent.getBroadcast(callNotificationHelper, 3, declineIntent, pendingIntentFlags);
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(callNotificationHelper, "notification_channel_service");
-                    builder.setContentTitle(callNotificationHelper.getString(R.string.call_title));
-                    builder.setContentText(callNotificationHelper.getString(R.string.call_ongoing_text));
+                    PendingIntent declineBroadcast = PendingIntent.getBroadcast(notificationHelper, 3, declineIntent, pendingIntentFlags);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationHelper, "notification_channel_service");
+                    builder.setContentTitle(notificationHelper.getString(R.string.call_title));
+                    builder.setContentText(notificationHelper.getString(R.string.call_ongoing_text));
                     builder.setSmallIcon(R.drawable.ic_stat_call);
                     builder.setGroup("group_calls");
-                    String actionTitle = callNotificationHelper.getString(R.string.call_hang_up);
+                    String actionTitle = notificationHelper.getString(R.string.call_hang_up);
                     builder.addAction(new NotificationCompat.Action(R.drawable.ic_stat_call, actionTitle, declineBroadcast));
                     builder.setAutoCancel(false);
                     builder.setOngoing(true);
                     builder.setContentIntent(callActivityIntent);
                     Notification notification = builder.build();
                     Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
-                    NotificationManager notificationManager = callNotificationHelper.notificationManager;
+                    NotificationManager notificationManager = notificationHelper.notificationManager;
                     if (notificationManager != null) {
                         // Id 1 is the id the foreground notification was posted with, so this
                         // replaces it instead of adding a second one.
                         notificationManager.notify(1, notification);
                     }
-                    AudioController audioController = this.audioControl;
                     if (audioController == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("audioControl");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioController");
                         throw null;
                     }
                     // Stop, release, then clear the reference, so the controller never holds a
                     // released player. onDestroy repeats this, and its null check prevents a
                     // second release.
-                    MediaPlayer ringtone = (MediaPlayer) audioController.player;
+                    MediaPlayer ringtone = audioController.player;
                     if (ringtone != null) {
                         ringtone.stop();
-                    }
-                    MediaPlayer ringtone2 = (MediaPlayer) audioController.player;
-                    if (ringtone2 != null) {
-                        ringtone2.release();
+                        ringtone.release();
                     }
                     audioController.player = null;
-                    ((Vibrator) audioController.vibrator).cancel();
-                    AudioManager audioManager = (AudioManager) audioController.audioManager;
-                    audioManager.setMode(3);
+                    audioController.vibrator.cancel();
+                    AudioManager audioManager = audioController.audioManager;
+                    audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                     // API 26+ requests focus through a focus-request object; older versions use
                     // the legacy overload.
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(2).setContentType(1).build();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build();
                         audioManager.requestAudioFocus(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setAudioAttributes(audioAttributes).setOnAudioFocusChangeListener(focusChange -> Log.d("CallService", "audio focus change " + focusChange)).build());
                     } else {
-                        audioManager.requestAudioFocus(null, 0, 2);
+                        audioManager.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     }
                     audioManager.setSpeakerphoneOn(true);
                     // TCP candidates off, all media bundled on one transport, RTCP muxed, and
@@ -322,38 +312,32 @@ public final class CallService extends Service {
                     config.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
                     config.sdpSemantics = PeerConnection.SdpSemantics.PLAN_B;
                     Log.d("CallService", "trying to createPeerConnection. peerConnectionFactory is not null -- " + (CallService.peerConnectionFactory != null));
-                    PeerConnectionFactory peerConnectionFactory = CallService.peerConnectionFactory;
                     // If onDestroy has already cleared the factory, peerConnection stays null and
                     // every later peerConnection step is skipped.
                     this.peerConnection = peerConnectionFactory != null ? peerConnectionFactory.createPeerConnection(config, new CallPeerObserver(this)) : null;
-                    PeerConnectionFactory peerConnectionFactory2 = CallService.peerConnectionFactory;
                     // "102" is the local stream label; the audio track created in onCreate uses
                     // "101".
-                    MediaStream localStream = peerConnectionFactory2 != null ? peerConnectionFactory2.createLocalMediaStream("102") : null;
+                    MediaStream localStream = peerConnectionFactory != null ? peerConnectionFactory.createLocalMediaStream("102") : null;
                     if (localStream != null) {
-                        AudioTrack audioTrack = this.localAudioTrack;
-                        if (audioTrack == null) {
+                        if (localAudioTrack == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("localAudioTrack");
                             throw null;
                         }
-                        localStream.addTrack(audioTrack);
+                        localStream.addTrack(localAudioTrack);
                     }
-                    PeerConnection peerConnection = this.peerConnection;
                     if (peerConnection != null) {
                         peerConnection.addStream(localStream);
                     }
-                    AudioTrack audioTrack2 = this.localAudioTrack;
-                    if (audioTrack2 == null) {
+                    if (localAudioTrack == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("localAudioTrack");
                         throw null;
                     }
                     // Local audio stays muted until ACTION_UNMUTE_CALL arrives.
-                    audioTrack2.setEnabled(false);
+                    localAudioTrack.setEnabled(false);
                     // The register message sets only the event; the other fields keep their
                     // defaults.
                     Data data = new Data("register", null, null, null, null, null, null);
                     Log.d("CallService", "send register");
-                    CentrifugoClient client = this.client;
                     if (client == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
@@ -379,16 +363,15 @@ public final class CallService extends Service {
                     // already sees STARTED.
                     callState.setValue(CallState.STARTED);
                     Log.d("CallService", "subscribe");
-                    CentrifugoClient client2 = this.client;
-                    if (client2 == null) {
+                    if (client == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("client");
                         throw null;
                     }
                     String currentUuid = callUuid;
                     String channel = "calls_" + currentUuid;
                     Intrinsics.checkNotNullParameter(channel, "channel");
-                    Client centrifuge = client2.client;
-                    ChannelEventListener listener = client2.listener;
+                    Client centrifuge = client.client;
+                    ChannelEventListener listener = client.listener;
                     // registers a new subscription for the call channel and subscribes to it asynchronously
                     Subscription subscription;
                     // A second incoming call with the same uuid, while the first subscription is
@@ -400,85 +383,83 @@ public final class CallService extends Service {
                     }
                     // The subscribe itself runs later on the client's executor.
                     subscription.subscribe();
-                    CallNotificationHelper callNotificationHelper2 = this.notificationChannel;
-                    if (callNotificationHelper2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("notificationChannel");
+                    if (notificationHelper == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationHelper");
                         throw null;
                     }
-                    Context applicationContext = callNotificationHelper2.getApplicationContext();
+                    Context applicationContext = notificationHelper.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     Intent incomingIntent = new Intent(applicationContext, CallActivity.class);
                     incomingIntent.putExtra("PICKUP_ON_CREATE", false);
-                    incomingIntent.setFlags(536870912);
-                    int incomingIntentFlags = callNotificationHelper2.pendingIntentFlags;
-                    PendingIntent incomingActivityIntent = PendingIntent.getActivity(callNotificationHelper2, 1, incomingIntent, incomingIntentFlags);
-                    Intent incomingDeclineIntent = new Intent(callNotificationHelper2, NotificationBroadcastReceiver.class);
+                    incomingIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    int incomingIntentFlags = notificationHelper.pendingIntentFlags;
+                    PendingIntent incomingActivityIntent = PendingIntent.getActivity(notificationHelper, 1, incomingIntent, incomingIntentFlags);
+                    Intent incomingDeclineIntent = new Intent(notificationHelper, NotificationBroadcastReceiver.class);
                     incomingDeclineIntent.setAction("ACTION_DECLINE");
-                    PendingIntent incomingDeclineBroadcast = PendingIntent.getBroadcast(callNotificationHelper2, 3, incomingDeclineIntent, incomingIntentFlags);
-                    NotificationCompat.Builder incomingBuilder = new NotificationCompat.Builder(callNotificationHelper2, "notification_channel_calls");
+                    PendingIntent incomingDeclineBroadcast = PendingIntent.getBroadcast(notificationHelper, 3, incomingDeclineIntent, incomingIntentFlags);
+                    NotificationCompat.Builder incomingBuilder = new NotificationCompat.Builder(notificationHelper, "notification_channel_calls");
                     incomingBuilder.setSmallIcon(R.drawable.ic_stat_call);
                     incomingBuilder.setOngoing(true);
                     incomingBuilder.setAutoCancel(false);
-                    incomingBuilder.setContentTitle(callNotificationHelper2.getString(R.string.call_title));
-                    incomingBuilder.setContentText(callNotificationHelper2.getString(R.string.call_incoming_text));
+                    incomingBuilder.setContentTitle(notificationHelper.getString(R.string.call_title));
+                    incomingBuilder.setContentText(notificationHelper.getString(R.string.call_incoming_text));
                     // Raised priority, the "call" category and a full-screen intent make this show
                     // as an incoming-call alert with pickup and decline actions.
-                    incomingBuilder.setPriority(1);
-                    incomingBuilder.setCategory("call");
+                    incomingBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                    incomingBuilder.setCategory(NotificationCompat.CATEGORY_CALL);
                     incomingBuilder.setFullScreenIntent(incomingActivityIntent, true);
-                    CharSequence pickupText = callNotificationHelper2.getText(R.string.call_pick_up);
-                    PendingIntent pickupIntent = callNotificationHelper2.contentIntent;
+                    CharSequence pickupText = notificationHelper.getText(R.string.call_pick_up);
+                    PendingIntent pickupIntent = notificationHelper.contentIntent;
                     incomingBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_stat_call, pickupText, pickupIntent));
-                    CharSequence declineText = callNotificationHelper2.getText(R.string.call_decline);
+                    CharSequence declineText = notificationHelper.getText(R.string.call_decline);
                     incomingBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_stat_call, declineText, incomingDeclineBroadcast));
-                    Notification notification2 = incomingBuilder.build();
-                    Intrinsics.checkNotNullExpressionValue(notification2, "build(...)");
-                    AudioController audioController2 = this.audioControl;
-                    if (audioController2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("audioControl");
+                    Notification incomingNotification = incomingBuilder.build();
+                    Intrinsics.checkNotNullExpressionValue(incomingNotification, "build(...)");
+                    if (audioController == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("audioController");
                         throw null;
                     }
                     // Looping ringtone from a raw resource. MediaPlayer.create returns null when
                     // it fails, and the check on the next line then throws.
                     MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ringtone));
                     Intrinsics.checkNotNullExpressionValue(mediaPlayer, "create(...)");
-                    audioController2.player = mediaPlayer;
+                    audioController.player = mediaPlayer;
                     mediaPlayer.setLooping(true);
-                    MediaPlayer ringtonePlayer = (MediaPlayer) audioController2.player;
+                    MediaPlayer ringtonePlayer = audioController.player;
                     if (ringtonePlayer != null) {
                         ringtonePlayer.start();
                     }
                     int sdkInt = Build.VERSION.SDK_INT;
-                    Vibrator vibrator = (Vibrator) audioController2.vibrator;
+                    Vibrator vibrator = audioController.vibrator;
                     // API 26+ plays the controller's waveform pattern; older versions give a
                     // single 200 ms pulse.
-                    if (sdkInt >= 26) {
-                        vibrator.vibrate(VibrationEffect.createWaveform((long[]) audioController2.vibrationPattern, 0));
+                    if (sdkInt >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationEffect.createWaveform(audioController.vibrationPattern, 0));
                     } else {
                         vibrator.vibrate(200L);
                     }
                     // API 29+ uses the overload that takes a type argument; older versions use the
                     // plain one. The same id 1 is reused by the pickup notification.
-                    if (sdkInt >= 34) {
-                        startForeground(1, notification2, 2);
-                    } else if (sdkInt >= 29) {
-                        startForeground(1, notification2, 2);
+                    if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                        startForeground(1, incomingNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+                    } else if (sdkInt >= Build.VERSION_CODES.Q) {
+                        startForeground(1, incomingNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                     } else {
-                        startForeground(1, notification2);
+                        startForeground(1, incomingNotification);
                     }
                     break;
                 default:
                     break;
             }
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         Log.i("CallService", "service onCreate()");
-        this.notificationChannel = new CallNotificationHelper(this);
+        this.notificationHelper = new CallNotificationHelper(this);
         SharedPreferences sharedPreferences = AppState.prefs;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -488,34 +469,29 @@ public final class CallService extends Service {
         Intrinsics.checkNotNull(token);
         this.client = new CentrifugoClient(token, this);
         this.callActivityBroadcastManager = LocalBroadcastManager.getInstance(this);
-        this.audioControl = new AudioController(this);
+        this.audioController = new AudioController(this);
         eglBase = EglBase.create();
-        PeerConnectionFactory.InitializationOptions iO = PeerConnectionFactory.InitializationOptions.builder(this).createInitializationOptions();
+        PeerConnectionFactory.InitializationOptions initializationOptions = PeerConnectionFactory.InitializationOptions.builder(this).createInitializationOptions();
         // WebRTC must be initialized before the factory is built. The factory, EGL base and audio
         // track are created once per service instance and reused on pickup.
-        PeerConnectionFactory.initialize(iO);
+        PeerConnectionFactory.initialize(initializationOptions);
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
         DefaultVideoEncoderFactory videoEncoderFactory = new DefaultVideoEncoderFactory(eglBase != null ? eglBase.getEglBaseContext() : null, true, true);
         DefaultVideoDecoderFactory videoDecoderFactory = new DefaultVideoDecoderFactory(eglBase != null ? eglBase.getEglBaseContext() : null);
         peerConnectionFactory = PeerConnectionFactory.builder().setOptions(options).setVideoEncoderFactory(videoEncoderFactory).setVideoDecoderFactory(videoDecoderFactory).createPeerConnectionFactory();
         this.audioConstraints = new MediaConstraints();
-        MediaConstraints mediaConstraints = new MediaConstraints();
-        PeerConnectionFactory peerConnectionFactory = CallService.peerConnectionFactory;
         Intrinsics.checkNotNull(peerConnectionFactory);
-        MediaConstraints mediaConstraints2 = this.audioConstraints;
-        if (mediaConstraints2 == null) {
+        if (audioConstraints == null) {
             Intrinsics.throwUninitializedPropertyAccessException("audioConstraints");
             throw null;
         }
-        this.audioSource = peerConnectionFactory.createAudioSource(mediaConstraints2);
-        PeerConnectionFactory peerConnectionFactory2 = CallService.peerConnectionFactory;
-        Intrinsics.checkNotNull(peerConnectionFactory2);
-        AudioSource audioSource = this.audioSource;
+        this.audioSource = peerConnectionFactory.createAudioSource(audioConstraints);
+        Intrinsics.checkNotNull(peerConnectionFactory);
         if (audioSource == null) {
             Intrinsics.throwUninitializedPropertyAccessException("audioSource");
             throw null;
         }
-        this.localAudioTrack = peerConnectionFactory2.createAudioTrack("101", audioSource);
+        this.localAudioTrack = peerConnectionFactory.createAudioTrack("101", audioSource);
     }
 
     @Override
@@ -528,26 +504,21 @@ public final class CallService extends Service {
             timer.cancel();
         }
         this.callDuration = 0L;
-        AudioController audioController = this.audioControl;
         if (audioController == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("audioControl");
+            Intrinsics.throwUninitializedPropertyAccessException("audioController");
             throw null;
         }
-        MediaPlayer ringtone = (MediaPlayer) audioController.player;
+        MediaPlayer ringtone = audioController.player;
         if (ringtone != null) {
             ringtone.stop();
-        }
-        MediaPlayer ringtone2 = (MediaPlayer) audioController.player;
-        if (ringtone2 != null) {
-            ringtone2.release();
+            ringtone.release();
         }
         audioController.player = null;
-        ((Vibrator) audioController.vibrator).cancel();
-        AudioManager audioManager = (AudioManager) audioController.audioManager;
-        audioManager.setMode(0);
+        audioController.vibrator.cancel();
+        AudioManager audioManager = audioController.audioManager;
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         audioManager.setSpeakerphoneOn(false);
         audioManager.abandonAudioFocus(null);
-        CentrifugoClient client = this.client;
         if (client == null) {
             Intrinsics.throwUninitializedPropertyAccessException("client");
             throw null;

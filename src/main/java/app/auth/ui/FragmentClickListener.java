@@ -65,8 +65,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3: {
                 QrCameraFragment fragment = (QrCameraFragment) target;
                 // A dialog's view can have one parent only, so each dialog gets a fresh one.
-                fragment.binding2 = LinkCodeDialogBinding.inflate(fragment.getLayoutInflater());
-                LinkCodeDialogBinding dialogBinding = fragment.binding2;
+                fragment.dialogBinding = LinkCodeDialogBinding.inflate(fragment.getLayoutInflater());
+                LinkCodeDialogBinding dialogBinding = fragment.dialogBinding;
                 TextInputEditText input;
                 if (dialogBinding != null) {
                     input = dialogBinding.input;
@@ -76,7 +76,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Kind 3 builds a new dialog on every click and stores it in fragment.dialog,
                 // replacing any earlier one.
                 MaterialAlertDialogBuilder titledBuilder = new MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(fragment.requireContext().getString(R.string.link_code_dialog_title));
-                LinkCodeDialogBinding dialogBinding2 = fragment.binding2;
+                LinkCodeDialogBinding dialogBinding2 = fragment.dialogBinding;
                 MaterialAlertDialogBuilder builder = titledBuilder.setView(dialogBinding2 != null ? dialogBinding2.container : null);
                 String positiveText = fragment.requireContext().getString(R.string.link_code_dialog_ok);
                 builder.setPositiveButton(positiveText, null);

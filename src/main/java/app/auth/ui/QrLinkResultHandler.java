@@ -71,7 +71,7 @@ public final class QrLinkResultHandler implements Function1
             {
                 ResultCode r = (ResultCode) result;
                 QrCameraFragment qr = this.fragment;
-                final LinkCodeDialogBinding binding = qr.binding2;
+                final LinkCodeDialogBinding binding = qr.dialogBinding;
                 // Without a binding the field errors below are dropped without notice; only the -2
                 // toast still appears.
                 final TextInputLayout inputLayout = binding != null ? (TextInputLayout) binding.inputLayout : null;

@@ -50,7 +50,7 @@ public final class QrLinkSubmitCoroutine extends SuspendLambda implements Functi
         String linkStr = (String) this.link;
 
         final QrCameraFragment qr = this.fragment;
-        QrHintViewModel vm = (QrHintViewModel) qr.linkViewModel$delegate.getValue();
+        QrHintViewModel vm = (QrHintViewModel) qr.linkViewModel.getValue();
         long leaseUid = qr.userId;
         String t = qr.token;
         // A token must be set before a link is submitted; otherwise this throws and submit is

@@ -74,7 +74,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     return;
                 }
             case 1:
-                LinkCodeDialogBinding bleAuthController = ((QrCameraFragment) this.target).binding2;
+                LinkCodeDialogBinding bleAuthController = ((QrCameraFragment) this.target).dialogBinding;
                 // Once the dialog or view binding is gone, or its layout is null, nothing is
                 // cleared.
                 if (!(bleAuthController == null || (cameraInputLayout = bleAuthController.inputLayout) == null)) {

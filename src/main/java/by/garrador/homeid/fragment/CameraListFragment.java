@@ -45,7 +45,7 @@ public final class CameraListFragment extends BindingFragment<CameraListBinding>
      */
     public final MultiTypeAdapter adapter = new MultiTypeAdapter(
             new MethodReference(1, this, CameraListFragment.class, "navigateToCameraActivity", "navigateToCameraActivity(Lby/garrador/homeid/model/response/Camera;)V", 0, 2));
-    public final NavArgsLazy viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CameraListFragmentArgs.class), new DeferredProvider(1, this));
+    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CameraListFragmentArgs.class), new DeferredProvider(1, this));
 
     @Override
     public final CameraListBinding createBinding() {
@@ -66,20 +66,18 @@ public final class CameraListFragment extends BindingFragment<CameraListBinding>
     }
 
     @Override
-    public final void onBindingCreated(CameraListBinding viewBinding) {
-        CameraListBinding cameraListBinding = (CameraListBinding) viewBinding;
+    public final void onBindingCreated(CameraListBinding cameraListBinding) {
         FragmentClickListener clickListener = new FragmentClickListener(0, this);
         cameraListBinding.exitButton.setOnClickListener(clickListener);
         RecyclerView recyclerView = cameraListBinding.recycler;
-        MultiTypeAdapter multiTypeAdapter = adapter;
-        recyclerView.setAdapter(multiTypeAdapter);
-        Camera[] cameras = ((CameraListFragmentArgs) viewModel$delegate.getValue()).getCameras();
+        recyclerView.setAdapter(adapter);
+        Camera[] cameras = ((CameraListFragmentArgs) navArgs.getValue()).getCameras();
         // One item per camera, in argument order. An empty array shows an empty list.
         ArrayList items = new ArrayList(cameras.length);
         for (Camera camera : cameras) {
             items.add(new CameraItem(camera));
         }
-        multiTypeAdapter.submitList(items);
+        adapter.submitList(items);
         // Reset after the list is submitted, so the next onResume only sets the flag. Only resumes
         // after that take the other branch.
         resumedOnce = false;

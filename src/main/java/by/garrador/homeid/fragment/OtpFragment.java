@@ -47,8 +47,8 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
     public TextView[] digitViews;
     public ResendCountDownTimer timer;
 
-    public final NavArgsLazy viewModel$delegate2 = new NavArgsLazy(Reflection.getOrCreateKotlinClass(OtpFragmentArgs.class), new FragmentArgsProvider(this, 0));
-    public final ViewModelLazy viewModel$delegate3;
+    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(OtpFragmentArgs.class), new FragmentArgsProvider(this, 0));
+    public final ViewModelLazy viewModel;
 
     /**
      * The AuthViewModel is not looked up here. Lookup waits for the first getValue, which happens
@@ -57,7 +57,7 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
     public OtpFragment() {
         FragmentArgsProvider provider = new FragmentArgsProvider(this, 1);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeferredProvider(2, provider));
-        viewModel$delegate3 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthViewModel.class),
                 new ViewModelStoreProvider(1, lazy), new ViewModelFactoryProvider(this, lazy, 0),
                 new ViewModelStoreProvider(2, lazy));
     }
@@ -129,15 +129,15 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
     public final void onBindingCreated(OtpBinding otpBinding) {
         // Each digit view gets its own listener carrying the whole binding. The same array is kept
         // in digitViews for later use.
-        TextView[] digit = new TextView[]{otpBinding.digit1, otpBinding.digit2, otpBinding.digit3, otpBinding.digit4};
+        TextView[] digits = new TextView[]{otpBinding.digit1, otpBinding.digit2, otpBinding.digit3, otpBinding.digit4};
         for (int i = 0; i < 4; i++) {
-            digit[i].setOnClickListener(new ClickListener(this, 3, otpBinding));
+            digits[i].setOnClickListener(new ClickListener(this, 3, otpBinding));
         }
-        digitViews = digit;
+        digitViews = digits;
 
         // The countdown starts at once from the server's next-try time, so sending is blocked
         // before any user input.
-        AuthDto authDto = ((OtpFragmentArgs) viewModel$delegate2.getValue()).authDto;
+        AuthDto authDto = ((OtpFragmentArgs) navArgs.getValue()).authDto;
         startCountdown(authDto.getNextTryAt());
         otpBinding.sendButton.setOnClickListener(new ClickListener(this, 4, authDto));
         otpBinding.codeInput.addTextChangedListener(new OtpCodeWatcher(this, otpBinding, authDto));
@@ -155,20 +155,18 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
      * The first call triggers the deferred view model lookup. Later calls reuse the result.
      */
     public final AuthViewModel getOtpViewModel() {
-        return (AuthViewModel) viewModel$delegate3.getValue();
+        return (AuthViewModel) viewModel.getValue();
     }
 
     // Disables sending and shows the timer until the next attempt is allowed.
     public final void startCountdown(long nextTryAt) {
         // binding is read again for each step and null-checked, so a call with no view present
         // still starts the timer.
-        OtpBinding otpBinding = (OtpBinding) binding;
-        if (otpBinding != null) {
-            otpBinding.sendButton.setEnabled(false);
+        if (binding != null) {
+            binding.sendButton.setEnabled(false);
         }
-        OtpBinding otpBinding2 = (OtpBinding) binding;
-        if (otpBinding2 != null) {
-            otpBinding2.timerText.setVisibility(0);
+        if (binding != null) {
+            binding.timerText.setVisibility(View.VISIBLE);
         }
 
         // Duration is the time left until nextTryAt, in milliseconds. For example, nextTryAt 45

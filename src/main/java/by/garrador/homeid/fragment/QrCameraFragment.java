@@ -51,19 +51,19 @@ import androidx.viewbinding.ViewBindings;
 
 public final class QrCameraFragment extends BindingFragment<QrCameraBinding> {
     public CodeScanner codeScanner;
-    public LinkCodeDialogBinding binding2;
+    public LinkCodeDialogBinding dialogBinding;
     /**
      * -1 until onBindingCreated reads "userId" from the arguments.
      */
     public long userId = -1L;
     public String token;
     public AlertDialog dialog;
-    public final ViewModelLazy linkViewModel$delegate;
+    public final ViewModelLazy linkViewModel;
 
     public QrCameraFragment() {
         DeferredProvider provider = new DeferredProvider(5, this);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeferredProvider(6, provider));
-        linkViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(QrHintViewModel.class),
+        linkViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(QrHintViewModel.class),
                 new ViewModelStoreProvider(5, lazy), new ViewModelFactoryProvider(this, lazy, 2),
                 new ViewModelStoreProvider(6, lazy));
     }
@@ -72,10 +72,10 @@ public final class QrCameraFragment extends BindingFragment<QrCameraBinding> {
      * Uses the userId and token read in onBindingCreated. Without a token it stops before any
      * request is made.
      */
-    public static final void submitLink(QrCameraFragment qrCameraFragment, TextInputEditText textInputEditText) {
-        QrHintViewModel viewModel = (QrHintViewModel) qrCameraFragment.linkViewModel$delegate.getValue();
-        long userId = qrCameraFragment.userId;
-        String token = qrCameraFragment.token;
+    public static final void submitLink(QrCameraFragment fragment, TextInputEditText input) {
+        QrHintViewModel viewModel = (QrHintViewModel) fragment.linkViewModel.getValue();
+        long userId = fragment.userId;
+        String token = fragment.token;
         if (token == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("token");
             throw null;
@@ -83,7 +83,7 @@ public final class QrCameraFragment extends BindingFragment<QrCameraBinding> {
         // String.valueOf turns a null field or null text into the string "null", so a request is
         // always built.
         viewModel.submit(userId, token,
-                new LinkRequest(String.valueOf(textInputEditText != null ? textInputEditText.getText() : null)));
+                new LinkRequest(String.valueOf(input != null ? input.getText() : null)));
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class QrCameraFragment extends BindingFragment<QrCameraBinding> {
     @Override
     public final void onBindingCreated(QrCameraBinding qrCameraBinding) {
         // Inflated fresh for every view and released in onDestroyView.
-        binding2 = LinkCodeDialogBinding.inflate(getLayoutInflater());
+        dialogBinding = LinkCodeDialogBinding.inflate(getLayoutInflater());
         qrCameraBinding.button.setOnClickListener(new FragmentClickListener(3, this));
         Bundle arguments = requireArguments();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments(...)");
@@ -120,13 +120,13 @@ public final class QrCameraFragment extends BindingFragment<QrCameraBinding> {
         if (!arguments.containsKey("token")) {
             throw new IllegalArgumentException("Required argument \"token\" is missing and does not have an android:defaultValue");
         }
-        String string = arguments.getString("token");
-        if (string == null) {
+        String tokenArgument = arguments.getString("token");
+        if (tokenArgument == null) {
             throw new IllegalArgumentException("Argument \"token\" is marked as non-null but was passed a null value.");
         }
 
         // Fields change only after every argument check passes.
-        token = string;
+        token = tokenArgument;
         userId = userIdArgument;
 
         FragmentActivity activity = requireActivity();
@@ -136,35 +136,33 @@ public final class QrCameraFragment extends BindingFragment<QrCameraBinding> {
 
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> LifecycleRepeatCollectorKt.lifecycleRepeatCollector(this, continuation));
-        ((QrHintViewModel) linkViewModel$delegate.getValue()).linkResult().observe(getViewLifecycleOwner(), new ObserverWrapper(3, new QrLinkResultHandler(this, 0)));
-        ((QrHintViewModel) linkViewModel$delegate.getValue()).error().observe(getViewLifecycleOwner(), new ObserverWrapper(3, new QrLinkResultHandler(this, 1)));
+        ((QrHintViewModel) linkViewModel.getValue()).linkResult().observe(getViewLifecycleOwner(), new ObserverWrapper(3, new QrLinkResultHandler(this, 0)));
+        ((QrHintViewModel) linkViewModel.getValue()).error().observe(getViewLifecycleOwner(), new ObserverWrapper(3, new QrLinkResultHandler(this, 1)));
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        binding2 = null;
+        dialogBinding = null;
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         // codeScanner exists only after onBindingCreated. A pause before that stops here.
-        CodeScanner codeScanner2 = codeScanner;
-        if (codeScanner2 == null) {
+        if (codeScanner == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("codeScanner");
             throw null;
         }
-        codeScanner2.releaseResources();
+        codeScanner.releaseResources();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        CodeScanner codeScanner2 = codeScanner;
-        if (codeScanner2 != null) {
+        if (codeScanner != null) {
             // Runs on every resume, paired with the release in onPause.
-            codeScanner2.startPreview();
+            codeScanner.startPreview();
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("codeScanner");
             throw null;

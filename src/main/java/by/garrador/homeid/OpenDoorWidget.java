@@ -24,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenDoorWidget extends AppWidgetProvider {
-    public final int pendingIntentFlags = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+    public final int pendingIntentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
 
     @Override
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
@@ -32,10 +32,10 @@ public final class OpenDoorWidget extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
         Intrinsics.checkNotNullParameter(newOptions, "newOptions");
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
-        int maxHeight = newOptions.getInt("appWidgetMaxHeight");
-        int minHeight = newOptions.getInt("appWidgetMinHeight");
-        int maxWidth = newOptions.getInt("appWidgetMaxWidth");
-        int minWidth = newOptions.getInt("appWidgetMinWidth");
+        int maxHeight = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
+        int minHeight = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
+        int maxWidth = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
+        int minWidth = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
         String message = new StringBuilder("HEIGHT=").append(maxHeight).append(" -- ").append(minHeight).append("\nWIDTH=").append(maxWidth).append(" -- ").append(minWidth).append("\n").toString();
         System.out.println(message);
     }
@@ -55,15 +55,15 @@ public final class OpenDoorWidget extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         Log.e("OpenDoorWidget", "received action=" + intent.getAction());
-        if (Intrinsics.areEqual((Object) intent.getAction(), (Object) "WIDGET_ACTION_OPEN_DOOR")) {
-            int[] intArrayExtra = intent.getIntArrayExtra("appWidgetIds");
-            Intrinsics.checkNotNull(intArrayExtra);
+        if (Intrinsics.areEqual(intent.getAction(), "WIDGET_ACTION_OPEN_DOOR")) {
+            int[] widgetIds = intent.getIntArrayExtra("appWidgetIds");
+            Intrinsics.checkNotNull(widgetIds);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_open_door_widget);
-            String string = AppState.prefs.getString("TOKEN", (String) null);
-            if (string != null) {
+            String token = AppState.prefs.getString("TOKEN", null);
+            if (token != null) {
                 Panel panel = AppState.getMainPanel();
                 if (panel != null) {
-                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenDoorCoroutine(panel, string, views, context, intArrayExtra, this, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenDoorCoroutine(panel, token, views, context, widgetIds, this, null));
                     return;
                 }
                 return;

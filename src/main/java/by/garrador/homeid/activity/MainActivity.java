@@ -10,8 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentContainerView;
-
 /**
  * Hosts the fragment container. The layout must contain it.
  */
@@ -22,7 +20,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // A layout without the container fails at once with the missing view's resource name.
-        if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment) == null) {
+        if (ViewBindings.findChildViewById(view, R.id.nav_host_fragment) == null) {
             String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

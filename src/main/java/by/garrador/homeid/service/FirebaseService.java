@@ -14,8 +14,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.gson.Gson;
 
-import androidx.collection.ArrayMap;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,73 +45,68 @@ public final class FirebaseService extends FirebaseMessagingService {
         }
         // Calls are treated as enabled when the flag was never stored.
         if (sharedPreferences.getBoolean("IS_CALLS_ENABLED", true)) {
-            String callUuidExtra = (String) ((ArrayMap) remoteMessage.getData()).get("callUuid");
-            String callUuid = callUuidExtra != null ? callUuidExtra : null;
+            String callUuid = remoteMessage.getData().get("callUuid");
             // Pushes without a callUuid are ignored; those without a panelId are ignored below.
             if (callUuid == null) {
                 return;
             }
-            String panelIdExtra = (String) ((ArrayMap) remoteMessage.getData()).get("panelId");
-            String panelId = panelIdExtra != null ? panelIdExtra : null;
+            String panelId = remoteMessage.getData().get("panelId");
             if (panelId != null) {
                 // A non-numeric panelId throws NumberFormatException.
-                Long value = Long.parseLong(panelId);
-                Panel[] panel = null;
+                Long pushedPanelId = Long.parseLong(panelId);
+                Panel[] panels = null;
                 String internalId = null;
-                SharedPreferences sharedPreferences2 = AppState.prefs;
-                if (sharedPreferences2 == null) {
+                if (AppState.prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // LINK_INFO holds a JSON array of panels. If it is missing, or no panel or
                 // main-door lock matches, internalId stays null but the call still starts.
-                String linkInfo = sharedPreferences2.getString("LINK_INFO", null);
+                String linkInfo = AppState.prefs.getString("LINK_INFO", null);
                 if (linkInfo != null) {
-                    panel = (Panel[]) new Gson().fromJson(linkInfo, Panel[].class);
+                    panels = new Gson().fromJson(linkInfo, Panel[].class);
                 }
-                if (panel != null) {
-                    int length = panel.length;
-                    Object matchedPanel = null;
+                if (panels != null) {
+                    int panelCount = panels.length;
+                    Panel matchedPanel = null;
                     int i = 0;
                     // Linear search for the first panel with the pushed id; no match leaves null.
                     while (true) {
-                        if (i >= length) {
+                        if (i >= panelCount) {
                             matchedPanel = null;
                             break;
                         }
-                        matchedPanel = panel[i];
-                        if (((Panel) matchedPanel).getPanelId() == value.longValue()) {
+                        matchedPanel = panels[i];
+                        if (matchedPanel.getPanelId() == pushedPanelId.longValue()) {
                             break;
                         }
                         i++;
                     }
-                    Panel panelInfo = (Panel) matchedPanel;
-                    if (panelInfo != null) {
-                        Lock[] locks = panelInfo.getLocks();
+                    if (matchedPanel != null) {
+                        Lock[] locks = matchedPanel.getLocks();
                         if (locks != null) {
-                            int length2 = locks.length;
-                            Object matchedLock = null;
-                            int i2 = 0;
+                            int lockCount = locks.length;
+                            Lock mainDoor = null;
+                            int j = 0;
                             while (true) {
-                                if (i2 >= length2) {
-                                    matchedLock = null;
+                                if (j >= lockCount) {
+                                    mainDoor = null;
                                     break;
                                 }
-                                matchedLock = locks[i2];
+                                mainDoor = locks[j];
                                 // The first lock flagged as the main door supplies internalId.
-                                if (((Lock) matchedLock).isMainDoor()) {
+                                if (mainDoor.isMainDoor()) {
                                     break;
                                 }
-                                i2++;
+                                j++;
                             }
-                            Lock mainDoor = (Lock) matchedLock;
                             internalId = mainDoor != null ? mainDoor.getInternalId() : null;
                         }
                     }
                 }
                 Intent intent = new Intent(this, CallService.class);
                 intent.putExtra("KEY_CALL_UUID", callUuid);
-                intent.putExtra("KEY_PANEL_ID", value.longValue());
+                intent.putExtra("KEY_PANEL_ID", pushedPanelId.longValue());
                 intent.putExtra("KEY_INTERNAL_ID", internalId);
                 intent.setAction("ACTION_INCOMING_CALL");
                 // A plain start; CallService moves itself to the foreground when it handles the

@@ -19,7 +19,7 @@ class BluetoothBroadcastReceiver : BroadcastReceiver() {
             LocationManager.MODE_CHANGED_ACTION -> {
                 if (LocationUtils.isLocationEnabled(context)) {
                     val manager =
-                        context.applicationContext.applicationContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+                        context.applicationContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
                     if (manager.adapter.isEnabled) {
                         if (AppState.prefs
                                 .getBoolean("IS_BLE_AUTH_ENABLED", false)

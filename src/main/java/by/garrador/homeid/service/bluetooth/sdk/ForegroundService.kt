@@ -31,7 +31,7 @@ open class ForegroundService : Service() {
         // the channel of the "door opened" notification that a panel in range brings
         channels.createChannel(this, "Door Unlock Channel", "unlockDoorSuccess")
         // FLAG_IMMUTABLE exists only from API 23; older devices get no flags.
-        val flags: Int = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+        val flags: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         val notificationIntent = Intent(this, MainActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(
             this,
@@ -44,7 +44,7 @@ open class ForegroundService : Service() {
         builder.setContentText(getString(R.string.foreground_service_info_message))
         builder.setSmallIcon(R.drawable.ic_small_icon)
         builder.setSilent(true)
-        // the ongoing-event flag (2)
+        // the ongoing-event flag (Notification.FLAG_ONGOING_EVENT)
         builder.setOngoing(true)
         builder.setCategory(Notification.CATEGORY_SERVICE)
         builder.setContentIntent(pendingIntent)
@@ -53,10 +53,10 @@ open class ForegroundService : Service() {
         when {
             // API 34 and up need a declared service type; 29 to 33 use the typed legacy call,
             // older versions the untyped one.
-            Build.VERSION.SDK_INT >= 34 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
                 startForeground(123, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             }
-            Build.VERSION.SDK_INT >= 29 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                 startForeground(123, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             }
             else -> startForeground(123, notification)
@@ -81,7 +81,7 @@ open class ForegroundService : Service() {
         }
         BleServices.controller(applicationContext).stop(applicationContext)
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(STOP_FOREGROUND_REMOVE)
         } else {
             stopForeground(true)
@@ -90,13 +90,8 @@ open class ForegroundService : Service() {
     }
 
     final override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        intent?.action
         BleServices.controller(applicationContext).start(applicationContext)
         // The system recreates the service after it is killed, and the intent may then be null.
         return START_STICKY
-    }
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
     }
 }

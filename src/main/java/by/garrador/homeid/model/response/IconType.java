@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 public enum IconType {
     /**
-     * The serialized name "door" maps to DEFAULT; the JsonName strings, not the constant names,
-     * carry the wire values.
+     * The serialized name "door" maps to DEFAULT; the @SerializedName strings, not the constant
+     * names, carry the wire values.
      */
     @SerializedName("door")
     DEFAULT,

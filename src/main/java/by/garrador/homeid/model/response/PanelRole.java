@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntries;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The serialized values are the JsonName strings; the constant names can differ from them.
+ * The serialized values are the @SerializedName strings; the constant names can differ from them.
  */
 public enum PanelRole {
     @SerializedName("master")

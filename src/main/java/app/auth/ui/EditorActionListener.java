@@ -1,6 +1,7 @@
 package app.auth.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import by.garrador.homeid.fragment.PhoneNumberFragment;
@@ -13,28 +14,30 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final int kind;
     public final BindingFragment fragment;
 
-    public EditorActionListener(BindingFragment bindingFragment, int i) {
-        this.kind = i;
-        this.fragment = bindingFragment;
+    public EditorActionListener(BindingFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // A key press runs the action on its down event alone, not again on its up.
-        if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
-            return i == 6;
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return actionId == EditorInfo.IME_ACTION_DONE;
         }
         switch (this.kind) {
-            case 0:
+            case 0: {
                 // The action runs for every editor action that gets here. The event is reported as
-                // handled only for IME_ACTION_DONE (6).
-                boolean handled = i == 6;
+                // handled only for IME_ACTION_DONE.
+                boolean handled = actionId == EditorInfo.IME_ACTION_DONE;
                 ((PhoneNumberFragment) this.fragment).requestOtp();
                 return handled;
-            default:
-                boolean handled2 = i == 6;
+            }
+            default: {
+                boolean handled = actionId == EditorInfo.IME_ACTION_DONE;
                 QrHintFragment.sendLink((QrHintFragment) this.fragment);
-                return handled2;
+                return handled;
+            }
         }
     }
 }

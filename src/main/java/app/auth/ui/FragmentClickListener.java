@@ -7,7 +7,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
@@ -23,6 +22,7 @@ import by.garrador.homeid.fragment.GreetingFragment;
 import by.garrador.homeid.fragment.PhoneNumberFragment;
 import by.garrador.homeid.fragment.QrCameraFragment;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -44,9 +44,9 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FragmentClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public FragmentClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -76,8 +76,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Kind 3 builds a new dialog on every click and stores it in fragment.dialog,
                 // replacing any earlier one.
                 MaterialAlertDialogBuilder titledBuilder = new MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(fragment.requireContext().getString(R.string.link_code_dialog_title));
-                LinkCodeDialogBinding dialogBinding2 = fragment.binding2;
-                MaterialAlertDialogBuilder builder = titledBuilder.setView(dialogBinding2 != null ? dialogBinding2.container : null);
+                MaterialAlertDialogBuilder builder = titledBuilder.setView(dialogBinding != null ? dialogBinding.container : null);
                 String positiveText = fragment.requireContext().getString(R.string.link_code_dialog_ok);
                 builder.setPositiveButton(positiveText, null);
                 String negativeText = fragment.requireContext().getString(R.string.auth_cancel);
@@ -96,9 +95,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 // Shown only after the show, dismiss, editor and text listeners are attached, so
                 // the first onShow already sees them.
-                AlertDialog dialog2 = fragment.dialog;
-                if (dialog2 != null) {
-                    dialog2.show();
+                if (dialog != null) {
+                    dialog.show();
                 }
                 return;
             }
@@ -126,15 +124,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // A track selector must be set before track parameters are touched. Otherwise the
                 // click does nothing and the settings window stays open.
                 if (trackSelector != null) {
-                    DefaultTrackSelector.Parameters parameters = controls.trackSelector.getParameters();
-                    DefaultTrackSelector trackSelector2 = controls.trackSelector;
+                    DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
                     DefaultTrackSelector.ParametersBuilder parametersBuilder = parameters.buildUpon();
                     for (int rendererIndex : ((TrackListAdapter) target).rendererIndices) {
                         parametersBuilder.clearSelectionOverrides(rendererIndex);
                         parametersBuilder.setRendererDisabled(rendererIndex, false);
                     }
                     DefaultTrackSelector.Parameters newParameters = parametersBuilder.build();
-                    trackSelector2.setParameters(newParameters);
+                    trackSelector.setParameters(newParameters);
                     String subtext = controls.getResources().getString(com.google.android.exoplayer2.ui.R.string.exo_track_selection_auto);
                     // subtexts[1] belongs to settings row 1, the row that kind 9 maps to the audio
                     // track list.
@@ -179,17 +176,16 @@ public final class FragmentClickListener implements View.OnClickListener {
                 PlayerControls controls = ((TrackListAdapter) target).controls;
                 DefaultTrackSelector trackSelector = controls.trackSelector;
                 if (trackSelector != null) {
-                    DefaultTrackSelector.Parameters parameters = controls.trackSelector.getParameters();
-                    DefaultTrackSelector trackSelector2 = controls.trackSelector;
+                    DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
                     DefaultTrackSelector.ParametersBuilder parametersBuilder = parameters.buildUpon();
                     for (int rendererIndex : ((TrackListAdapter) target).rendererIndices) {
                         parametersBuilder.clearSelectionOverrides(rendererIndex);
                     }
-                    // -3 is ~2 in two's complement, so every selection flag bit except the value-2
-                    // bit is ignored.
-                    parametersBuilder.setDisabledTextTrackSelectionFlags(-3);
+                    // ~SELECTION_FLAG_FORCED is -3 (~2 in two's complement), so every selection flag bit except the
+                    // forced bit is ignored.
+                    parametersBuilder.setDisabledTextTrackSelectionFlags(~C.SELECTION_FLAG_FORCED);
                     DefaultTrackSelector.Parameters newParameters = parametersBuilder.build();
-                    trackSelector2.setParameters(newParameters);
+                    trackSelector.setParameters(newParameters);
                     controls.settingsWindow.dismiss();
                 }
                 return;
@@ -207,8 +203,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                TextInputLayout clearText = (TextInputLayout) target;
-                EditText editText = clearText.getEditText();
+                TextInputLayout layout = (TextInputLayout) target;
+                EditText editText = layout.getEditText();
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
@@ -216,7 +212,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                     // Refreshed because the text is now empty. The whole step is skipped when no
                     // EditText is attached.
-                    clearText.refreshEndIconDrawableState();
+                    layout.refreshEndIconDrawableState();
                 }
                 return;
             }
@@ -230,21 +226,20 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             default: {
                 TextInputLayout passwordToggle = (TextInputLayout) target;
-                TextView editText = passwordToggle.getEditText();
+                EditText editText = passwordToggle.getEditText();
                 if (editText != null) {
                     // Saved because swapping the transformation method can move the cursor. It is
                     // restored only when it was a valid index (>= 0).
                     int selectionEnd = editText.getSelectionEnd();
-                    TextView editText2 = passwordToggle.getEditText();
                     // Password masking is removed only when it is currently set. Any other method,
                     // including none, switches to masked.
-                    if (editText2 != null && editText2.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        passwordToggle.getEditText().setTransformationMethod(null);
+                    if (editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        editText.setTransformationMethod(null);
                     } else {
-                        passwordToggle.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        passwordToggle.getEditText().setSelection(selectionEnd);
+                        editText.setSelection(selectionEnd);
                     }
                     passwordToggle.refreshEndIconDrawableState();
                 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 
@@ -27,9 +28,9 @@ public final class OtpCodeWatcher implements TextWatcher {
     public final OtpBinding binding;
     public final OtpFragment fragment;
 
-    public OtpCodeWatcher(OtpFragment fragment, OtpBinding otpBinding, AuthDto authDto) {
+    public OtpCodeWatcher(OtpFragment fragment, OtpBinding binding, AuthDto authDto) {
         this.fragment = fragment;
-        this.binding = otpBinding;
+        this.binding = binding;
         this.authDto = authDto;
     }
 
@@ -44,21 +45,21 @@ public final class OtpCodeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         try {
-            String trimmedCode = String.valueOf(s);
-            int sDxNumber = 0;
-            TextView[] textViewArr = this.fragment.digitViews;
+            String code = String.valueOf(s);
+            int digitNumber = 0;
+            TextView[] digitViews = this.fragment.digitViews;
             // Show each entered digit in its own cell, clear the rest
-            for (TextView textView : textViewArr) {
-                if (sDxNumber < trimmedCode.length()) {
-                    textView.setText(String.valueOf(trimmedCode.charAt(sDxNumber)));
+            for (TextView digitView : digitViews) {
+                if (digitNumber < code.length()) {
+                    digitView.setText(String.valueOf(code.charAt(digitNumber)));
                 } else {
-                    textView.setText(null);
+                    digitView.setText(null);
                 }
-                sDxNumber++;
+                digitNumber++;
             }
-            // Any edit hides the error (GONE) and deselects all four indicators.
-            this.binding.errorText.setVisibility(8);
-            OtpBinding otpBinding = (OtpBinding) this.fragment.binding;
+            // Any edit hides the error and deselects all four indicators.
+            this.binding.errorText.setVisibility(View.GONE);
+            OtpBinding otpBinding = this.fragment.binding;
             if (otpBinding != null) {
                 otpBinding.digit1.setSelected(false);
                 otpBinding.digit2.setSelected(false);
@@ -67,17 +68,17 @@ public final class OtpCodeWatcher implements TextWatcher {
             }
             // Submission needs exactly four characters and a stored push token. Without the token
             // the user gets a toast and nothing is sent.
-            if (trimmedCode.length() == 4) {
+            if (code.length() == 4) {
                 SharedPreferences prefs = AppState.prefs;
-                String token = prefs.getString("PUSH_TOKEN", null);
-                if (token == null) {
+                String pushToken = prefs.getString("PUSH_TOKEN", null);
+                if (pushToken == null) {
                     Toaster.show(this.fragment, R.string.error_no_push_token);
                     return;
                 }
                 AuthViewModel viewModel = this.fragment.getOtpViewModel();
 
-                TokenRequest it = new TokenRequest(this.authDto.getOtpRequest().getPhoneNumber(), trimmedCode, token, "ANDROID");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TokenSubmitAction(it, viewModel, null));
+                TokenRequest request = new TokenRequest(this.authDto.getOtpRequest().getPhoneNumber(), code, pushToken, "ANDROID");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TokenSubmitAction(request, viewModel, null));
             }
         } catch (Exception e) {
             Log.e("OtpFragment", e.toString());

@@ -27,12 +27,12 @@ public final class QrDialogShowListener implements DialogInterface.OnShowListene
     {
         // The holder or its button may be missing; then no click listener is attached, but the
         // keyboard step still runs. requireContext() below throws if the fragment is detached.
-        AlertDialog h = fragment.dialog;
-        View btn = h != null ? h.getButton(DialogInterface.BUTTON_POSITIVE) : null;
-        if(btn != null)
+        AlertDialog alertDialog = fragment.dialog;
+        View button = alertDialog != null ? alertDialog.getButton(DialogInterface.BUTTON_POSITIVE) : null;
+        if(button != null)
         {
             // Route the dialog's button to the fragment's own click handling.
-            btn.setOnClickListener(new ClickListener(fragment, 5, input));
+            button.setOnClickListener(new ClickListener(fragment, 5, input));
         }
 
         // Focus + show keyboard for inputting the link manually.

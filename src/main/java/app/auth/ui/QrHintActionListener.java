@@ -1,5 +1,6 @@
 package app.auth.ui;
 
+import android.Manifest;
 import android.view.View;
 
 import by.garrador.homeid.fragment.QrHintFragment;
@@ -17,7 +18,7 @@ public final class QrHintActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                String[] permissions = {"android.permission.CAMERA"};
+                String[] permissions = {Manifest.permission.CAMERA};
                 fragment.requestPermissions(permissions, 1);
                 return;
             default:
@@ -26,8 +27,8 @@ public final class QrHintActionListener implements View.OnClickListener {
         }
     }
 
-    public QrHintActionListener(QrHintFragment fragment, int i) {
-        this.kind = i;
+    public QrHintActionListener(QrHintFragment fragment, int kind) {
+        this.kind = kind;
 
         this.fragment = fragment;
     }

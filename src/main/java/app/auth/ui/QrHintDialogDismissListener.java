@@ -19,21 +19,21 @@ public final class QrHintDialogDismissListener implements DialogInterface.OnDism
 
 
     @Override // android.content.DialogInterface.OnDismissListener
-    public final void onDismiss(DialogInterface dialogInterface) {
+    public final void onDismiss(DialogInterface dialog) {
         QrHintFragment fragment = this.fragment;
         InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(fragment.requireContext(), InputMethodManager.class);
         // Without the input method service, neither focus nor keyboard is touched.
         if (inputMethodManager != null) {
             LinkCodeDialogBinding dialogBinding = this.fragment.dialogBinding;
             if (dialogBinding != null) {
-                TextInputEditText textInputEditText = (TextInputEditText) dialogBinding.input;
-                if (textInputEditText != null) {
-                    textInputEditText.requestFocus();
+                TextInputEditText input = dialogBinding.input;
+                if (input != null) {
+                    input.requestFocus();
                 }
             }
             // A toggle hides the keyboard only when it is currently shown, so this relies on the
             // show side having opened it.
-            inputMethodManager.toggleSoftInput(1, 0);
+            inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
         }
     }
 

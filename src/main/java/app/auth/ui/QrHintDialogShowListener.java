@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import by.garrador.homeid.fragment.QrHintFragment;
 
-import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.core.content.ContextCompat;
 import app.databinding.LinkCodeDialogBinding;
@@ -18,7 +17,7 @@ public final class QrHintDialogShowListener implements DialogInterface.OnShowLis
 
 
     @Override // android.content.DialogInterface.OnShowListener
-    public final void onShow(DialogInterface dialogInterface) {
+    public final void onShow(DialogInterface dialog) {
         View positiveButton;
         AlertDialog alertDialog = this.fragment.dialog;
         if (alertDialog != null) {
@@ -36,11 +35,11 @@ public final class QrHintDialogShowListener implements DialogInterface.OnShowLis
         if (inputMethodManager != null) {
             LinkCodeDialogBinding dialogBinding = this.fragment.dialogBinding;
             if (dialogBinding != null) {
-                ((TextInputEditText) dialogBinding.input).requestFocus();
+                dialogBinding.input.requestFocus();
             }
             // This toggles the keyboard rather than only showing it. It must stay paired with the
             // toggle in QrHintDialogDismissListener so the keyboard ends closed.
-            inputMethodManager.toggleSoftInput(2, 0);
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 

@@ -22,13 +22,13 @@ public final class TextChangeWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public TextChangeWatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TextChangeWatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -39,15 +39,15 @@ public final class TextChangeWatcher implements TextWatcher {
                 // SearchView's own query watcher refreshes its buttons and tells the query
                 // listener (the country filter) when the text differs from the last query. Text
                 // that its field already holds is not set again, or a watcher on it would loop.
-                if (!TextUtils.equals(charSequence, searchView.getQuery())) {
-                    searchView.setQuery(charSequence, false);
+                if (!TextUtils.equals(s, searchView.getQuery())) {
+                    searchView.setQuery(s, false);
                 }
                 break;
         }
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (this.kind) {
             case 0:
             case 2:
@@ -74,17 +74,17 @@ public final class TextChangeWatcher implements TextWatcher {
                     return;
                 }
             case 1:
-                LinkCodeDialogBinding bleAuthController = ((QrCameraFragment) this.target).binding2;
+                LinkCodeDialogBinding cameraDialogBinding = ((QrCameraFragment) this.target).binding2;
                 // Once the dialog or view binding is gone, or its layout is null, nothing is
                 // cleared.
-                if (!(bleAuthController == null || (cameraInputLayout = bleAuthController.inputLayout) == null)) {
+                if (!(cameraDialogBinding == null || (cameraInputLayout = cameraDialogBinding.inputLayout) == null)) {
                     cameraInputLayout.setError(null);
                     return;
                 }
                 return;
             case 2:
-                LinkCodeDialogBinding bleAuthController2 = ((QrHintFragment) this.target).dialogBinding;
-                if (!(bleAuthController2 == null || (hintInputLayout = bleAuthController2.inputLayout) == null)) {
+                LinkCodeDialogBinding hintDialogBinding = ((QrHintFragment) this.target).dialogBinding;
+                if (!(hintDialogBinding == null || (hintInputLayout = hintDialogBinding.inputLayout) == null)) {
                     hintInputLayout.setError(null);
                 }
                 return;

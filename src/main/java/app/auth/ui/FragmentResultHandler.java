@@ -32,17 +32,17 @@ public final class FragmentResultHandler implements kotlin.jvm.functions.Functio
     public final Object first;
     public final Object second;
 
-    public FragmentResultHandler(Object first, int i, Object second) {
-        this.kind = i;
+    public FragmentResultHandler(Object first, int kind, Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                int code = ((ResultCode) obj).code;
+                int code = ((ResultCode) value).code;
                 PhoneNumberFragment phoneNumberFragment = (PhoneNumberFragment) this.second;
                 // A code of -2 produces a toast. Any other code sets a field error: 400 and 406
                 // each have their own message, and everything else gets a generic one.
@@ -66,7 +66,7 @@ public final class FragmentResultHandler implements kotlin.jvm.functions.Functio
                 phoneNumberFragment.otpSent = false;
                 return kotlin.Unit.INSTANCE;
             case 1:
-                PanelItem[] panels = (PanelItem[]) obj;
+                PanelItem[] panels = (PanelItem[]) value;
                 ComponentHolder componentHolder = (ComponentHolder) this.first;
                 BleAuthController bleAuthController = (BleAuthController) componentHolder.bleAuthController;
                 Context context = (Context) this.second;
@@ -90,22 +90,22 @@ public final class FragmentResultHandler implements kotlin.jvm.functions.Functio
                     // attempt still counts toward the interval.
                     map.put(panelItem.id, now);
                     OtpResultHandler otpResultHandler = new OtpResultHandler(bleAuthController, context, panelItem);
-                    String simsToken = AppState.prefs.getString("TOKEN", null);
-                    if (simsToken == null) {
+                    String token = AppState.prefs.getString("TOKEN", null);
+                    if (token == null) {
                         continue;
                     }
                     Panel panel = AppState.getMainPanel();
                     if (panel == null) {
                         continue;
                     }
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PanelDoorSuspendLambdaKt.panelDoorSuspendLambda(panel, simsToken, otpResultHandler, continuation));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PanelDoorSuspendLambdaKt.panelDoorSuspendLambda(panel, token, otpResultHandler, continuation));
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 // compareAndSet lets only one caller consume the pending flag, so each pending
                 // value is forwarded at most once.
                 if (((OtpSendState) this.first).pending.compareAndSet(true, false)) {
-                    ((Observer) this.second).onChanged(obj);
+                    ((Observer) this.second).onChanged(value);
                     break;
                 }
                 break;

@@ -32,17 +32,17 @@ public final class OtpResponseHandler implements Function1 {
     public final OtpBinding binding;
     public final OtpFragment fragment;
 
-    public OtpResponseHandler(OtpBinding binding, OtpFragment otpFragment, int i) {
-        this.kind = i;
+    public OtpResponseHandler(OtpBinding binding, OtpFragment fragment, int kind) {
+        this.kind = kind;
         this.binding = binding;
-        this.fragment = otpFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (kind) {
             case 0:
-                TokenResponse response = (TokenResponse) obj;
+                TokenResponse response = (TokenResponse) result;
                 // Cancelled first so the countdown's callbacks stop before the screen navigates
                 // away.
                 CountDownTimer countDownTimer = this.fragment.timer;
@@ -62,27 +62,27 @@ public final class OtpResponseHandler implements Function1 {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("TOKEN", token);
                 editor.apply();
-                String token2 = response.getCentrifugoToken();
+                String centrifugoToken = response.getCentrifugoToken();
                 // A null Centrifugo token throws after TOKEN is already saved, leaving only part
                 // of the login in prefs.
-                Intrinsics.checkNotNullParameter(token2, "token");
-                SharedPreferences sharedPreferences2 = AppState.prefs;
-                if (sharedPreferences2 == null) {
+                Intrinsics.checkNotNullParameter(centrifugoToken, "token");
+                sharedPreferences = AppState.prefs;
+                if (sharedPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                SharedPreferences.Editor editor2 = sharedPreferences2.edit();
-                editor2.putString("CENTRIFUGO_TOKEN", token2);
-                editor2.apply();
+                editor = sharedPreferences.edit();
+                editor.putString("CENTRIFUGO_TOKEN", centrifugoToken);
+                editor.apply();
                 long userId = response.getUserId();
-                SharedPreferences sharedPreferences3 = AppState.prefs;
-                if (sharedPreferences3 == null) {
+                sharedPreferences = AppState.prefs;
+                if (sharedPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                SharedPreferences.Editor editor3 = sharedPreferences3.edit();
-                editor3.putLong("USER_ID", userId);
-                editor3.apply();
+                editor = sharedPreferences.edit();
+                editor.putLong("USER_ID", userId);
+                editor.apply();
                 View view = this.binding.codeInput;
                 InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(this.fragment.requireContext(), InputMethodManager.class);
                 if (inputMethodManager != null) {
@@ -93,24 +93,24 @@ public final class OtpResponseHandler implements Function1 {
                 NavHostFragment.findNavController(this.fragment).navigate(new ActionOtpFragmentToQrHintFragment(response.getUserId(), response.getToken()));
                 return Unit.INSTANCE;
 
-            case 1:
-                int i = ((ResultCode) obj).code;
-                TextView textView = this.binding.errorText;
-                if (i != -2) {
+            case 1: {
+                int code = ((ResultCode) result).code;
+                TextView errorText = this.binding.errorText;
+                if (code != -2) {
                     // Here 400 and 406 share one message. In the default kind, only 406 gets its
                     // own text.
-                    if (i == 400 || i == 406) {
-                        textView.setText(this.fragment.getString(R.string.error_wrong_code));
+                    if (code == 400 || code == 406) {
+                        errorText.setText(this.fragment.getString(R.string.error_wrong_code));
                     } else {
-                        textView.setText(this.fragment.getString(R.string.error_generic));
+                        errorText.setText(this.fragment.getString(R.string.error_generic));
                     }
                 } else {
                     Toaster.show(this.fragment, R.string.error_no_connection);
                 }
                 // Made visible for every code, including -2, where the text is left unchanged and
                 // a toast shows instead.
-                textView.setVisibility(0);
-                OtpBinding otpBinding = (OtpBinding) this.fragment.binding;
+                errorText.setVisibility(View.VISIBLE);
+                OtpBinding otpBinding = this.fragment.binding;
                 // All four digit boxes are marked selected together. This is skipped if the view
                 // is already gone.
                 if (otpBinding != null) {
@@ -120,12 +120,13 @@ public final class OtpResponseHandler implements Function1 {
                     otpBinding.digit4.setSelected(true);
                 }
                 return Unit.INSTANCE;
+            }
 
-            default:
-                int i2 = ((ResultCode) obj).code;
+            default: {
+                int code = ((ResultCode) result).code;
                 // Unlike kind 1, errorText visibility and the digit boxes are left untouched here.
-                if (i2 != -2) {
-                    if (i2 != 406) {
+                if (code != -2) {
+                    if (code != 406) {
                         this.binding.errorText.setText(this.fragment.requireContext().getString(R.string.error_generic));
                     } else {
                         this.binding.errorText.setText(this.fragment.requireContext().getString(R.string.error_too_many_attempts));
@@ -134,16 +135,16 @@ public final class OtpResponseHandler implements Function1 {
                     Toaster.show(this.fragment, R.string.error_no_connection);
                 }
                 return Unit.INSTANCE;
-
+            }
         }
     }
 
     /**
      * This constructor always builds the kind 0 success handler.
      */
-    public OtpResponseHandler(OtpFragment otpFragment, OtpBinding binding) {
+    public OtpResponseHandler(OtpFragment fragment, OtpBinding binding) {
         this.kind = 0;
-        this.fragment = otpFragment;
+        this.fragment = fragment;
         this.binding = binding;
     }
 }

@@ -48,26 +48,26 @@ public final class OtpResultHandler implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                OtpResponse it = (OtpResponse) obj;
+                OtpResponse response = (OtpResponse) value;
                 // TTL arrives in seconds and is stored as an absolute time in milliseconds. For
                 // example, a TTL of 60 gives now + 60000.
-                long ttl = System.currentTimeMillis() + it.getTtl() * 1000;
+                long availableAt = System.currentTimeMillis() + response.getTtl() * 1000;
                 SharedPreferences sharedPreferences = AppState.prefs;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // PhoneNumberCallback writes the same key, so both screens share one resend
                 // deadline.
-                editor.putLong("SEND_PHONE_AVAILABLE_AT", ttl);
+                editor.putLong("SEND_PHONE_AVAILABLE_AT", availableAt);
                 editor.apply();
 
                 OtpFragment otpFragment = (OtpFragment) this.target;
-                otpFragment.startCountdown(ttl);
+                otpFragment.startCountdown(availableAt);
                 // From the second attempt onward, the hint, subtitle and icon are swapped. A null
                 // binding, which happens once the view is gone, skips this.
-                if (it.getAttempt() >= 2) {
-                    OtpBinding otpBinding = (OtpBinding) otpFragment.binding;
+                if (response.getAttempt() >= 2) {
+                    OtpBinding otpBinding = otpFragment.binding;
                     if (otpBinding != null) {
                         otpBinding.hintText.setText(R.string.otp_hint_retry);
                         otpBinding.subtitleText.setText(R.string.otp_subtitle_retry);
@@ -79,26 +79,26 @@ public final class OtpResultHandler implements kotlin.jvm.functions.Function1 {
                 ((Reloader) this.target).reload();
                 return kotlin.Unit.INSTANCE;
             case 2:
-                Context pairingContext = (Context) this.target;
+                Context context = (Context) this.target;
                 // Only an opened door is notified.
-                if (obj instanceof ApiSuccess) {
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(pairingContext, "unlockDoorSuccess");
+                if (value instanceof ApiSuccess) {
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "unlockDoorSuccess");
                     builder.setSmallIcon(R.drawable.ic_small_icon);
-                    builder.setContentTitle(pairingContext.getString(R.string.unlock_notification_title));
-                    builder.setContentText(pairingContext.getString(R.string.unlock_notification_text));
-                    builder.setPriority(0);
+                    builder.setContentTitle(context.getString(R.string.unlock_notification_title));
+                    builder.setContentText(context.getString(R.string.unlock_notification_text));
+                    builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                     builder.setAutoCancel(true);
 
                     // Every post uses one fixed id, so a later result replaces the earlier
                     // notification.
-                    NotificationManagerCompat manager = NotificationManagerCompat.from(pairingContext);
+                    NotificationManagerCompat manager = NotificationManagerCompat.from(context);
                     Notification notification = builder.build();
                     manager.notify(null, 242100881, notification);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                Boolean it2 = (Boolean) obj;
-                if (it2.booleanValue()) {
+                Boolean start = (Boolean) value;
+                if (start.booleanValue()) {
                     ComponentHolder componentHolder = (ComponentHolder) this.target;
                     SyncController syncController = (SyncController) componentHolder.syncController;
                     // Checking running first keeps an active controller from being started and

@@ -16,36 +16,36 @@ public final class PhoneNumberCallback implements kotlin.jvm.functions.Function1
     public final int kind;
     public final PhoneNumberFragment fragment;
 
-    public PhoneNumberCallback(PhoneNumberFragment phoneNumberFragment, int i) {
-        this.kind = i;
-        this.fragment = phoneNumberFragment;
+    public PhoneNumberCallback(PhoneNumberFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                String it = (String) obj;
-                PhoneNumberBinding phoneNumberBinding = (PhoneNumberBinding) this.fragment.binding;
+                String status = (String) value;
+                PhoneNumberBinding phoneNumberBinding = this.fragment.binding;
                 if (phoneNumberBinding != null) {
                     TextView statusText = phoneNumberBinding.statusText;
                     if (statusText != null) {
-                        statusText.setText(it);
+                        statusText.setText(status);
                     }
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                AuthDto authDto = (AuthDto) obj;
+                AuthDto authDto = (AuthDto) value;
                 PhoneNumberFragment phoneNumberFragment = this.fragment;
                 // A null AuthDto skips storing and navigating. otpSent is still cleared, so a new
                 // request can be made.
                 if (authDto != null) {
                     // The next allowed send time goes under the same key OtpResultHandler uses, so
                     // the OTP screen's countdown reads it.
-                    long ttl = authDto.getNextTryAt();
+                    long nextTryAt = authDto.getNextTryAt();
                     SharedPreferences sharedPreferences = AppState.prefs;
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putLong("SEND_PHONE_AVAILABLE_AT", ttl);
+                    editor.putLong("SEND_PHONE_AVAILABLE_AT", nextTryAt);
                     editor.apply();
                     PhoneNumberViewModel phoneViewModel = (PhoneNumberViewModel) phoneNumberFragment.viewModel.getValue();
                     // The send state is cleared before navigating to the OTP screen.

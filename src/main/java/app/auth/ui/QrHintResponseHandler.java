@@ -32,10 +32,10 @@ public final class QrHintResponseHandler implements Function1 {
 
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (kind) {
             case 0:
-                LinkResponse response = (LinkResponse) obj;
+                LinkResponse response = (LinkResponse) result;
                 // Dismissed first so the dialog does not stay attached while the screen navigates
                 // away.
                 AlertDialog dialog = fragment.dialog;
@@ -59,33 +59,33 @@ public final class QrHintResponseHandler implements Function1 {
             default:
                 // Code -2 gets a toast instead of a field error. 400, 406 and every other code
                 // each put a different error string on the input layout.
-                int i = ((ResultCode) obj).code;
-                if (i != -2) {
+                int code = ((ResultCode) result).code;
+                if (code != -2) {
                     TextInputLayout textInputLayout = null;
-                    if (i != 400) {
-                        if (i != 406) {
+                    if (code != 400) {
+                        if (code != 406) {
                             // Each error path tolerates a missing dialog binding or layout and
                             // then shows nothing.
                             LinkCodeDialogBinding dialogBinding = fragment.dialogBinding;
                             if (dialogBinding != null) {
-                                textInputLayout = (TextInputLayout) dialogBinding.inputLayout;
+                                textInputLayout = dialogBinding.inputLayout;
                             }
                             if (textInputLayout != null) {
                                 textInputLayout.setError(fragment.requireContext().getString(R.string.error_generic));
                             }
                         } else {
-                            LinkCodeDialogBinding dialogBinding2 = fragment.dialogBinding;
-                            if (dialogBinding2 != null) {
-                                textInputLayout = (TextInputLayout) dialogBinding2.inputLayout;
+                            LinkCodeDialogBinding dialogBinding = fragment.dialogBinding;
+                            if (dialogBinding != null) {
+                                textInputLayout = dialogBinding.inputLayout;
                             }
                             if (textInputLayout != null) {
                                 textInputLayout.setError(fragment.requireContext().getString(R.string.error_too_many_attempts));
                             }
                         }
                     } else {
-                        LinkCodeDialogBinding dialogBinding3 = fragment.dialogBinding;
-                        if (dialogBinding3 != null) {
-                            textInputLayout = (TextInputLayout) dialogBinding3.inputLayout;
+                        LinkCodeDialogBinding dialogBinding = fragment.dialogBinding;
+                        if (dialogBinding != null) {
+                            textInputLayout = dialogBinding.inputLayout;
                         }
                         if (textInputLayout != null) {
                             textInputLayout.setError(fragment.requireContext().getString(R.string.error_wrong_code));
@@ -98,8 +98,8 @@ public final class QrHintResponseHandler implements Function1 {
         }
     }
 
-    public QrHintResponseHandler(QrHintFragment fragment, int i) {
-        this.kind = i;
+    public QrHintResponseHandler(QrHintFragment fragment, int kind) {
+        this.kind = kind;
 
         this.fragment = fragment;
     }

@@ -38,9 +38,9 @@ public final class QrLinkResultHandler implements Function1
         {
             case 0:
             {
-                LinkResponse r = (LinkResponse) result;
-                final QrCameraFragment qr = this.fragment;
-                final AlertDialog dialog = qr.dialog;
+                LinkResponse response = (LinkResponse) result;
+                final QrCameraFragment fragment = this.fragment;
+                final AlertDialog dialog = fragment.dialog;
                 if(dialog != null)
                 {
                     // A missing dialog holder is skipped; the response is still stored and
@@ -48,35 +48,35 @@ public final class QrLinkResultHandler implements Function1
                     dialog.dismiss();
                 }
 
-                final long panelId = r.getPanelId();
-                final SharedPreferences p = AppState.prefs;
-                if(p == null)
+                final long panelId = response.getPanelId();
+                final SharedPreferences prefs = AppState.prefs;
+                if(prefs == null)
                 {
                     // This call always throws when prefs was never set, so nothing is stored and
                     // there is no navigation; the following throw is never reached.
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                final SharedPreferences.Editor editor = p.edit();
+                final SharedPreferences.Editor editor = prefs.edit();
                 editor.putLong("PANEL_ID", panelId);
                 // apply() writes to disk asynchronously, so navigation below does not wait for the
                 // write; later reads of the preferences already see the new panel id.
                 editor.apply();
 
-                androidx.navigation.fragment.NavHostFragment.findNavController(qr).navigate(R.id.action_qrCameraFragment_to_mainFragment, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_qrCameraFragment_to_mainFragment, null);
                 break;
             }
 
             default:
             {
-                ResultCode r = (ResultCode) result;
-                QrCameraFragment qr = this.fragment;
-                final LinkCodeDialogBinding binding = qr.binding2;
+                ResultCode error = (ResultCode) result;
+                QrCameraFragment fragment = this.fragment;
+                final LinkCodeDialogBinding binding = fragment.binding2;
                 // Without a binding the field errors below are dropped without notice; only the -2
                 // toast still appears.
-                final TextInputLayout inputLayout = binding != null ? (TextInputLayout) binding.inputLayout : null;
+                final TextInputLayout inputLayout = binding != null ? binding.inputLayout : null;
 
-                final int code = r.code;
+                final int code = error.code;
                 // -2 shows a toast; 400, 406 and every other code each set a different error
                 // message on the input field.
                 if(code != -2)
@@ -87,25 +87,25 @@ public final class QrLinkResultHandler implements Function1
                         {
                             if(inputLayout != null)
                             {
-                                String msg = qr.requireContext().getString(R.string.error_generic);
+                                String msg = fragment.requireContext().getString(R.string.error_generic);
                                 inputLayout.setError(msg);
                             }
                         }
                         else if(inputLayout != null)
                         {
-                            String msg = qr.requireContext().getString(R.string.error_too_many_attempts);
+                            String msg = fragment.requireContext().getString(R.string.error_too_many_attempts);
                             inputLayout.setError(msg);
                         }
                     }
                     else if(inputLayout != null)
                     {
-                        String msg = qr.requireContext().getString(R.string.error_wrong_code);
+                        String msg = fragment.requireContext().getString(R.string.error_wrong_code);
                         inputLayout.setError(msg);
                     }
                 }
                 else
                 {
-                    Toaster.show(qr, R.string.error_no_connection);
+                    Toaster.show(fragment, R.string.error_no_connection);
                 }
 
                 break;

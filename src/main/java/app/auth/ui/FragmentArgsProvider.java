@@ -13,10 +13,10 @@ public final class FragmentArgsProvider extends kotlin.jvm.internal.Lambda imple
     public final int kind;
     public final OtpFragment fragment;
 
-    public FragmentArgsProvider(OtpFragment otpFragment, int i) {
+    public FragmentArgsProvider(OtpFragment fragment, int kind) {
         super(0);
-        this.kind = i;
-        this.fragment = otpFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class QrHintAnimationStep implements Runnable {
                 QrHintFragment fragment = this.fragment;
                 // Once the view is destroyed the binding is null and the chain stops here, since
                 // no later step gets scheduled.
-                QrHintBinding frameLinkBinding = (QrHintBinding) fragment.binding;
-                if (frameLinkBinding != null) {
-                    ViewPropertyAnimator animator = QrHintFragment.animateAlpha(fragment, frameLinkBinding.hintText, 1.0f, 300L)
+                QrHintBinding binding = fragment.binding;
+                if (binding != null) {
+                    ViewPropertyAnimator animator = QrHintFragment.animateAlpha(fragment, binding.hintText, 1.0f, 300L)
                             .withEndAction(new QrHintAnimationStep(fragment, this.startX, this.startY, 1));
                     if (animator != null) {
                         animator.start();
@@ -39,9 +39,9 @@ public final class QrHintAnimationStep implements Runnable {
             }
             case 1: {
                 QrHintFragment fragment = this.fragment;
-                QrHintBinding frameLinkBinding = (QrHintBinding) fragment.binding;
-                if (frameLinkBinding != null) {
-                    View hintText = frameLinkBinding.hintText;
+                QrHintBinding binding = fragment.binding;
+                if (binding != null) {
+                    View hintText = binding.hintText;
                     if (hintText != null) {
                         // Pause while the hint text stays visible
                         ViewPropertyAnimator animator = hintText.animate();
@@ -62,19 +62,17 @@ public final class QrHintAnimationStep implements Runnable {
             }
             case 2: {
                 QrHintFragment fragment = this.fragment;
-                QrHintBinding frameLinkBinding = (QrHintBinding) fragment.binding;
+                QrHintBinding binding = fragment.binding;
                 // Three 500 ms fades start together so they end together. Only the image fade
                 // carries step 3.
-                if (frameLinkBinding != null) {
-                    QrHintFragment.animateAlpha(fragment, frameLinkBinding.frame, 1.0f, 500L);
+                if (binding != null) {
+                    QrHintFragment.animateAlpha(fragment, binding.frame, 1.0f, 500L);
                 }
-                QrHintBinding frameLinkBinding2 = (QrHintBinding) fragment.binding;
-                if (frameLinkBinding2 != null) {
-                    QrHintFragment.animateAlpha(fragment, frameLinkBinding2.hintText, 0.0f, 500L);
+                if (binding != null) {
+                    QrHintFragment.animateAlpha(fragment, binding.hintText, 0.0f, 500L);
                 }
-                QrHintBinding frameLinkBinding3 = (QrHintBinding) fragment.binding;
-                if (frameLinkBinding3 != null) {
-                    ViewPropertyAnimator animator = QrHintFragment.animateAlpha(fragment, frameLinkBinding3.hintImage, 1.0f, 500L)
+                if (binding != null) {
+                    ViewPropertyAnimator animator = QrHintFragment.animateAlpha(fragment, binding.hintImage, 1.0f, 500L)
                             .withEndAction(new QrHintAnimationStep(fragment, this.startX, this.startY, 3));
                     if (animator != null) {
                         animator.start();
@@ -84,9 +82,9 @@ public final class QrHintAnimationStep implements Runnable {
             }
             case 3: {
                 QrHintFragment fragment = this.fragment;
-                QrHintBinding frameLinkBinding = (QrHintBinding) fragment.binding;
-                if (frameLinkBinding != null) {
-                    View hintImage = frameLinkBinding.hintImage;
+                QrHintBinding binding = fragment.binding;
+                if (binding != null) {
+                    View hintImage = binding.hintImage;
                     if (hintImage != null) {
                         // Pause while the hint image stays visible
                         ViewPropertyAnimator animator = hintImage.animate();
@@ -106,21 +104,19 @@ public final class QrHintAnimationStep implements Runnable {
             // startX and startY travel unchanged through every step and are used only here.
             default: {
                 QrHintFragment fragment = this.fragment;
-                QrHintBinding frameLinkBinding = (QrHintBinding) fragment.binding;
+                QrHintBinding binding = fragment.binding;
                 int startX = this.startX;
                 int startY = this.startY;
-                if (frameLinkBinding != null) {
-                    QrHintFragment.animateTranslation(fragment, frameLinkBinding.linkImage, startX, startY);
+                if (binding != null) {
+                    QrHintFragment.animateTranslation(fragment, binding.linkImage, startX, startY);
                 }
-                QrHintBinding frameLinkBinding2 = (QrHintBinding) fragment.binding;
-                if (frameLinkBinding2 != null) {
-                    QrHintFragment.animateTranslation(fragment, frameLinkBinding2.frame, startX, startY);
+                if (binding != null) {
+                    QrHintFragment.animateTranslation(fragment, binding.frame, startX, startY);
                 }
-                QrHintBinding frameLinkBinding3 = (QrHintBinding) fragment.binding;
-                if (frameLinkBinding3 != null) {
+                if (binding != null) {
                     // The hint image's animator carries the final action, so DeferredAction 2 runs
                     // once this translation ends.
-                    ViewPropertyAnimator animator = QrHintFragment.animateTranslation(fragment, frameLinkBinding3.hintImage, startX, startY)
+                    ViewPropertyAnimator animator = QrHintFragment.animateTranslation(fragment, binding.hintImage, startX, startY)
                             .withEndAction(new DeferredAction(2, fragment));
                     if (animator != null) {
                         animator.start();
@@ -134,11 +130,11 @@ public final class QrHintAnimationStep implements Runnable {
     /**
      * Parameter order is (fragment, startX, startY, step), which differs from the field order.
      */
-    public QrHintAnimationStep(QrHintFragment fragment, int i, int i2, int i3) {
-        this.step = i3;
+    public QrHintAnimationStep(QrHintFragment fragment, int startX, int startY, int step) {
+        this.step = step;
 
         this.fragment = fragment;
-        this.startX = i;
-        this.startY = i2;
+        this.startX = startX;
+        this.startY = startY;
     }
 }

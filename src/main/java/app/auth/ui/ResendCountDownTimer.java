@@ -21,21 +21,21 @@ public final class ResendCountDownTimer extends CountDownTimer {
     public final int kind;
     public final BindingFragment fragment;
 
-    public ResendCountDownTimer(BindingFragment bindingFragment, long millisInFuture, int i) {
+    public ResendCountDownTimer(BindingFragment fragment, long millisInFuture, int kind) {
         super(millisInFuture, 1000L);
-        this.kind = i;
-        this.fragment = bindingFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 String template = ((OtpFragment) this.fragment).getString(R.string.otp_resend_in);
                 // Seconds are truncated, so 75999 ms shows as 01:15. The time is wrapped in
                 // coloured bold HTML and parsed by Html.fromHtml.
                 String fullText = template + " <font color='#1543E7'><b>" + DateUtils.formatElapsedTime(millisUntilFinished / 1000) + "</b></font>";
-                OtpBinding otpBinding = (OtpBinding) ((OtpFragment) this.fragment).binding;
+                OtpBinding otpBinding = ((OtpFragment) this.fragment).binding;
                 // The binding is null after the view is destroyed, and a tick arriving then is
                 // ignored.
                 if (otpBinding != null) {
@@ -46,56 +46,58 @@ public final class ResendCountDownTimer extends CountDownTimer {
                     return;
                 }
                 return;
-            default:
-                PhoneNumberBinding phoneNumberBinding = (PhoneNumberBinding) ((PhoneNumberFragment) this.fragment).binding;
+            }
+            default: {
+                PhoneNumberBinding phoneNumberBinding = ((PhoneNumberFragment) this.fragment).binding;
                 if (phoneNumberBinding != null) {
-                    TextView timerText2 = phoneNumberBinding.timerText;
-                    if (timerText2 != null) {
-                        timerText2.setText(DateUtils.formatElapsedTime(millisUntilFinished / 1000));
+                    TextView timerText = phoneNumberBinding.timerText;
+                    if (timerText != null) {
+                        timerText.setText(DateUtils.formatElapsedTime(millisUntilFinished / 1000));
                     }
                     return;
                 }
                 return;
+            }
         }
     }
 
     @Override
     public void onFinish() {
         switch (this.kind) {
-            case 0:
-                OtpBinding otpBinding = (OtpBinding) ((OtpFragment) this.fragment).binding;
+            case 0: {
+                OtpBinding otpBinding = ((OtpFragment) this.fragment).binding;
                 if (otpBinding != null) {
                     View timerText = otpBinding.timerText;
                     if (timerText != null) {
-                        timerText.setVisibility(4);
+                        timerText.setVisibility(View.INVISIBLE);
                     }
                 }
-                OtpBinding otpBinding2 = (OtpBinding) ((OtpFragment) this.fragment).binding;
-                if (otpBinding2 != null) {
-                    View resendButton = otpBinding2.sendButton;
+                if (otpBinding != null) {
+                    View resendButton = otpBinding.sendButton;
                     if (resendButton != null) {
                         resendButton.setEnabled(true);
                     }
                     return;
                 }
                 return;
-            default:
-                PhoneNumberBinding phoneNumberBinding = (PhoneNumberBinding) ((PhoneNumberFragment) this.fragment).binding;
+            }
+            default: {
+                PhoneNumberBinding phoneNumberBinding = ((PhoneNumberFragment) this.fragment).binding;
                 if (phoneNumberBinding != null) {
-                    View timerText2 = phoneNumberBinding.timerText;
-                    if (timerText2 != null) {
-                        timerText2.setVisibility(4);
+                    View timerText = phoneNumberBinding.timerText;
+                    if (timerText != null) {
+                        timerText.setVisibility(View.INVISIBLE);
                     }
                 }
-                PhoneNumberBinding phoneNumberBinding2 = (PhoneNumberBinding) ((PhoneNumberFragment) this.fragment).binding;
-                if (phoneNumberBinding2 != null) {
-                    View resendButton2 = phoneNumberBinding2.resendButton;
-                    if (resendButton2 != null) {
-                        resendButton2.setEnabled(true);
+                if (phoneNumberBinding != null) {
+                    View resendButton = phoneNumberBinding.resendButton;
+                    if (resendButton != null) {
+                        resendButton.setEnabled(true);
                     }
                     return;
                 }
                 return;
+            }
         }
     }
 }

@@ -16,84 +16,85 @@ import by.garrador.homeid.fragment.QrHintFragment;
 public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BindingFragment fragment;
-    public final Object ownerProducer;
+    public final kotlin.Lazy ownerProducer;
 
     /**
      * Kind fixes the fragment cast: 0 is OtpFragment, 1 PhoneNumberFragment, 2 QrCameraFragment, 3
      * QrHintFragment, anything else MainFragment. A mismatched kind throws ClassCastException.
      */
-    public ViewModelFactoryProvider(BindingFragment bindingFragment, kotlin.Lazy lazy, int i) {
+    public ViewModelFactoryProvider(BindingFragment fragment, kotlin.Lazy ownerProducer, int kind) {
         super(0);
-        this.kind = i;
-        this.fragment = bindingFragment;
-        this.ownerProducer = lazy;
+        this.kind = kind;
+        this.fragment = fragment;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                // Reading the lazy value here resolves the owner. If the owner is not a j, or its
-                // factory is null, the fragment's factory is used instead.
-                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((kotlin.Lazy) this.ownerProducer).getValue();
+            case 0: {
+                // Reading the lazy value here resolves the owner. If the owner is not a
+                // HasDefaultViewModelProviderFactory, or its factory is null, the fragment's factory
+                // is used instead.
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerProducer.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = null;
                 if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
-                if (defaultViewModelProviderFactory != null) {
-                    return defaultViewModelProviderFactory;
+                ViewModelProvider.Factory ownerFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                if (ownerFactory != null) {
+                    return ownerFactory;
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory2 = ((OtpFragment) this.fragment).getDefaultViewModelProviderFactory();
-                return defaultViewModelProviderFactory2;
-            case 1:
-                ViewModelStoreOwner viewModelStoreOwner2 = (ViewModelStoreOwner) ((kotlin.Lazy) this.ownerProducer).getValue();
-                HasDefaultViewModelProviderFactory factoryOwner2 = null;
-                if (viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory) {
-                    factoryOwner2 = (HasDefaultViewModelProviderFactory) viewModelStoreOwner2;
+                return ((OtpFragment) this.fragment).getDefaultViewModelProviderFactory();
+            }
+            case 1: {
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerProducer.getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = null;
+                if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory3 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelProviderFactory() : null;
-                if (defaultViewModelProviderFactory3 != null) {
-                    return defaultViewModelProviderFactory3;
+                ViewModelProvider.Factory ownerFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                if (ownerFactory != null) {
+                    return ownerFactory;
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory4 = ((PhoneNumberFragment) this.fragment).getDefaultViewModelProviderFactory();
-                return defaultViewModelProviderFactory4;
-            case 2:
-                ViewModelStoreOwner viewModelStoreOwner3 = (ViewModelStoreOwner) ((kotlin.Lazy) this.ownerProducer).getValue();
-                HasDefaultViewModelProviderFactory factoryOwner3 = null;
-                if (viewModelStoreOwner3 instanceof HasDefaultViewModelProviderFactory) {
-                    factoryOwner3 = (HasDefaultViewModelProviderFactory) viewModelStoreOwner3;
+                return ((PhoneNumberFragment) this.fragment).getDefaultViewModelProviderFactory();
+            }
+            case 2: {
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerProducer.getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = null;
+                if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory5 = factoryOwner3 != null ? factoryOwner3.getDefaultViewModelProviderFactory() : null;
-                if (defaultViewModelProviderFactory5 != null) {
-                    return defaultViewModelProviderFactory5;
+                ViewModelProvider.Factory ownerFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                if (ownerFactory != null) {
+                    return ownerFactory;
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory6 = ((QrCameraFragment) this.fragment).getDefaultViewModelProviderFactory();
-                return defaultViewModelProviderFactory6;
-            case 3:
-                ViewModelStoreOwner viewModelStoreOwner4 = (ViewModelStoreOwner) ((kotlin.Lazy) this.ownerProducer).getValue();
-                HasDefaultViewModelProviderFactory factoryOwner4 = null;
-                if (viewModelStoreOwner4 instanceof HasDefaultViewModelProviderFactory) {
-                    factoryOwner4 = (HasDefaultViewModelProviderFactory) viewModelStoreOwner4;
+                return ((QrCameraFragment) this.fragment).getDefaultViewModelProviderFactory();
+            }
+            case 3: {
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerProducer.getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = null;
+                if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory7 = factoryOwner4 != null ? factoryOwner4.getDefaultViewModelProviderFactory() : null;
-                if (defaultViewModelProviderFactory7 != null) {
-                    return defaultViewModelProviderFactory7;
+                ViewModelProvider.Factory ownerFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                if (ownerFactory != null) {
+                    return ownerFactory;
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory8 = ((QrHintFragment) this.fragment).getDefaultViewModelProviderFactory();
-                return defaultViewModelProviderFactory8;
-            default:
-                ViewModelStoreOwner viewModelStoreOwner5 = (ViewModelStoreOwner) ((kotlin.Lazy) this.ownerProducer).getValue();
-                HasDefaultViewModelProviderFactory factoryOwner5 = null;
-                if (viewModelStoreOwner5 instanceof HasDefaultViewModelProviderFactory) {
-                    factoryOwner5 = (HasDefaultViewModelProviderFactory) viewModelStoreOwner5;
+                return ((QrHintFragment) this.fragment).getDefaultViewModelProviderFactory();
+            }
+            default: {
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerProducer.getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = null;
+                if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory9 = factoryOwner5 != null ? factoryOwner5.getDefaultViewModelProviderFactory() : null;
-                if (defaultViewModelProviderFactory9 != null) {
-                    return defaultViewModelProviderFactory9;
+                ViewModelProvider.Factory ownerFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+                if (ownerFactory != null) {
+                    return ownerFactory;
                 }
-                ViewModelProvider.Factory defaultViewModelProviderFactory10 = this.fragment.getDefaultViewModelProviderFactory();
-                return defaultViewModelProviderFactory10;
+                return this.fragment.getDefaultViewModelProviderFactory();
+            }
         }
     }
 }

@@ -8,7 +8,7 @@ import phone.Scope
 class EventCollector(private val kind: Int, private val scope: Scope) : FlowCollector<Country?> {
     override suspend fun emit(value: Country?) {
         if (value == null) return
-        scope.layout.prefixText = "+${value.population}"
+        scope.layout.prefixText = "+${value.dialCode}"
         scope.status.value = value.name
         scope.formatInput(value)
     }

@@ -51,8 +51,8 @@ class Scope(
                 // formatted as an international number, shown without the dial code (the field's prefix)
                 val asYouType = util.getAsYouTypeFormatter(country.code.uppercase(Locale.ENGLISH))
                 var formatted = ""
-                "+${country.population}${s.filter { it.isDigit() }}".forEach { formatted = asYouType.inputDigit(it) }
-                formatted = formatted.removePrefix("+${country.population}").trim()
+                "+${country.dialCode}${s.filter { it.isDigit() }}".forEach { formatted = asYouType.inputDigit(it) }
+                formatted = formatted.removePrefix("+${country.dialCode}").trim()
                 editing = true
                 s.replace(0, s.length, formatted)
                 editing = false
@@ -70,7 +70,7 @@ class Scope(
         return try {
             util.format(util.parse(typed, country.code.uppercase(Locale.ENGLISH)), PhoneNumberUtil.PhoneNumberFormat.E164).removePrefix("+")
         } catch (e: NumberParseException) {
-            "${country.population}$digits"
+            "${country.dialCode}$digits"
         }
     }
 }

@@ -4,16 +4,16 @@ package app.model;
 public final class Country {
     public final String code;
     public final String name;
-    public final int population;
+    public final int dialCode;
 
-    public Country(String code, String name, int population) {
+    public Country(String code, String name, int dialCode) {
         this.code = code;
         this.name = name;
-        this.population = population;
+        this.dialCode = dialCode;
     }
 
     @Override
     public String toString() {
-        return "Country(" + code + ", " + name + ", +" + population + ")";
+        return "Country(" + code + ", " + name + ", +" + dialCode + ")";
     }
 }

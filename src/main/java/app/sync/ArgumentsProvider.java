@@ -6,10 +6,10 @@ public final class ArgumentsProvider extends kotlin.jvm.internal.Lambda implemen
     public final int providerId;
     public final CountryPickerFragment owner;
 
-    public ArgumentsProvider(CountryPickerFragment countryPickerFragment, int i) {
+    public ArgumentsProvider(CountryPickerFragment owner, int providerId) {
         super(0);
-        this.providerId = i;
-        this.owner = countryPickerFragment;
+        this.providerId = providerId;
+        this.owner = owner;
     }
 
     // Id 0 supplies the fragment's arguments, any other id creates its adapter

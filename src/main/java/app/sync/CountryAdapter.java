@@ -25,8 +25,8 @@ public final class CountryAdapter extends RecyclerView.Adapter {
 
     public Function1 listener;
 
-    public CountryAdapter(int n) {
-        this.itemLayout = n;
+    public CountryAdapter(int itemLayout) {
+        this.itemLayout = itemLayout;
         this.countries = new ArrayList();
     }
 
@@ -43,23 +43,23 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         holder.country = country;
         View holderView = holder.itemView;
         // Flag drawables are looked up by the country code
-        String str = "country_flag_".concat(country.code);
+        String flagName = "country_flag_".concat(country.code);
         // getIdentifier returns 0 when no drawable has that name.
-        int resourceId = holderView.getContext().getResources().getIdentifier(str, "drawable", holderView.getContext().getPackageName());
+        int resourceId = holderView.getContext().getResources().getIdentifier(flagName, "drawable", holderView.getContext().getPackageName());
         holder.flagView.setImageResource(resourceId);
         String name = country.name;
         holder.nameView.setText(name);
-        String population = String.valueOf(country.population);
-        holder.populationView.setText(population);
+        String dialCode = String.valueOf(country.dialCode);
+        holder.dialCodeView.setText(dialCode);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached here; the RecyclerView attaches the row itself.
-        View v = LayoutInflater.from(parent.getContext()).inflate(this.itemLayout, parent, false);
-        Intrinsics.checkNotNullExpressionValue(v, "from(parent.context)\n   \u2026temLayout, parent, false)");
-        return new CountryViewHolder(this, v);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(this.itemLayout, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context)\n   \u2026temLayout, parent, false)");
+        return new CountryViewHolder(this, itemView);
     }
 
     public final void updateCountries(List items) {

@@ -37,7 +37,7 @@ public final class CountryDiffCallback extends DiffUtil.Callback {
         Country oldCountry = (Country) this.oldItems.get(oldItemPosition);
         Country newCountry = (Country) this.newItems.get(newItemPosition);
         // DiffUtil asks this only of entries whose codes are equal.
-        return oldCountry.name.equals(newCountry.name) && oldCountry.population == newCountry.population;
+        return oldCountry.name.equals(newCountry.name) && oldCountry.dialCode == newCountry.dialCode;
     }
 
     /**

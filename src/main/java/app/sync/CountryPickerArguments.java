@@ -3,7 +3,7 @@ package app.sync;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelableCreator;
+import app.parcel.CountryPickerArgumentsCreator;
 
 import java.util.List;
 
@@ -39,8 +39,7 @@ public final class CountryPickerArguments implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof CountryPickerArguments)) return false;
         CountryPickerArguments data = (CountryPickerArguments) other;
-        int n = data.itemLayout;
-        if (this.itemLayout != n) return false;
+        if (this.itemLayout != data.itemLayout) return false;
         if (this.isSearchEnabled != data.isSearchEnabled) return false;
         if (!Intrinsics.areEqual(this.excludedCountries, data.excludedCountries)) return false;
         if (!Intrinsics.areEqual(this.admittedCountries, data.admittedCountries)) return false;
@@ -61,8 +60,7 @@ public final class CountryPickerArguments implements Parcelable {
 
     @Override
     public final String toString() {
-        String str = "CountryPickerArguments(itemLayout=" + this.itemLayout + ", isSearchEnabled=" + this.isSearchEnabled + ", excludedCountries=" + this.excludedCountries + ", admittedCountries=" + this.admittedCountries + ")";
-        return str;
+        return "CountryPickerArguments(itemLayout=" + this.itemLayout + ", isSearchEnabled=" + this.isSearchEnabled + ", excludedCountries=" + this.excludedCountries + ", admittedCountries=" + this.admittedCountries + ")";
     }
 
     @Override
@@ -77,11 +75,11 @@ public final class CountryPickerArguments implements Parcelable {
         // fields in this same order, or every field after a mismatch is misread.
         out.writeInt(this.itemLayout);
         // The boolean is stored as an int, 1 for true and 0 for false.
-        int ord = this.isSearchEnabled ? 1 : 0;
-        out.writeInt(ord);
+        int searchFlag = this.isSearchEnabled ? 1 : 0;
+        out.writeInt(searchFlag);
         out.writeStringList((List) this.excludedCountries);
         out.writeStringList((List) this.admittedCountries);
     }
 
-    public static final Parcelable.Creator<CountryPickerArguments> CREATOR = new ParcelableCreator(10);
+    public static final Parcelable.Creator<CountryPickerArguments> CREATOR = new CountryPickerArgumentsCreator(10);
 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import app.auth.ui.FragmentClickListener;
 
 import app.databinding.CountryPickerBinding;
 
-import app.library.MultiRoleAdapter;
+import app.library.CountrySearchListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,10 +63,10 @@ public final class CountryPickerFragment extends BottomSheetDialogFragment {
         this.stateFlow = StateFlowKt.MutableStateFlow(state);
         // Id 0 resolves the arguments, id 1 the adapter. The adapter provider reads the arguments,
         // so a valid "bundleArgs" entry is needed before the adapter is first used.
-        ArgumentsProvider provider1 = new ArgumentsProvider(this, 0);
-        this.argumentsLazy = LazyKt.lazy(provider1);
-        ArgumentsProvider provider2 = new ArgumentsProvider(this, 1);
-        this.adapterLazy = LazyKt.lazy(provider2);
+        ArgumentsProvider argumentsProvider = new ArgumentsProvider(this, 0);
+        this.argumentsLazy = LazyKt.lazy(argumentsProvider);
+        ArgumentsProvider adapterProvider = new ArgumentsProvider(this, 1);
+        this.adapterLazy = LazyKt.lazy(adapterProvider);
     }
 
     /**
@@ -78,26 +79,25 @@ public final class CountryPickerFragment extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int n = 0;
         int theme = R.style.CountryPickerTheme;
-        this.setStyle(n, theme);
+        this.setStyle(DialogFragment.STYLE_NORMAL, theme);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        int dummy = R.layout.country_picker;
+        int layout = R.layout.country_picker;
         // Inflated with no parent, so the root's layout attributes are not resolved against
         // container.
-        View rootView = layoutInflater.inflate(dummy, null, false);
+        View rootView = layoutInflater.inflate(layout, null, false);
 
         int backButtonId = R.id.country_picker_close;
         // Required views are checked in order: back button, list, search field. The first one
         // missing throws NullPointerException naming its resource.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, backButtonId);
+        AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, backButtonId);
 
-        if (appCompatImageView != null) {
+        if (closeButton != null) {
             int recyclerViewId = R.id.country_picker_list;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, recyclerViewId);
             if (recyclerView != null) {
@@ -108,30 +108,30 @@ public final class CountryPickerFragment extends BottomSheetDialogFragment {
                     CountryPickerFragment countryPickerFragment = this;
                     // binding is set only when all three views exist; otherwise this method throws
                     // before assigning it.
-                    CountryPickerBinding binding = new CountryPickerBinding(linearLayout, appCompatImageView, recyclerView, searchView);
+                    CountryPickerBinding binding = new CountryPickerBinding(linearLayout, closeButton, recyclerView, searchView);
                     countryPickerFragment.binding = binding;
                     LinearLayout root = linearLayout;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 } else {
-                    String searchView1 = rootView.getResources().getResourceName(R.id.country_picker_search);
-                    String str = "Missing required view with ID: ".concat(searchView1);
+                    String searchViewName = rootView.getResources().getResourceName(R.id.country_picker_search);
+                    String message = "Missing required view with ID: ".concat(searchViewName);
 
-                    throw new NullPointerException(str);
+                    throw new NullPointerException(message);
                 }
             }
             else {
-                String recyclerView1 = rootView.getResources().getResourceName(recyclerViewId);
-                String str = "Missing required view with ID: ".concat(recyclerView1);
+                String recyclerViewName = rootView.getResources().getResourceName(recyclerViewId);
+                String message = "Missing required view with ID: ".concat(recyclerViewName);
 
-                throw new NullPointerException(str);
+                throw new NullPointerException(message);
             }
 
         } else {
-            String backBtn = rootView.getResources().getResourceName(backButtonId);
-            String str = "Missing required view with ID: ".concat(backBtn);
+            String backButtonName = rootView.getResources().getResourceName(backButtonId);
+            String message = "Missing required view with ID: ".concat(backButtonName);
 
-            throw new NullPointerException(str);
+            throw new NullPointerException(message);
         }
     }
 
@@ -146,30 +146,26 @@ public final class CountryPickerFragment extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            int search = 8;
-            int tag1 = 0;
+            int visibility = View.VISIBLE;
             RecyclerView recyclerView = binding.recyclerView;
             SearchView searchView = binding.searchView;
             CountryPickerArguments args = this.getPickerArguments();
-            // 8 is View.GONE and 0 is View.VISIBLE, so the search field is hidden entirely when
-            // search is disabled.
+            // The search field is hidden entirely (GONE) when search is disabled.
             if (!args.isSearchEnabled) {
-                tag1 = search;
+                visibility = View.GONE;
             }
-            searchView.setVisibility(tag1);
+            searchView.setVisibility(visibility);
             Context context = recyclerView.getContext();
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             recyclerView.addItemDecoration(dividerItemDecoration);
-            Context context1 = recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(context1));
-            Lazy rvAdapter = this.adapterLazy;
-            CountryAdapter adapter = (CountryAdapter) rvAdapter.getValue();
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
+            Lazy adapterLazy = this.adapterLazy;
+            CountryAdapter adapter = (CountryAdapter) adapterLazy.getValue();
             recyclerView.setAdapter(adapter);
-            FragmentClickListener backBtnListener = new FragmentClickListener(5, this);
-            binding.closeButton.setOnClickListener(backBtnListener);
-            MultiRoleAdapter searchViewListener = new MultiRoleAdapter(26, this);
+            FragmentClickListener closeListener = new FragmentClickListener(5, this);
+            binding.closeButton.setOnClickListener(closeListener);
+            CountrySearchListener searchViewListener = new CountrySearchListener(26, this);
             searchView.setOnQueryTextListener(searchViewListener);
-            CountryAdapter countryAdapter = (CountryAdapter) rvAdapter.getValue();
             // A pick goes to the caller's listener, then the sheet closes.
             Function1 listener = country -> {
                 if (pickerListener != null) {
@@ -178,12 +174,12 @@ public final class CountryPickerFragment extends BottomSheetDialogFragment {
                 dismiss();
                 return Unit.INSTANCE;
             };
-            countryAdapter.listener = listener;
+            adapter.listener = listener;
             // Each time the view is created, two coroutines are launched into the same scope: the
             // state listener and the list loader.
             CoroutineScope scope = this.scope;
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> ListenerSuspendLambdaKt.listenerSuspendLambda(this, continuation));
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> LoadListSuspendLambdaKt.loadListSuspendLambda(this, continuation));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> ListenerSuspendLambdaKt.collectCountryStates(this, continuation));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> LoadCountriesKt.loadCountries(this, continuation));
         }
     }
 }

@@ -34,7 +34,6 @@ public final class CountryPickerViewState {
 
     @Override
     public final String toString() {
-        String str = "CountryPickerViewState(countries=" + this.countries + ")";
-        return str;
+        return "CountryPickerViewState(countries=" + this.countries + ")";
     }
 }

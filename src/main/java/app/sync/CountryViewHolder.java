@@ -23,7 +23,7 @@ public final class CountryViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameView;
 
-    public final TextView populationView;
+    public final TextView dialCodeView;
 
     public Country country;
 
@@ -31,12 +31,12 @@ public final class CountryViewHolder extends RecyclerView.ViewHolder {
         super(view);
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The casts assume the item layout uses these view types for these ids.
-        View findViewById = view.findViewById(R.id.countryFlag);
-        this.flagView = (ImageView) findViewById;
-        findViewById = view.findViewById(R.id.countryName);
-        this.nameView = (TextView) findViewById;
-        findViewById = view.findViewById(R.id.countryPopulation);
-        this.populationView = (TextView) findViewById;
+        View child = view.findViewById(R.id.countryFlag);
+        this.flagView = (ImageView) child;
+        child = view.findViewById(R.id.countryName);
+        this.nameView = (TextView) child;
+        child = view.findViewById(R.id.countryPopulation);
+        this.dialCodeView = (TextView) child;
         view.setOnClickListener(new ClickListener(this, 9, adapter));
     }
 }

@@ -34,9 +34,9 @@ public final class FilterCountriesJob extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object receiver, Object continuation) {
         FilterCountriesJob job = (FilterCountriesJob) create((CoroutineScope) receiver, (Continuation) continuation);
-        kotlin.Unit u = kotlin.Unit.INSTANCE;
-        job.invokeSuspend(u);
-        return u;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
@@ -49,45 +49,44 @@ public final class FilterCountriesJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        String str = query;
+        String query = this.query;
         // A null query leaves the shown list unchanged.
-        if (str != null) {
+        if (query != null) {
             CountryPickerFragment countryPickerFragment = this.fragment;
             // Filters the full list held in the state, not what the adapter shows, so each new
             // query starts again from every country.
             Iterable iterable = ((CountryPickerViewState) countryPickerFragment.stateFlow.getValue()).countries;
-            String str1 = query;
             ArrayList list = new ArrayList();
             Iterator iterator = iterable.iterator();
-            // Keeps countries whose number starts with the query or whose name contains it
+            // Keeps countries whose dial code starts with the query or whose name contains it
             while (true) {
                 if (!iterator.hasNext()) break;
                 Object item = iterator.next();
                 Country country = (Country) item;
-                // Population is tested against its decimal text, e.g. 1200 is matched as "1200".
-                String str2 = String.valueOf(country.population);
-                Boolean contains = str2.startsWith(str1);
+                // The dial code is tested against its decimal text, e.g. 375 is matched as "375".
+                String dialCode = String.valueOf(country.dialCode);
+                Boolean contains = dialCode.startsWith(query);
                 // Locale.ROOT keeps case folding independent of the device language, so the same
                 // letters match on every device.
-                if (contains || country.name.toLowerCase(Locale.ROOT).contains(str1.toLowerCase(Locale.ROOT))) {
+                if (contains || country.name.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
                     list.add(item);
                 }
             }
-            CountryPickerBinding audioController = countryPickerFragment.binding;
+            CountryPickerBinding binding = countryPickerFragment.binding;
             // binding is assigned only in onCreateView, so a query that runs before the view
             // exists throws here.
-            if (audioController == null) {
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                RecyclerView recyclerView = audioController.recyclerView;
+                RecyclerView recyclerView = binding.recyclerView;
                 // The filtered list reaches the adapter through a post to the RecyclerView, so the
                 // update runs on the main thread after this job has finished.
                 Runnable updateRunnable = () -> ((CountryAdapter) countryPickerFragment.adapterLazy.getValue()).updateCountries(list);
                 recyclerView.post(updateRunnable);
             }
         }
-        kotlin.Unit u = kotlin.Unit.INSTANCE;
-        return u;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        return unit;
     }
 }

@@ -5,6 +5,6 @@ import api.ApiService
 /**
  * Calls the service's invoke operator and returns its result as it is.
  */
-internal suspend fun serviceSuspendLambda(provider: ApiService): Any? {
+internal suspend fun invokeService(provider: ApiService): Any? {
     return provider.invoke()
 }

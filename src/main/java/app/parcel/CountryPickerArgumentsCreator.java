@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import app.sync.CountryPickerArguments;
 
 /** Reads the country picker's arguments back in the order CountryPickerArguments writes them. */
-public final class ParcelableCreator implements Parcelable.Creator<CountryPickerArguments> {
+public final class CountryPickerArgumentsCreator implements Parcelable.Creator<CountryPickerArguments> {
     public final int kind;
 
-    public ParcelableCreator(int kind) {
+    public CountryPickerArgumentsCreator(int kind) {
         this.kind = kind;
     }
 

@@ -10,11 +10,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** The country picker's search listener: each change of the query filters the list anew. */
-public final class MultiRoleAdapter implements SearchView.OnQueryTextListener {
+public final class CountrySearchListener implements SearchView.OnQueryTextListener {
     public final int kind;
     public final Object value;
 
-    public MultiRoleAdapter(int kind, Object value) {
+    public CountrySearchListener(int kind, Object value) {
         this.kind = kind;
         this.value = value;
     }

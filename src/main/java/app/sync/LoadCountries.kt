@@ -1,15 +1,15 @@
 package app.sync
 
 import api.ApiService
-import app.coroutine.providerSuspendLambda
+import app.coroutine.invokeProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun loadListSuspendLambda(host: CountryPickerFragment) {
+internal suspend fun loadCountries(host: CountryPickerFragment) {
     val service = ApiService(host)
     // The provider runs on Dispatchers.Default, off the calling thread.
     val list = withContext(Dispatchers.Default) {
-        providerSuspendLambda(service)
+        invokeProvider(service)
     }
     // A null or non-List result makes this cast throw.
     host.stateFlow.value = CountryPickerViewState(list as List<*>)

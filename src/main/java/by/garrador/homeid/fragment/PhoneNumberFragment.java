@@ -22,7 +22,7 @@ import app.navigation.DeferredProvider;
 import app.navigation.ObserverWrapper;
 import app.sync.CountryPickerArguments;
 import app.sync.CountryPickerFragment;
-import app.textinput.StartIconSetup;
+import app.textinput.PhoneFieldSetup;
 import app.viewmodel.PhoneNumberViewModel;
 import by.garrador.homeid.R;
 import delegate.ViewModelStoreProvider;
@@ -73,7 +73,7 @@ public final class PhoneNumberFragment extends BindingFragment<PhoneNumberBindin
                 LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), phoneViewModel.getStatus());
         phoneKit = kit;
         BuildersKt.launch(kit.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new StartIconSetup(kit, binding.phoneInputLayout).run(continuation));
+                (scope, continuation) -> new PhoneFieldSetup(kit, binding.phoneInputLayout).run(continuation));
         binding.phoneInputLayout.setStartIconOnClickListener(view -> openCountryPicker());
 
         phoneViewModel.getSendState().observe(getViewLifecycleOwner(), new ObserverWrapper(0, new PhoneNumberCallback(this, 1)));

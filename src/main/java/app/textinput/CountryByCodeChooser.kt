@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 import app.model.Country
 import phone.Scope
 
-class ResultDispatcher(private val scope: Scope, private val text: String) {
+class CountryByCodeChooser(private val scope: Scope, private val code: String) {
 
     suspend fun run() {
         // The call runs off the caller's thread; a null result dispatches nothing.
-        val match = withContext(Dispatchers.Default) { CallEventCoroutine(1, text, null, scope).invoke() as Country? }
+        val match = withContext(Dispatchers.Default) { CallEventCoroutine(1, code, null, scope).invoke() as Country? }
         if (match != null) {
             scope.dispatch(match)
         }

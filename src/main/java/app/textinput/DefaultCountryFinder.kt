@@ -4,7 +4,7 @@ import app.model.Country
 import phone.Scope
 import java.util.Locale
 
-class SortKeyLowerer(private val scope: Scope) {
+class DefaultCountryFinder(private val scope: Scope) {
 
     suspend fun run(): Country? {
         val items = scope.loadAll()

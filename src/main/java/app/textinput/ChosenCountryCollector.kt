@@ -3,7 +3,7 @@ package app.textinput
 import events.EventCollector
 import phone.Scope
 
-class FlowStarter(private val scope: Scope) {
+class ChosenCountryCollector(private val scope: Scope) {
 
     /**
      * Returns only when the calling coroutine is cancelled or collection throws.

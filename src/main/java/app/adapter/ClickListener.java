@@ -50,7 +50,7 @@ import app.sync.CountryAdapter;
 import app.sync.CountryViewHolder;
 
 import app.viewmodel.AuthViewModel;
-import app.viewmodel.LoadDoorStatusSenderKt;
+import app.viewmodel.LoadGuestDoorCodeSenderKt;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.ResendOtpTask;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -92,8 +92,8 @@ public final class ClickListener implements View.OnClickListener {
                 if (inputMethodManager != null) {
                     OtpBinding otpBinding = (OtpBinding) this.payload;
                     otpBinding.codeInput.requestFocus();
-                    // Focus moves to the OTP field first, and flag 1 is SHOW_IMPLICIT.
-                    inputMethodManager.showSoftInput(otpBinding.codeInput, 1);
+                    // Focus moves to the OTP field first.
+                    inputMethodManager.showSoftInput(otpBinding.codeInput, InputMethodManager.SHOW_IMPLICIT);
                     return;
                 }
                 return;
@@ -109,40 +109,40 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 6:
                 MainFragment mainFragment = (MainFragment) this.owner;
-                MaterialAlertDialogBuilder mBuilder = new MaterialAlertDialogBuilder(mainFragment.requireContext()).setTitle(mainFragment.requireContext().getString(R.string.dialog_title));
-                mBuilder.setMessage(mainFragment.requireContext().getString(R.string.logout_question));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainFragment.requireContext()).setTitle(mainFragment.requireContext().getString(R.string.dialog_title));
+                builder.setMessage(mainFragment.requireContext().getString(R.string.logout_question));
                 String positiveText = mainFragment.requireContext().getString(R.string.yes);
                 // Logout runs only from the positive button's listener.
                 LogoutDialogListener logoutListener = new LogoutDialogListener(mainFragment, (MainBinding) this.payload, 1);
-                mBuilder.setPositiveButton(positiveText, logoutListener);
-                mBuilder.setNegativeButton(mainFragment.requireContext().getString(R.string.no), null);
-                mBuilder.setIcon(mainFragment.requireContext().getDrawable(R.drawable.dialog_background));
-                mBuilder.show();
+                builder.setPositiveButton(positiveText, logoutListener);
+                builder.setNegativeButton(mainFragment.requireContext().getString(R.string.no), null);
+                builder.setIcon(mainFragment.requireContext().getDrawable(R.drawable.dialog_background));
+                builder.show();
                 return;
             case 7:
                 // Here the owner is the card binding and the payload is the fragment, the reverse
                 // of the other kinds.
                 DoorCodeBinding cardBinding = (DoorCodeBinding) this.owner;
-                MaterialCardView materialCardView = (MaterialCardView) cardBinding.refreshCard;
+                MaterialCardView refreshCard = (MaterialCardView) cardBinding.refreshCard;
                 // The listener is removed and the card disabled before the request, so repeated
                 // taps cannot start a second load. With no current panel no request is sent, and
                 // the card stays disabled.
-                materialCardView.setOnClickListener(null);
+                refreshCard.setOnClickListener(null);
                 ((AppCompatImageView) cardBinding.refreshIcon).setEnabled(false);
-                materialCardView.setEnabled(false);
+                refreshCard.setEnabled(false);
                 panel = AppState.getMainPanel();
                 if (panel != null) {
-                    MainFragment mainFragment2 = (MainFragment) this.payload;
-                    MainViewModel viewModel = mainFragment2.getViewModel();
+                    MainFragment fragment = (MainFragment) this.payload;
+                    MainViewModel viewModel = fragment.getViewModel();
                     long apartmentId = panel.getApartmentId();
-                    String str = mainFragment2.token;
+                    String token = fragment.token;
                     // An unset token throws instead of sending the request.
-                    if (str == null) {
+                    if (token == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("token");
                         throw null;
                     }
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            (scope, continuation) -> LoadDoorStatusSenderKt.LoadDoorStatusSender(apartmentId, viewModel, str, continuation));
+                            (scope, continuation) -> LoadGuestDoorCodeSenderKt.LoadGuestDoorCodeSender(apartmentId, viewModel, token, continuation));
                     return;
                 }
                 return;

@@ -7,14 +7,14 @@ import api.ResultCode
 import by.garrador.homeid.model.response.OtpResponse
 import by.garrador.homeid.model.response.TokenResponse
 
-/** The OTP screen: the code check (codeSent / error) and the resend (resendTime / verifyResult). */
+/** The OTP screen: the code check (codeSent / error) and the resend (resendTime / resendError). */
 class AuthViewModel : ViewModel() {
     private val tokens = MutableLiveData<TokenResponse>()
     private val codeError = MutableLiveData<ResultCode>()
     @JvmField
     val resendTime = MutableLiveData<OtpResponse>()
     @JvmField
-    val verifyResult = MutableLiveData<ResultCode>()
+    val resendError = MutableLiveData<ResultCode>()
 
     fun codeSent(): LiveData<TokenResponse> = tokens
 

@@ -10,8 +10,8 @@ import by.garrador.homeid.model.response.LinkResponse
 
 suspend fun LinkCodeSender(
     request: LinkRequest,
-    requestId: Long,
-    code: String,
+    userId: Long,
+    token: String,
     linkViewModel: QrHintViewModel
 ) {
     Log.i("LinkCodeViewModel", "send $request")
@@ -19,8 +19,8 @@ suspend fun LinkCodeSender(
     // error.
     val result = RestUtil.execute(
         LinkRequestCoroutine(
-            requestId,
-            code,
+            userId,
+            token,
             request,
             null
         )

@@ -7,14 +7,14 @@ import api.RestUtil
 import api.TimestampCoroutine
 
 suspend fun LoadCamerasSender(
-    cameraId: Long,
+    panelId: Long,
     mainViewModel: MainViewModel,
     token: String
 ) {
     // On failure only a log line is written; cameras is not updated and no error is emitted.
     val result = RestUtil.execute(
         TimestampCoroutine(
-            cameraId, token, null, 0
+            panelId, token, null, 0
         )
     )
     when(result) {

@@ -7,14 +7,14 @@ import api.RestUtil
 import api.TimestampCoroutine
 
 suspend fun LoadHierarchySender(
-    doorId: Long,
+    panelId: Long,
     mainViewModel: MainViewModel,
     token: String
 ) {
     // Success fills hierarchy; a failure is only logged, so hierarchy is not updated and no error
     // is emitted.
     val result =
-        RestUtil.execute(TimestampCoroutine(doorId, token, null, 2))
+        RestUtil.execute(TimestampCoroutine(panelId, token, null, 2))
     when(result) {
         is ApiSuccess -> mainViewModel.hierarchy.value = result.data
         is ResultCode -> Log.e("MainViewModel", "hierarchy error $result")

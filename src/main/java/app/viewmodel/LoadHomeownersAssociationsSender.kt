@@ -5,7 +5,7 @@ import api.RestUtil
 import api.TimestampCoroutine
 
 suspend fun LoadHomeownersAssociationsSender(
-    doorId: Long,
+    panelId: Long,
     mainViewModel: MainViewModel,
     token: String
 ) {
@@ -15,7 +15,7 @@ suspend fun LoadHomeownersAssociationsSender(
     mainViewModel.homeownersAssociations.setValue(
         RestUtil.execute(
             TimestampCoroutine(
-                doorId,
+                panelId,
                 token,
                 null,
                 3

@@ -13,7 +13,7 @@ class MainViewModel : ViewModel() {
     val openDoorResult = MutableLiveData<ApiResult>()
     val slaveOpenDoorResult = MutableLiveData<Triple<ApiResult, Long, String>>()
     val cameras = MutableLiveData<Any>()
-    val doorStatus = MutableLiveData<ApiResult>()
+    val guestDoorCode = MutableLiveData<ApiResult>()
     val logoutDone = MutableLiveData<Unit>()
     val hierarchy = MutableLiveData<Any>()
     val doors = MutableLiveData<Any>()

@@ -3,18 +3,18 @@ package app.viewmodel
 import android.util.Log
 import api.RestUtil
 
-suspend fun OpenSlaveDoorSender(mainViewModel: MainViewModel, doorId: Long, token: String, slaveToken: String) {
+suspend fun OpenSlaveDoorSender(mainViewModel: MainViewModel, panelId: Long, internalId: String, token: String) {
     Log.i("MainViewModel", "send slave openDoor")
-    // doorId and token travel with the result, so the observer can tell which door it answers.
+    // panelId and internalId travel with the result, so the observer can tell which door it answers.
     mainViewModel.slaveOpenDoorResult.setValue(
         Triple(
             RestUtil.fetchRequest(
-                doorId,
-                token,
-                slaveToken
+                panelId,
+                internalId,
+                token
             ),
-            doorId,
-            token
+            panelId,
+            internalId
         )
     )
 }

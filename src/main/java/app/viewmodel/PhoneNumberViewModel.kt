@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 /** The phone number screen: asks the server to send the SMS code. */
 class PhoneNumberViewModel : ViewModel() {
     /** The request that was sent, with the time from which a new one may be sent; null once handled. */
-    private val sendState = OtpSendState<AuthDto>()
+    private val sendState = SingleLiveEvent<AuthDto>()
     val error = MutableLiveData<ResultCode>()
     /** The dial code of the chosen country, shown under the number. */
     val status = MutableLiveData<String>()
 
-    fun getSendState(): OtpSendState<AuthDto> = sendState
+    fun getSendState(): SingleLiveEvent<AuthDto> = sendState
 
     fun requestOtp(phoneNumber: String) {
         val request = OtpRequest(phoneNumber, "ANDROID")

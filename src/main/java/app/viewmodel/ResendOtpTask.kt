@@ -9,7 +9,7 @@ import by.garrador.homeid.model.response.OtpResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Asks for the SMS code again; the new wait goes to resendTime, a refusal to verifyResult. */
+/** Asks for the SMS code again; the new wait goes to resendTime, a refusal to resendError. */
 class ResendOtpTask(
     private val request: OtpRequest,
     private val viewModel: AuthViewModel,
@@ -18,7 +18,7 @@ class ResendOtpTask(
     override suspend fun invoke(scope: CoroutineScope) {
         when (val result = RestUtil.execute(OtpRequestCoroutine(0, request))) {
             is ApiSuccess -> viewModel.resendTime.value = result.data as OtpResponse
-            is ResultCode -> viewModel.verifyResult.value = result
+            is ResultCode -> viewModel.resendError.value = result
         }
     }
 }

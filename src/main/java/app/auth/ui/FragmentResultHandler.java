@@ -11,11 +11,11 @@ import app.common.BleAuthController;
 import storage.AppState;
 import app.databinding.PhoneNumberBinding;
 import app.panel.ComponentHolder;
-import app.panel.PanelDoorSuspendLambdaKt;
+import app.panel.OpenMainDoorKt;
 import app.panel.PanelItem;
 import app.settings.SyncSettings;
 import ui.Toaster;
-import app.viewmodel.OtpSendState;
+import app.viewmodel.SingleLiveEvent;
 import by.garrador.homeid.fragment.PhoneNumberFragment;
 import by.garrador.homeid.model.response.Panel;
 
@@ -98,13 +98,13 @@ public final class FragmentResultHandler implements kotlin.jvm.functions.Functio
                     if (panel == null) {
                         continue;
                     }
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PanelDoorSuspendLambdaKt.panelDoorSuspendLambda(panel, token, otpResultHandler, continuation));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OpenMainDoorKt.openMainDoor(panel, token, otpResultHandler, continuation));
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 // compareAndSet lets only one caller consume the pending flag, so each pending
                 // value is forwarded at most once.
-                if (((OtpSendState) this.first).pending.compareAndSet(true, false)) {
+                if (((SingleLiveEvent) this.first).pending.compareAndSet(true, false)) {
                     ((Observer) this.second).onChanged(value);
                     break;
                 }

@@ -14,7 +14,7 @@ import com.skydoves.expandablelayout.ExpandableLayout;
 
 import app.viewmodel.LoadHomeownersAssociationsSenderKt;
 import app.viewmodel.MainViewModel;
-import app.viewmodel.OpenDoorSender2Kt;
+import app.viewmodel.OpenLockSenderKt;
 import databinding.MainBinding;
 import util.ServiceLocator;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -129,7 +129,7 @@ public final class ExpandClickListener implements View.OnClickListener{
                 }
                 Intrinsics.checkNotNullParameter(internalId, "internalId");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, sender2) -> OpenDoorSender2Kt.OpenDoorSender2(mainViewModel, panelId, internalId, token, sender2));
+                        (scope, sender2) -> OpenLockSenderKt.OpenLockSender(mainViewModel, panelId, internalId, token, sender2));
             }
         }
     }

@@ -11,7 +11,7 @@ import by.garrador.homeid.fragment.main.MainFragment;
 import ble.BlePermissions;
 import databinding.MainBinding;
 import storage.AppState;
-import app.viewmodel.LoadDoorsSenderKt;
+import app.viewmodel.LogoutSenderKt;
 import app.viewmodel.MainViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +78,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                     throw null;
                 }
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, sender) -> LoadDoorsSenderKt.LoadDoorsSender(userId, mainViewModel, str, sender));
+                        (scope, sender) -> LogoutSenderKt.LogoutSender(userId, mainViewModel, str, sender));
             }
        }
     }

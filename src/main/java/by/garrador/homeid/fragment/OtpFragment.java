@@ -148,7 +148,7 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
         getOtpViewModel().codeSent().observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(this, otpBinding)));
         getOtpViewModel().error().observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 1)));
         getOtpViewModel().resendTime.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResultHandler(0, this)));
-        getOtpViewModel().verifyResult.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 2)));
+        getOtpViewModel().resendError.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 2)));
     }
 
     /**

@@ -94,7 +94,7 @@ import api.ApiSuccess
 import app.viewmodel.LoadCamerasSender
 import app.viewmodel.LoadHierarchySender
 import app.viewmodel.MainViewModel
-import app.viewmodel.OpenDoorErrorLogger
+import app.viewmodel.LoadDoorListSender
 import androidx.viewbinding.ViewBindings
 import util.LocationUtils
 import java.util.concurrent.TimeUnit
@@ -312,7 +312,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             viewModel.doors.observe(viewLifecycleOwner, Observer(BindingStateHandler(this, binding, 2)))
             viewModel.cameras.observe(viewLifecycleOwner, Observer(StateHandler(this, 1)))
             viewModel.logoutDone.observe(viewLifecycleOwner, Observer(StateHandler(this, 2)))
-            viewModel.doorStatus.observe(viewLifecycleOwner, Observer(StateHandler(this, 3)))
+            viewModel.guestDoorCode.observe(viewLifecycleOwner, Observer(StateHandler(this, 3)))
 
             (binding.content.menuButton as ImageView).setOnClickListener(BindingClickHandler(4, binding))
 
@@ -373,7 +373,7 @@ class MainFragment : BindingFragment<MainBinding>() {
             // above are already attached to receive the results.
             viewModel.viewModelScope.launch { LoadCamerasSender(panelId, viewModel, token) }
             viewModel.viewModelScope.launch { LoadHierarchySender(panelId, viewModel, token) }
-            viewModel.viewModelScope.launch { OpenDoorErrorLogger(panelId, viewModel, token) }
+            viewModel.viewModelScope.launch { LoadDoorListSender(panelId, viewModel, token) }
 
         } else if (userToken != null) {
             // USER_ID falls back to -1 when it was never stored.

@@ -8,7 +8,7 @@ import app.navigation.ObserverWrapper
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** A one-shot LiveData: each value set is handed to an observer once, not again when the view comes back. */
-class OtpSendState<T> : MutableLiveData<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     @JvmField
     val pending = AtomicBoolean(false)
 

@@ -2,12 +2,12 @@ package app.viewmodel
 
 import api.RestUtil
 
-suspend fun LoadDoorsSender(
-    doorId: Long,
+suspend fun LogoutSender(
+    userId: Long,
     mainViewModel: MainViewModel,
     token: String
 ) {
     // logoutDone is emitted after logout returns; its outcome is not checked.
-    RestUtil.logout(doorId, token)
+    RestUtil.logout(userId, token)
     mainViewModel.logoutDone.value = Unit
 }

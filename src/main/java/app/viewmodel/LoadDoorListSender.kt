@@ -6,14 +6,14 @@ import api.ResultCode
 import api.RestUtil
 import api.TimestampCoroutine
 
-suspend fun OpenDoorErrorLogger(
-    doorId: Long,
+suspend fun LoadDoorListSender(
+    panelId: Long,
     mainViewModel: MainViewModel,
     token: String
 ) {
     // Success fills doors with the response; a failure is only logged, leaving doors untouched.
     val result =
-        RestUtil.execute(TimestampCoroutine(doorId, token, null, 1))
+        RestUtil.execute(TimestampCoroutine(panelId, token, null, 1))
     when (result) {
         is ApiSuccess -> mainViewModel.doors
             .value = result.data

@@ -3,14 +3,14 @@ package app.viewmodel
 import android.util.Log
 import api.RestUtil
 
-suspend fun OpenDoorSender2(mainViewModel: MainViewModel, doorId: Long, token: String, slaveToken: String) {
+suspend fun OpenLockSender(mainViewModel: MainViewModel, panelId: Long, internalId: String, token: String) {
     Log.i("MainViewModel", "send openDoor")
     // Whatever fetchRequest returns is emitted to openDoorResult without checking.
     mainViewModel.openDoorResult.setValue(
         RestUtil.fetchRequest(
-            doorId,
-            token,
-            slaveToken
+            panelId,
+            internalId,
+            token
         )
     )
 }

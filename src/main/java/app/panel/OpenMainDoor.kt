@@ -8,16 +8,16 @@ import by.garrador.homeid.model.response.Panel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun panelDoorSuspendLambda(panel: Panel, token: String?, listener: OtpResultHandler) {
+internal suspend fun openMainDoor(panel: Panel, token: String?, listener: OtpResultHandler) {
     val panelId: Long = panel.panelId
-    val connectors: Array<Lock>? = panel.locks
+    val locks: Array<Lock>? = panel.locks
     var internalId: String? = null
     // With no locks, or none flagged as main door, internalId stays null.
-    if (connectors != null) {
-        for (connector in connectors) {
+    if (locks != null) {
+        for (lock in locks) {
             // Only the first main door lock supplies the id.
-            if (connector.isMainDoor) {
-                internalId = connector.internalId
+            if (lock.isMainDoor) {
+                internalId = lock.internalId
                 break
             }
         }

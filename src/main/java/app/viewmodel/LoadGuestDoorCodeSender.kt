@@ -1,0 +1,19 @@
+package app.viewmodel
+
+import api.RestUtil
+import api.TimestampCoroutine
+
+suspend fun LoadGuestDoorCodeSender(
+    apartmentId: Long,
+    mainViewModel: MainViewModel,
+    token: String
+) {
+    // The result is emitted unchecked; guestDoorCode observers must handle failures.
+    mainViewModel.guestDoorCode.setValue(
+        RestUtil.execute(
+            TimestampCoroutine(
+                apartmentId, token, null, 4
+            )
+        )
+    )
+}

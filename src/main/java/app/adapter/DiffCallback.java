@@ -30,11 +30,11 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 SlaveDto newItem = (SlaveDto) second;
                 // A slave row keeps its identity while both panel id and internal id match, so
                 // changes to other fields become in-place updates.
-                return ((SlaveDto) oldItem).getPanelId() == ((SlaveDto) newItem).getPanelId() && Intrinsics.areEqual(((SlaveDto) oldItem).getInternalId(), ((SlaveDto) newItem).getInternalId());
+                return oldItem.getPanelId() == newItem.getPanelId() && Intrinsics.areEqual(oldItem.getInternalId(), newItem.getInternalId());
             case 1:
-                CameraItem oldItem2 = (CameraItem) first;
-                CameraItem newItem2 = (CameraItem) second;
-                return Intrinsics.areEqual(oldItem2.camera, newItem2.camera);
+                CameraItem oldCameraItem = (CameraItem) first;
+                CameraItem newCameraItem = (CameraItem) second;
+                return Intrinsics.areEqual(oldCameraItem.camera, newCameraItem.camera);
             default:
                 // Menu items use full equality for identity too, so any changed field makes them
                 // count as a different item rather than an update.
@@ -48,11 +48,11 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
             case 0:
                 SlaveDto oldItem = (SlaveDto) first;
                 SlaveDto newItem = (SlaveDto) second;
-                return ((SlaveDto) oldItem).equals((SlaveDto) newItem);
+                return oldItem.equals(newItem);
             case 1:
-                CameraItem oldItem2 = (CameraItem) first;
-                CameraItem newItem2 = (CameraItem) second;
-                return ((CameraItem) oldItem2).equals((CameraItem) newItem2);
+                CameraItem oldCameraItem = (CameraItem) first;
+                CameraItem newCameraItem = (CameraItem) second;
+                return oldCameraItem.equals(newCameraItem);
             default:
                 return ((DoorEntry) first).equals((DoorEntry) second);
         }
@@ -66,7 +66,7 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 SlaveDto newItem = (SlaveDto) second;
                 // Only a border colour change yields a payload, which is the new colour resource.
                 // A null result gives a full rebind.
-                return (((SlaveDto) oldItem).getBorderColorRes() != ((SlaveDto) newItem).getBorderColorRes()) ? Integer.valueOf(((SlaveDto) newItem).getBorderColorRes()) : null;
+                return (oldItem.getBorderColorRes() != newItem.getBorderColorRes()) ? Integer.valueOf(newItem.getBorderColorRes()) : null;
             default:
                 return super.getChangePayload(first, second);
         }

@@ -93,7 +93,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.adapterType) {
             case 0:
                 AsyncListDiffer listDiffer = this.differ;
-                // The sum is computed in int and can wrap before widening to long. Example:
+                // The int hash is widened and added to the long panel id. Example:
                 // internal id "a" hashes to 97, so with panel id 3 the id is 100.
                 return ((SlaveDto) listDiffer.getCurrentList().get(position)).getInternalId().hashCode() + ((SlaveDto) listDiffer.getCurrentList().get(position)).getPanelId();
             default:
@@ -104,7 +104,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item;
-        Object menuObject;
         AsyncListDiffer listDiffer = this.differ;
         switch (this.adapterType) {
             case 0:
@@ -115,10 +114,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 SlaveDto slaveDto = (SlaveDto) item;
                 // The click listener is rebuilt on every bind and captures this row's item, so a
                 // recycled view reports the item it now shows.
-                ItemSlaveBinding audioController = slaveViewHolder.binding;
-                ((ImageView) audioController.third).setImageResource(slaveDto.getIcon());
-                ((TextView) audioController.fourth).setText(slaveDto.getTitle());
-                ((MaterialCardView) audioController.second).setOnClickListener(new ClickListener(slaveViewHolder, 0, slaveDto));
+                ItemSlaveBinding slaveBinding = slaveViewHolder.binding;
+                slaveBinding.third.setImageResource(slaveDto.getIcon());
+                slaveBinding.fourth.setText(slaveDto.getTitle());
+                slaveBinding.second.setOnClickListener(new ClickListener(slaveViewHolder, 0, slaveDto));
                 break;
             case 1:
                 CameraViewHolder cameraViewHolder = (CameraViewHolder) holder;
@@ -126,10 +125,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 CameraItem cameraItem = (CameraItem) item;
                 ItemCameraBinding cameraBinding = cameraViewHolder.binding;
-                ((TextView) cameraBinding.titleView).setText(cameraItem.camera.getTitle());
+                cameraBinding.titleView.setText(cameraItem.camera.getTitle());
                 // Each bind releases the row's old player, builds a new one and attaches it to the
                 // found player view before the source is set.
-                StyledPlayerView playerView = (StyledPlayerView) ((ConstraintLayout) cameraBinding.root).findViewById(R.id.camera_player);
+                StyledPlayerView playerView = (StyledPlayerView) cameraBinding.root.findViewById(R.id.camera_player);
                 if (playerView.getPlayer() != null) {
                     playerView.getPlayer().release();
                 }
@@ -157,14 +156,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             default:
                 MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
-                menuObject = listDiffer.getCurrentList().get(position);
-                Intrinsics.checkNotNullExpressionValue(menuObject, "get(...)");
-                DoorEntry menuItem2 = (DoorEntry) menuObject;
+                item = listDiffer.getCurrentList().get(position);
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                DoorEntry menuItem = (DoorEntry) item;
                 // Menu rows capture their item per bind in the same way.
-                ItemMenuBinding bleAuthController = menuViewHolder.binding;
-                ((ImageView) bleAuthController.second).setImageResource(menuItem2.iconRes);
-                ((TextView) bleAuthController.third).setText(menuItem2.title);
-                ((MaterialCardView) bleAuthController.first).setOnClickListener(new ClickListener(menuViewHolder, 2, menuItem2));
+                ItemMenuBinding menuBinding = menuViewHolder.binding;
+                menuBinding.second.setImageResource(menuItem.iconRes);
+                menuBinding.third.setText(menuItem.title);
+                menuBinding.first.setOnClickListener(new ClickListener(menuViewHolder, 2, menuItem));
                 break;
         }
     }
@@ -184,7 +183,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Log.d("SlaveAdapter", "change");
                     // The colour is read from the current list item, not from the payload.
                     int borderColorRes = ((SlaveDto) this.differ.getCurrentList().get(position)).getBorderColorRes();
-                    MaterialCardView materialCardView = (MaterialCardView) slaveViewHolder.binding.second;
+                    MaterialCardView materialCardView = slaveViewHolder.binding.second;
                     materialCardView.setStrokeColor(materialCardView.getResources().getColor(borderColorRes));
                     // Forces the card to redraw with the new stroke.
                     materialCardView.invalidate();
@@ -200,67 +199,70 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.adapterType) {
-            case 0:
+            case 0: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Log.d("SlaveAdapter", "onCreateViewHolder");
-                View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slave, viewGroup, false);
+                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slave, viewGroup, false);
                 // missingId always holds the id being checked, so the exception names the first
                 // required child that is absent.
                 int missingId = R.id.slave_card;
-                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, R.id.slave_card);
-                if (materialCardView != null) {
+                MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(itemView, R.id.slave_card);
+                if (card != null) {
                     missingId = R.id.slave_icon;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.slave_icon);
-                    if (imageView != null) {
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.slave_icon);
+                    if (icon != null) {
                         missingId = R.id.title_text;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.title_text);
-                        if (textView != null) {
+                        TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.title_text);
+                        if (title != null) {
                             // The listener cast needs the SlaveClickListener constructor, and any
                             // other listener type throws ClassCastException here.
-                            return new SlaveViewHolder(new ItemSlaveBinding((LinearLayout) viewInflate, materialCardView, imageView, textView), (SlaveClickListener) this.listener);
+                            return new SlaveViewHolder(new ItemSlaveBinding((LinearLayout) itemView, card, icon, title), (SlaveClickListener) this.listener);
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
-            case 1:
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+            }
+            case 1: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_camera, viewGroup, false);
-                int missingId2 = R.id.camera_progress;
-                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(viewInflate2, R.id.camera_progress);
-                if (circularProgressIndicator != null) {
-                    missingId2 = R.id.row_icon;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.row_icon);
-                    if (imageView2 != null) {
-                        missingId2 = R.id.row_icon_end;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.row_icon_end);
-                        if (imageView3 != null) {
-                            missingId2 = R.id.camera_subtitle;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.camera_subtitle);
-                            if (textView2 != null) {
-                                missingId2 = R.id.camera_title;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.camera_title);
+                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_camera, viewGroup, false);
+                int missingId = R.id.camera_progress;
+                CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(itemView, R.id.camera_progress);
+                if (progress != null) {
+                    missingId = R.id.row_icon;
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.row_icon);
+                    if (icon != null) {
+                        missingId = R.id.row_icon_end;
+                        ImageView endIcon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.row_icon_end);
+                        if (endIcon != null) {
+                            missingId = R.id.camera_subtitle;
+                            TextView subtitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.camera_subtitle);
+                            if (subtitle != null) {
+                                missingId = R.id.camera_title;
+                                TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.camera_title);
                                 // Camera and menu holders need an ItemClickHandler listener.
-                                if (textView3 != null) {
-                                    return new CameraViewHolder(new ItemCameraBinding((ConstraintLayout) viewInflate2, circularProgressIndicator, imageView2, imageView3, textView2, textView3), (ItemClickHandler) this.listener);
+                                if (title != null) {
+                                    return new CameraViewHolder(new ItemCameraBinding((ConstraintLayout) itemView, progress, icon, endIcon, subtitle, title), (ItemClickHandler) this.listener);
                                 }
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(missingId2)));
-            default:
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+            }
+            default: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_door, viewGroup, false);
-                int missingId3 = R.id.row_icon;
-                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate3, R.id.row_icon);
-                if (imageView4 != null) {
-                    missingId3 = R.id.door_title;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate3, R.id.door_title);
-                    if (textView4 != null) {
-                        return new MenuViewHolder(new ItemMenuBinding((MaterialCardView) viewInflate3, imageView4, textView4), (ItemClickHandler) this.listener);
+                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_door, viewGroup, false);
+                int missingId = R.id.row_icon;
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, R.id.row_icon);
+                if (icon != null) {
+                    missingId = R.id.door_title;
+                    TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.door_title);
+                    if (title != null) {
+                        return new MenuViewHolder(new ItemMenuBinding((MaterialCardView) itemView, icon, title), (ItemClickHandler) this.listener);
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate3.getResources().getResourceName(missingId3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+            }
         }
     }
 

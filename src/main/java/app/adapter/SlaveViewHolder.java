@@ -1,7 +1,5 @@
 package app.adapter;
 
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemSlaveBinding;
@@ -17,9 +15,9 @@ public final class SlaveViewHolder extends RecyclerView.ViewHolder {
     public final ItemSlaveBinding binding;
     public final SlaveClickListener onClick;
 
-    public SlaveViewHolder(ItemSlaveBinding audioController, SlaveClickListener onClickListener) {
-        super((LinearLayout) audioController.first);
-        this.binding = audioController;
-        this.onClick = onClickListener;
+    public SlaveViewHolder(ItemSlaveBinding binding, SlaveClickListener onClick) {
+        super(binding.first);
+        this.binding = binding;
+        this.onClick = onClick;
     }
 }

@@ -12,11 +12,11 @@ import java.io.IOException
 
 object RestUtil {
     private val jsonMapper = Gson()
-    @JvmField val retrofit = lazy(ApiSupplier.ApiSupplierTypes.ApiTimestamp)
-    private val tokenServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Api)
-    val linkServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.LinkApi)
-    private val otpServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Otp)
-    val callEventServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Events)
+    @JvmField val retrofit = lazy(ApiSupplier.ApiSupplierTypes.RetrofitClient)
+    private val tokenServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.AuthService)
+    val linkServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.LinkService)
+    private val otpServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.PanelService)
+    val callEventServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.CallEventService)
     val tokenService: AuthApi
         get() = tokenServiceLazy.value
     val otpService: UserApi

@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import storage.AppState;
 
 /**
- * kind selects what b() returns. Cases 2 to 5 each create a new service from the shared
+ * kind selects what supply() returns. Cases 2 to 5 each create a new service from the shared
  * RestUtil.retrofit value. The base URL is the system property BASE_URL_PROPERTY when set.
  */
 public final class ApiSupplier<T> implements Function0<T> {
@@ -36,26 +36,26 @@ public final class ApiSupplier<T> implements Function0<T> {
 
     /** The kinds behind RestUtil's lazies: the Retrofit instance and the four services. */
     public static final class ApiSupplierTypes {
-        public static final ApiSupplier<Retrofit> ApiTimestamp = new ApiSupplier<>(1);
-        public static final ApiSupplier<AuthApi> Api = new ApiSupplier<>(2);
-        public static final ApiSupplier<DeviceApi> LinkApi = new ApiSupplier<>(3);
-        public static final ApiSupplier<UserApi> Otp = new ApiSupplier<>(4);
-        public static final ApiSupplier<CameraApi> Events = new ApiSupplier<>(5);
+        public static final ApiSupplier<Retrofit> RetrofitClient = new ApiSupplier<>(1);
+        public static final ApiSupplier<AuthApi> AuthService = new ApiSupplier<>(2);
+        public static final ApiSupplier<DeviceApi> LinkService = new ApiSupplier<>(3);
+        public static final ApiSupplier<UserApi> PanelService = new ApiSupplier<>(4);
+        public static final ApiSupplier<CameraApi> CallEventService = new ApiSupplier<>(5);
     }
 
     public final int kind;
 
-    public ApiSupplier(int i) {
-        this.kind = i;
+    public ApiSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public final T invoke() {
-        return (T) b();
+        return (T) supply();
     }
 
-    public final Object b() {
+    public final Object supply() {
         switch (this.kind) {
             case 0:
                 // AppState.prefs must be initialized first. The result is null when no token has
@@ -91,17 +91,13 @@ public final class ApiSupplier<T> implements Function0<T> {
                 // its default call adapters after any given ones.
                 return new Retrofit.Builder().client(client).baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(serializer)).build();
             case 2:
-                RestUtil restUtil = RestUtil.INSTANCE;
-                return (AuthApi) RestUtil.retrofit.getValue().create(AuthApi.class);
+                return RestUtil.retrofit.getValue().create(AuthApi.class);
             case 3:
-                RestUtil restUtil2 = RestUtil.INSTANCE;
-                return (DeviceApi) RestUtil.retrofit.getValue().create(DeviceApi.class);
+                return RestUtil.retrofit.getValue().create(DeviceApi.class);
             case 4:
-                RestUtil restUtil3 = RestUtil.INSTANCE;
-                return (UserApi) RestUtil.retrofit.getValue().create(UserApi.class);
+                return RestUtil.retrofit.getValue().create(UserApi.class);
             case 5:
-                RestUtil restUtil4 = RestUtil.INSTANCE;
-                return (CameraApi) RestUtil.retrofit.getValue().create(CameraApi.class);
+                return RestUtil.retrofit.getValue().create(CameraApi.class);
             // Case 6 and the default both return a new MutableLiveData.
             case 6:
                 return new MutableLiveData();

@@ -13,10 +13,10 @@ public final class CallActivityViewModelSource extends Lambda<Object> implements
     public final CallActivity activity;
     public final int kind;
 
-    public CallActivityViewModelSource(CallActivity callActivity, int i) {
+    public CallActivityViewModelSource(CallActivity activity, int kind) {
         super(0);
-        this.kind = i;
-        this.activity = callActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

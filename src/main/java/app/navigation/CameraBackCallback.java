@@ -38,13 +38,13 @@ public final class CameraBackCallback extends OnBackPressedCallback {
                 cameraActivity.finish();
                 return;
             default:
-                NavController d_2 = (NavController) this.owner;
+                NavController navController = (NavController) this.owner;
                 // Does nothing when the back stack is empty. Otherwise the current destination is
                 // popped, and the listeners are told when that changed it.
-                if (d_2.getCurrentBackStackEntry() != null) {
-                    NavBackStackEntry f = d_2.getCurrentBackStackEntry();
-                    Intrinsics.checkNotNull(f);
-                    if (d_2.popBackStack(f.getDestination().getId(), true)) {
+                if (navController.getCurrentBackStackEntry() != null) {
+                    NavBackStackEntry entry = navController.getCurrentBackStackEntry();
+                    Intrinsics.checkNotNull(entry);
+                    if (navController.popBackStack(entry.getDestination().getId(), true)) {
                         return;
                     }
                     return;

@@ -18,9 +18,9 @@ public final class CameraSourceSupplier implements Function0<Object> {
     public final CameraActivity activity;
     public final int kind;
 
-    public CameraSourceSupplier(CameraActivity cameraActivity, int i) {
-        this.kind = i;
-        this.activity = cameraActivity;
+    public CameraSourceSupplier(CameraActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -28,13 +28,10 @@ public final class CameraSourceSupplier implements Function0<Object> {
         CameraActivity cameraActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = CameraActivity.DEFAULT_VALUE;
                 return ContextCompat.getColor(cameraActivity, R.color.camera_source_off);
             case 1:
-                int i2 = CameraActivity.DEFAULT_VALUE;
                 return ContextCompat.getColor(cameraActivity, R.color.camera_source_on);
             default:
-                int i3 = CameraActivity.DEFAULT_VALUE;
                 // One factory builds both sources, so RTP over TCP applies to each. The first uses
                 // getLink and the second getQualityLink, both read from the activity's args.
                 RtspMediaSource.Factory factory = new RtspMediaSource.Factory();

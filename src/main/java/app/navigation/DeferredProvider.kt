@@ -89,26 +89,26 @@ class DeferredProvider(val caseIndex: Int, val source: Any?) : Lambda<Any?>(0), 
                 source as NavHostFragment
 
                 val context = source.context ?: error("NavController cannot be created before the fragment is attached")
-                val room = NavHostController(context)
+                val navController = NavHostController(context)
 
                 // The observer is removed from the previous owner before being added to the new
                 // one, so it is never registered on two lifecycles.
-                room.setLifecycleOwner(source)
+                navController.setLifecycleOwner(source)
 
                 val viewModelStore = source.viewModelStore
 
 
                 // The store may only change before a graph is set; once the back stack has entries this throws.
-                room.setViewModelStore(viewModelStore)
+                navController.setViewModelStore(viewModelStore)
 
-                room.navigatorProvider.addNavigator(DialogFragmentNavigator(source.requireContext(), source.childFragmentManager))
+                navController.navigatorProvider.addNavigator(DialogFragmentNavigator(source.requireContext(), source.childFragmentManager))
 
 
                 var containerId = source.id
                 // A fragment without a usable id (0 or View.NO_ID) uses R.id.nav_host_fragment as
                 // the container.
                 if (containerId == 0 || containerId == -1 ) containerId = R.id.nav_host_fragment
-                room.navigatorProvider.addNavigator(FragmentNavigator(source.requireContext(), source.childFragmentManager, containerId))
+                navController.navigatorProvider.addNavigator(FragmentNavigator(source.requireContext(), source.childFragmentManager, containerId))
 
 
                 val navState = source.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
@@ -116,14 +116,14 @@ class DeferredProvider(val caseIndex: Int, val source: Any?) : Lambda<Any?>(0), 
                 if (navState != null) {
                     // The class loader is set before any parcelable is read, so app classes can be
                     // unmarshalled; the navigator states, back stacks and deep-link flag come back.
-                    room.restoreState(navState)
+                    navController.restoreState(navState)
                 }
 
 
                 // This key must match the one read above, or the saved state is never restored.
                 source.savedStateRegistry
                     .registerSavedStateProvider("android-support-nav:fragment:navControllerState",
-                        SavedStateRegistry.SavedStateProvider { room.saveState() ?: Bundle.EMPTY })
+                        SavedStateRegistry.SavedStateProvider { navController.saveState() ?: Bundle.EMPTY })
 
 
                 // The fragment keeps its own graph id private; the one restored here is held in hostGraphId.
@@ -140,20 +140,20 @@ class DeferredProvider(val caseIndex: Int, val source: Any?) : Lambda<Any?>(0), 
 
                 // With no saved or argument graph id (both 0) no graph is set here.
                 if (hostGraphId != 0 ) {
-                    room.setGraph(room.navInflater.inflate(hostGraphId), null)
+                    navController.setGraph(navController.navInflater.inflate(hostGraphId), null)
                 } else {
                     val args = source.arguments
                     val graphId = args?.getInt("android-support-nav:fragment:graphId") ?: 0
                     val startDestinationArgs = args?.getBundle("android-support-nav:fragment:startDestinationArgs")
                     if (graphId != 0) {
-                        room.setGraph(room.navInflater.inflate(graphId) , startDestinationArgs)
+                        navController.setGraph(navController.navInflater.inflate(graphId) , startDestinationArgs)
                     }
                 }
 
 
 
 
-                return room
+                return navController
             }
         }
     }

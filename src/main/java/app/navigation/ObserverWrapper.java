@@ -13,9 +13,9 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int kind;
     public final Function1 function;
 
-    public ObserverWrapper(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public ObserverWrapper(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
     }
 
     /**

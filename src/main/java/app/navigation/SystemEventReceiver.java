@@ -3,6 +3,7 @@ package app.navigation;
 import app.auth.ui.OtpResultHandler;
 import app.controller.SyncController;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,8 +24,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import databinding.ActivityCallBinding;
 
-import org.webrtc.EglBase;
-
 import com.google.android.exoplayer2.audio.AudioCapabilities;
 import com.google.android.exoplayer2.util.Util;
 
@@ -35,9 +34,9 @@ public final class SystemEventReceiver extends BroadcastReceiver {
     public final int kind;
     public Object target;
 
-    public SystemEventReceiver(int i, Object target) {
+    public SystemEventReceiver(int kind, Object target) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.target = target;
     }
 
@@ -55,10 +54,10 @@ public final class SystemEventReceiver extends BroadcastReceiver {
      * one case 4 unregisters from.
      */
     public void registerConnectivityReceiver() {
-        if (Log.isLoggable("FirebaseMessaging", 3) || Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG) || Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Connectivity change received registered");
         }
-        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         TokenSyncTask syncTask = (TokenSyncTask) target;
         Context context = syncTask.context;
         context.registerReceiver(this, intentFilter);
@@ -82,7 +81,6 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                                 // This is ignored once the activity is finishing, and it does
                                 // nothing until CallService.videoTrack is set.
                                 if (hashCode == 9784637 && action.equals("ACTION_GOT_REMOTE_STREAM") && !callActivity.isFinishing()) {
-                                    EglBase eglBase = CallService.eglBase;
                                     if (CallService.videoTrack != null) {
                                         Log.d("CallActivity", "showVideoTrack");
                                         callActivity.showRemoteVideo();
@@ -97,10 +95,10 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         } else if (action.equals("ACTION_DURATION")) {
                             // formatElapsedTime takes seconds, so 125 shows as "02:05". A missing
                             // extra shows "00:00".
-                            long longExtra = intent.getLongExtra("KEY_DURATION", 0L);
+                            long durationSeconds = intent.getLongExtra("KEY_DURATION", 0L);
                             ActivityCallBinding binding = callActivity.binding;
                             if (binding != null) {
-                                binding.durationText.setText(DateUtils.formatElapsedTime(longExtra));
+                                binding.durationText.setText(DateUtils.formatElapsedTime(durationSeconds));
                                 return;
                             } else {
                                 // binding must be set before duration broadcasts arrive. If it is
@@ -124,16 +122,16 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             case 2:
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
+                if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())) {
                     // A missing extra yields Integer.MIN_VALUE, which matches neither branch and
                     // is ignored.
-                    int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
+                    int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE);
                     SyncController controller = (SyncController) this.target;
-                    // 10 and 12 are BluetoothAdapter.STATE_OFF and STATE_ON. The transitional
+                    // Only STATE_OFF and STATE_ON are handled. The transitional
                     // turning-on and turning-off states are ignored.
-                    if (state != 10) {
+                    if (state != BluetoothAdapter.STATE_OFF) {
                         // On STATE_ON, stop() runs before checkState().
-                        if (state == 12) {
+                        if (state == BluetoothAdapter.STATE_ON) {
                             controller.stop();
                             controller.checkState();
                             return;
@@ -145,9 +143,9 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     if (controller.running) {
                         controller.stop();
                     }
-                    OtpResultHandler otpResultHandler = controller.listener;
-                    if (otpResultHandler != null) {
-                        otpResultHandler.invoke(Boolean.FALSE);
+                    OtpResultHandler listener = controller.listener;
+                    if (listener != null) {
+                        listener.invoke(Boolean.FALSE);
                         return;
                     }
                     return;
@@ -161,7 +159,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 // Nothing happens unless syncTask.isDeviceConnected() returns true; until then the
                 // receiver stays registered and waits for the next change.
                 if (syncTask != null && syncTask.isDeviceConnected()) {
-                    if (Log.isLoggable("FirebaseMessaging", 3) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3))) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG))) {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
                     TokenSyncTask currentTask = (TokenSyncTask) this.target;
@@ -180,7 +178,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             default:
                 // Maps the active network to a network type and reports it.
                 int networkType = 0;
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {
                     NetworkInfo activeNetworkInfo = null;
                     boolean queried = true;
@@ -248,24 +246,24 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     }
                 }
                 int sdkInt = Util.SDK_INT;
-                NetworkTypeTracker observer = (NetworkTypeTracker) this.target;
+                NetworkTypeTracker tracker = (NetworkTypeTracker) this.target;
                 // registerTelephonyCallback exists only from API 31, so older devices report
                 // networkType directly.
                 if (sdkInt >= 31 && networkType == 5) {
                     try {
-                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                         telephonyManager.getClass();
-                        NetworkTypeTracker.DisplayInfoCallback telephonyCallback = new NetworkTypeTracker.DisplayInfoCallback(observer);
+                        NetworkTypeTracker.DisplayInfoCallback telephonyCallback = new NetworkTypeTracker.DisplayInfoCallback(tracker);
                         telephonyManager.registerTelephonyCallback(context.getMainExecutor(), telephonyCallback);
                         telephonyManager.unregisterTelephonyCallback(telephonyCallback);
                         return;
                     } catch (RuntimeException unused) {
                         // If registration throws, 5 is still reported.
-                        observer.updateNetworkType(5);
+                        tracker.updateNetworkType(5);
                         return;
                     }
                 }
-                observer.updateNetworkType(networkType);
+                tracker.updateNetworkType(networkType);
                 return;
         }
     }

@@ -20,7 +20,7 @@ import app.navigation.CameraSourceSupplier;
 import app.navigation.CameraClickListener;
 import app.navigation.DeferredProvider;
 import app.navigation.CameraActivityArgs;
-import app.navigation.StateCollector;
+import app.navigation.TappedDoorOpener;
 import app.navigation.CameraBackCallback;
 
 import app.adapter.MultiTypeAdapter;
@@ -121,7 +121,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
    public final NavArgsLazy viewModelDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CameraActivityArgs.class), new DeferredProvider(0, this));
    public MultiTypeAdapter adapter;
    public Boolean lastSourceIsPrimary;
-   /** Tapped doors, waiting for the StateCollector to open them. */
+   /** Tapped doors, waiting for the TappedDoorOpener to open them. */
    public final MutableSharedFlow<DoorEntry> doorClicks = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
    public CameraActivity() {
@@ -339,7 +339,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
    }
 
    /**
-    * A tapped door row: the door goes to the StateCollector, which opens it and shows the result.
+    * A tapped door row: the door goes to the TappedDoorOpener, which opens it and shows the result.
     */
    public final void onDoorClick(DoorEntry door) {
       doorClicks.tryEmit(door);
@@ -528,7 +528,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
 
             // The adapter was created just above, so this null check cannot fail here.
             doorAdapter.submitList(doors);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCollector(this, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TappedDoorOpener(this, null));
             getOnBackPressedDispatcher().addCallback(this, new CameraBackCallback(this));
             return;
          }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Runs while the camera screen lives: each tapped door is opened (REST) and the result shown as a banner. */
-class StateCollector(
+class TappedDoorOpener(
     private val activity: CameraActivity,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

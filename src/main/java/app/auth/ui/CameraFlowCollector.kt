@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun cameraFlowCollector(fragment: QrCameraFragment) {
-    callbackFlow<String?> { scanFlowCollector(fragment) }
+    callbackFlow<String?> { sendDecodedTexts(fragment) }
         .filterNotNull()
         .collectLatest(QrLinkSubmitCoroutine(fragment, null) as suspend (String) -> Unit)
 }

@@ -27,9 +27,9 @@ public final class QrLinkSubmitCoroutine extends SuspendLambda implements Functi
     {
         // Each run gets a fresh instance that holds the same fragment and keeps the argument in
         // link.
-        final QrLinkSubmitCoroutine c = new QrLinkSubmitCoroutine(this.fragment, $completion);
-        c.link = value;
-        return c;
+        final QrLinkSubmitCoroutine coroutine = new QrLinkSubmitCoroutine(this.fragment, $completion);
+        coroutine.link = value;
+        return coroutine;
     }
 
     @Override
@@ -47,21 +47,21 @@ public final class QrLinkSubmitCoroutine extends SuspendLambda implements Functi
         final Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        String linkStr = (String) this.link;
+        String linkCode = (String) this.link;
 
-        final QrCameraFragment qr = this.fragment;
-        QrHintViewModel vm = (QrHintViewModel) qr.linkViewModel$delegate.getValue();
-        long leaseUid = qr.userId;
-        String t = qr.token;
+        final QrCameraFragment fragment = this.fragment;
+        QrHintViewModel viewModel = (QrHintViewModel) fragment.linkViewModel$delegate.getValue();
+        long userId = fragment.userId;
+        String token = fragment.token;
         // A token must be set before a link is submitted; otherwise this throws and submit is
         // never called.
-        if(t == null)
+        if(token == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("token");
             throw null;
         }
 
-        vm.submit(leaseUid, t, new LinkRequest(linkStr));
+        viewModel.submit(userId, token, new LinkRequest(linkCode));
         return Unit.INSTANCE;
     }
 }

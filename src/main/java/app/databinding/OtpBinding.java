@@ -13,7 +13,7 @@ import views.Binding;
 /** The views of the OTP screen (layout otp). */
 public final class OtpBinding implements Binding {
     public final ConstraintLayout root;
-    public final Button sendButton;
+    public final Button resendButton;
     public final EditText codeInput;
     public final ImageView iconView;
     public final TextView digit1;
@@ -26,11 +26,11 @@ public final class OtpBinding implements Binding {
     public final TextView timerText;
     public final TextView subtitleText;
 
-    public OtpBinding(ConstraintLayout root, Button sendButton, EditText codeInput, ImageView iconView, TextView digit1,
+    public OtpBinding(ConstraintLayout root, Button resendButton, EditText codeInput, ImageView iconView, TextView digit1,
             TextView digit2, TextView digit3, TextView digit4, TextView errorText, TextView phoneText, TextView hintText,
             TextView timerText, TextView subtitleText) {
         this.root = root;
-        this.sendButton = sendButton;
+        this.resendButton = resendButton;
         this.codeInput = codeInput;
         this.iconView = iconView;
         this.digit1 = digit1;

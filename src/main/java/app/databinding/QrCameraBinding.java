@@ -11,12 +11,12 @@ import views.Binding;
 /** The views of the QR camera screen (layout qr_camera). */
 public final class QrCameraBinding implements Binding {
     public final FrameLayout root;
-    public final Button button;
+    public final Button enterCodeButton;
     public final CodeScannerView codeScannerView;
 
-    public QrCameraBinding(FrameLayout root, Button button, CodeScannerView codeScannerView) {
+    public QrCameraBinding(FrameLayout root, Button enterCodeButton, CodeScannerView codeScannerView) {
         this.root = root;
-        this.button = button;
+        this.enterCodeButton = enterCodeButton;
         this.codeScannerView = codeScannerView;
     }
 

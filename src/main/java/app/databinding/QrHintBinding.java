@@ -17,8 +17,6 @@ public final class QrHintBinding implements Binding {
     public final View frame;
     public final ImageView hintImage;
     public final ImageView linkImage;
-    public final View firstHintView;
-    public final View secondHintView;
     public final Button scanButton;
     public final Button enterCodeButton;
 
@@ -28,8 +26,6 @@ public final class QrHintBinding implements Binding {
         this.frame = root.findViewById(R.id.hint_frame);
         this.hintImage = root.findViewById(R.id.hint_image);
         this.linkImage = root.findViewById(R.id.link_image);
-        this.firstHintView = linkImage;
-        this.secondHintView = frame;
         this.scanButton = root.findViewById(R.id.button_scan);
         this.enterCodeButton = root.findViewById(R.id.button_enter_code);
     }

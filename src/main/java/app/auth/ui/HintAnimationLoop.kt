@@ -12,10 +12,10 @@ internal suspend fun CoroutineScope.hintAnimationLoop(fragment: QrHintFragment, 
     while (isActive) {
         // Binding can be null once the view is gone, so that round skips the view instead of
         // failing.
-        fragment.binding?.firstHintView?.let { view ->
+        fragment.binding?.linkImage?.let { view ->
             QrHintFragment.animateTranslation(fragment, view, centerX, centerY)
         }
-        fragment.binding?.secondHintView?.let { view ->
+        fragment.binding?.frame?.let { view ->
             QrHintFragment.animateTranslation(fragment, view, centerX, centerY)
                 .withEndAction(QrHintAnimationStep(fragment, centerX, centerY, 0))
                 .start()

@@ -73,7 +73,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
                     }
                 }
                 if (otpBinding != null) {
-                    View resendButton = otpBinding.sendButton;
+                    View resendButton = otpBinding.resendButton;
                     if (resendButton != null) {
                         resendButton.setEnabled(true);
                     }

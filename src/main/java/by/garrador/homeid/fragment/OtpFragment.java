@@ -139,7 +139,7 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
         // before any user input.
         AuthDto authDto = ((OtpFragmentArgs) viewModel$delegate2.getValue()).authDto;
         startCountdown(authDto.getNextTryAt());
-        otpBinding.sendButton.setOnClickListener(new ClickListener(this, 4, authDto));
+        otpBinding.resendButton.setOnClickListener(new ClickListener(this, 4, authDto));
         otpBinding.codeInput.addTextChangedListener(new OtpCodeWatcher(this, otpBinding, authDto));
         // Shows the phone number from the original OTP request with a "+" prefix.
         otpBinding.phoneText.setText("+".concat(authDto.getOtpRequest().getPhoneNumber()));
@@ -164,7 +164,7 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
         // still starts the timer.
         OtpBinding otpBinding = (OtpBinding) binding;
         if (otpBinding != null) {
-            otpBinding.sendButton.setEnabled(false);
+            otpBinding.resendButton.setEnabled(false);
         }
         OtpBinding otpBinding2 = (OtpBinding) binding;
         if (otpBinding2 != null) {

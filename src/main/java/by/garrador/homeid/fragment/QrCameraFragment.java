@@ -106,7 +106,7 @@ public final class QrCameraFragment extends BindingFragment<QrCameraBinding> {
     public final void onBindingCreated(QrCameraBinding qrCameraBinding) {
         // Inflated fresh for every view and released in onDestroyView.
         binding2 = LinkCodeDialogBinding.inflate(getLayoutInflater());
-        qrCameraBinding.button.setOnClickListener(new FragmentClickListener(3, this));
+        qrCameraBinding.enterCodeButton.setOnClickListener(new FragmentClickListener(3, this));
         Bundle arguments = requireArguments();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments(...)");
         // Set before any read so the bundle can unparcel values with the app's classes.

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import by.garrador.homeid.service.CallService
 
-object LinkHelper {
+object CallServiceCommands {
     /** Ends the call: CallService stops it (its screen closes) and stops itself. */
     @JvmStatic
-    fun unlinkCallService(context: Context) {
+    fun finishCall(context: Context) {
         context.startService(Intent(context, CallService::class.java).setAction("ACTION_FINISH_CALL"))
     }
 }

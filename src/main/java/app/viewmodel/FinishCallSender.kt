@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import api.CallEventCoroutine
 import api.RestUtil
-import app.helper.LinkHelper
+import app.helper.CallServiceCommands
 import by.garrador.homeid.model.request.CallEvent
 import by.garrador.homeid.service.CallService
 import storage.AppState
@@ -31,5 +31,5 @@ suspend fun FinishCallSender(
     }
 
     // Runs in every case, after any FINISH request has returned.
-    LinkHelper.unlinkCallService(context)
+    CallServiceCommands.finishCall(context)
 }

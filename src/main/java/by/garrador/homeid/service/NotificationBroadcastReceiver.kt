@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.call.CallFinisher
-import app.helper.LinkHelper
+import app.helper.CallServiceCommands
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         val appContext = context.applicationContext
         GlobalScope.launch(Dispatchers.Main) {
             CallFinisher().run()
-            LinkHelper.unlinkCallService(appContext)
+            CallServiceCommands.finishCall(appContext)
             pending.finish()
         }
     }

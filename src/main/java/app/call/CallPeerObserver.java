@@ -80,8 +80,8 @@ public final class CallPeerObserver extends PeerObserverAdapter {
             final String channel = "calls_" + CallService.callUuid;
             String json = this.callService.jsonMapper.toJson(data);
             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-            final Charset cs = StandardCharsets.UTF_8;
-            final byte[] bytes = json.getBytes(cs);
+            final Charset charset = StandardCharsets.UTF_8;
+            final byte[] bytes = json.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             client.publish(channel, bytes);
             return;

@@ -17,7 +17,7 @@ class PhoneNumberViewModel : ViewModel() {
     /** The request that was sent, with the time from which a new one may be sent; null once handled. */
     private val sendState = SingleLiveEvent<AuthDto>()
     val error = MutableLiveData<ResultCode>()
-    /** The dial code of the chosen country, shown under the number. */
+    /** The name of the chosen country, shown under the number. */
     val status = MutableLiveData<String>()
 
     fun getSendState(): SingleLiveEvent<AuthDto> = sendState

@@ -25,11 +25,11 @@ public final class QrHintFragmentArgs implements NavArgs {
         // A missing key throws instead of defaulting. Without this check, getLong would return 0
         // for an absent userId.
         if (bundle.containsKey("userId")) {
-            long j = bundle.getLong("userId");
+            long userId = bundle.getLong("userId");
             if (bundle.containsKey("token")) {
-                String uuid = bundle.getString("token");
-                if (uuid != null) {
-                    return new QrHintFragmentArgs(j, uuid);
+                String token = bundle.getString("token");
+                if (token != null) {
+                    return new QrHintFragmentArgs(userId, token);
                 }
                 throw new IllegalArgumentException("Argument \"token\" is marked as non-null but was passed a null value.");
             }
@@ -58,10 +58,10 @@ public final class QrHintFragmentArgs implements NavArgs {
 
     @Override
     public final int hashCode() {
-        long j = this.userId;
+        long id = this.userId;
         // Example: userId 5 gives (5 ^ 0) * 31 = 155, added to token.hashCode(). The shift folds
         // the high 32 bits of the long in.
-        return this.token.hashCode() + (((int) (j ^ (j >>> 32))) * 31);
+        return this.token.hashCode() + (((int) (id ^ (id >>> 32))) * 31);
     }
 
     @Override

@@ -7,7 +7,6 @@ import app.viewmodel.QrHintViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +43,6 @@ public final class QrLinkSubmitCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(final Object result)
     {
-        final Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
         String linkCode = (String) this.link;

@@ -13,9 +13,9 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int kind;
     public final Function1 function;
 
-    public ObserverWrapper(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public ObserverWrapper(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
     }
 
     /**
@@ -43,25 +43,25 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
      * Passes the value unchanged to the wrapped function.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             case 1:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             case 2:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             case 3:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             case 4:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
             default:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 return;
         }
     }

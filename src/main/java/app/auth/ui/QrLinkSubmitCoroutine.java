@@ -7,7 +7,6 @@ import app.viewmodel.QrHintViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,9 +26,9 @@ public final class QrLinkSubmitCoroutine extends SuspendLambda implements Functi
     {
         // Each run gets a fresh instance that holds the same fragment and keeps the argument in
         // link.
-        final QrLinkSubmitCoroutine c = new QrLinkSubmitCoroutine(this.fragment, $completion);
-        c.link = value;
-        return c;
+        final QrLinkSubmitCoroutine coroutine = new QrLinkSubmitCoroutine(this.fragment, $completion);
+        coroutine.link = value;
+        return coroutine;
     }
 
     @Override
@@ -44,24 +43,23 @@ public final class QrLinkSubmitCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(final Object result)
     {
-        final Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        String linkStr = (String) this.link;
+        String linkCode = (String) this.link;
 
-        final QrCameraFragment qr = this.fragment;
-        QrHintViewModel vm = (QrHintViewModel) qr.linkViewModel.getValue();
-        long leaseUid = qr.userId;
-        String t = qr.token;
+        final QrCameraFragment fragment = this.fragment;
+        QrHintViewModel viewModel = (QrHintViewModel) fragment.linkViewModel.getValue();
+        long userId = fragment.userId;
+        String token = fragment.token;
         // A token must be set before a link is submitted; otherwise this throws and submit is
         // never called.
-        if(t == null)
+        if(token == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("token");
             throw null;
         }
 
-        vm.submit(leaseUid, t, new LinkRequest(linkStr));
+        viewModel.submit(userId, token, new LinkRequest(linkCode));
         return Unit.INSTANCE;
     }
 }

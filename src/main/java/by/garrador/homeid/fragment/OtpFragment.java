@@ -139,7 +139,7 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
         // before any user input.
         AuthDto authDto = ((OtpFragmentArgs) navArgs.getValue()).authDto;
         startCountdown(authDto.getNextTryAt());
-        otpBinding.sendButton.setOnClickListener(new ClickListener(this, 4, authDto));
+        otpBinding.resendButton.setOnClickListener(new ClickListener(this, 4, authDto));
         otpBinding.codeInput.addTextChangedListener(new OtpCodeWatcher(this, otpBinding, authDto));
         // Shows the phone number from the original OTP request with a "+" prefix.
         otpBinding.phoneText.setText("+".concat(authDto.getOtpRequest().getPhoneNumber()));
@@ -148,7 +148,7 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
         getOtpViewModel().codeSent().observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(this, otpBinding)));
         getOtpViewModel().error().observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 1)));
         getOtpViewModel().resendTime.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResultHandler(0, this)));
-        getOtpViewModel().verifyResult.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 2)));
+        getOtpViewModel().resendError.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new OtpResponseHandler(otpBinding, this, 2)));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class OtpFragment extends BindingFragment<OtpBinding> {
         // binding is read again for each step and null-checked, so a call with no view present
         // still starts the timer.
         if (binding != null) {
-            binding.sendButton.setEnabled(false);
+            binding.resendButton.setEnabled(false);
         }
         if (binding != null) {
             binding.timerText.setVisibility(View.VISIBLE);

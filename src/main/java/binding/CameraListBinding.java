@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the camera list (layout camera_list): the exit button and the list of cameras. */
-public final class CameraListBinding implements Binding {
+public final class CameraListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView exitButton;
     public final RecyclerView recycler;

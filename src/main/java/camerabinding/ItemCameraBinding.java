@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of a camera row: the progress while the preview starts, two icons and two texts (the title first). */
-public final class ItemCameraBinding implements Binding {
+public final class ItemCameraBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final CircularProgressIndicator progress;
     public final ImageView firstIcon;

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.webrtc.SurfaceViewRenderer;
 
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the call screen (layout activity_call); its root is the snackbars' anchor. */
-public final class ActivityCallBinding implements Binding {
+public final class ActivityCallBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageButton buttonAnswer;
     public final ImageButton buttonSpeaker;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of a menu row (a door under a camera): root card, icon, title. */
-public final class ItemMenuBinding implements Binding {
+public final class ItemMenuBinding implements ViewBinding {
     public final MaterialCardView first;
     public final ImageView second;
     public final TextView third;

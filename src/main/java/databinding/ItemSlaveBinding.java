@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of a door row of the main screen (layout item_slave): root, card, icon, title. */
-public final class ItemSlaveBinding implements Binding {
+public final class ItemSlaveBinding implements ViewBinding {
     public final LinearLayout first;
     public final MaterialCardView second;
     public final ImageView third;

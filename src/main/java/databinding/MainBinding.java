@@ -14,10 +14,10 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.skydoves.expandablelayout.ExpandableLayout;
 
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the main screen (layout fragment_main), looked up once by MainFragment.createBinding. */
-public final class MainBinding implements Binding {
+public final class MainBinding implements ViewBinding {
     public final DrawerLayout root;
     public final AppCompatImageView headerImage;
     public final TextView addressText;

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the country picker (layout country_picker). */
-public final class CountryPickerBinding implements Binding {
+public final class CountryPickerBinding implements ViewBinding {
     public final LinearLayout root;
     public final AppCompatImageView closeButton;
     public final RecyclerView recyclerView;

@@ -8,10 +8,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import by.garrador.homeid.R;
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the dialog in which the address link code is typed by hand (layout link_code_dialog). */
-public final class LinkCodeDialogBinding implements Binding {
+public final class LinkCodeDialogBinding implements ViewBinding {
     public final FrameLayout container;
     public final TextInputLayout inputLayout;
     public final TextInputEditText input;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the OTP screen (layout otp). */
-public final class OtpBinding implements Binding {
+public final class OtpBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final Button sendButton;
     public final EditText codeInput;

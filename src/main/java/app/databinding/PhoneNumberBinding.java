@@ -10,10 +10,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import by.garrador.homeid.R;
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the phone number screen (layout phone_number). */
-public final class PhoneNumberBinding implements Binding {
+public final class PhoneNumberBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextInputLayout phoneInputLayout;
     public final TextInputEditText phoneInput;

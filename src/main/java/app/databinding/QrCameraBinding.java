@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 
 import com.budiyev.android.codescanner.CodeScannerView;
 
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the QR camera screen (layout qr_camera). */
-public final class QrCameraBinding implements Binding {
+public final class QrCameraBinding implements ViewBinding {
     public final FrameLayout root;
     public final Button button;
     public final CodeScannerView codeScannerView;

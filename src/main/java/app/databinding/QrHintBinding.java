@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import by.garrador.homeid.R;
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the QR hint screen (layout qr_hint); the hint animation moves the phone and the frame. */
-public final class QrHintBinding implements Binding {
+public final class QrHintBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView hintText;
     public final View frame;

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the binding only between onCreateView and onDestroyView. Code running outside that window
  * must null-check it.
  */
-public abstract class BindingFragment<T extends Binding> extends Fragment {
+public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
     public T binding;
 
     @Override // androidx.fragment.app.Fragment
@@ -25,7 +25,7 @@ public abstract class BindingFragment<T extends Binding> extends Fragment {
         // The hook may replace or clear binding, so the root is read back from the field
         // afterwards.
         onBindingCreated(createBinding);
-        Binding binding = this.binding;
+        ViewBinding binding = this.binding;
         if (binding != null) {
             return binding.getRoot();
         }

@@ -34,7 +34,7 @@ import controls.PlayerControls;
 import controls.SettingViewHolder;
 import controls.TrackListAdapter;
 
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One click listener for many screens. kind selects both the action and the cast applied to
@@ -105,7 +105,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 4: {
                 // The main screen's binding, whose root is the drawer layout; openDrawer throws
                 // "No drawer view found with gravity RIGHT" when it has no end drawer.
-                DrawerLayout drawerLayout = (DrawerLayout) ((Binding) target).getRoot();
+                DrawerLayout drawerLayout = (DrawerLayout) ((ViewBinding) target).getRoot();
                 drawerLayout.openDrawer(GravityCompat.END);
                 return;
             }

@@ -16,8 +16,8 @@ import by.garrador.homeid.fragment.main.MainFragment;
 
 import kotlin.text.StringsKt;
 import spans.DrawableSpan;
-import dialogs.DialogBuilder;
-import dialogs.AppDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,12 +45,12 @@ public final class InfoClickListener implements View.OnClickListener {
                 return;
            }
            case 1:{
-               DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+               MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                builder.setTitle(R.string.recovery_mode_title);
                builder.setMessage(R.string.recovery_mode_text);
                builder.setPositiveButton(android.R.string.ok, new SimpleDialogListener(1));
                // The dialog is shown first; its message view is looked up only afterwards.
-               AppDialog dialog = builder.show();
+               AlertDialog dialog = builder.show();
                // Replace the [ic_refresh] marker with the icon
                 TextView textView = (TextView) dialog.findViewById(android.R.id.message);
                 if (textView != null) {
@@ -79,11 +79,11 @@ public final class InfoClickListener implements View.OnClickListener {
             }
             default: {
                 // Display HELP on the app
-                DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 builder.setTitle(R.string.help_title);
                 builder.setMessage(R.string.help_text);
                 builder.setPositiveButton(android.R.string.ok, null);
-                AppDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                 // Links in help_text become clickable only through the movement method set after
                 // show().

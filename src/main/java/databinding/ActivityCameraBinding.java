@@ -8,16 +8,16 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.viewbinding.ViewBinding;
 
-/** The views of the camera screen (layout activity_camera): root, the loading spinner, the player view. */
+/** The views of the camera screen (layout activity_camera): root, the loading progress, the player view. */
 public final class ActivityCameraBinding implements ViewBinding {
     public final FrameLayout root;
-    public final CircularProgressIndicator firstChild;
-    public final StyledPlayerView secondChild;
+    public final CircularProgressIndicator progress;
+    public final StyledPlayerView playerView;
 
-    public ActivityCameraBinding(FrameLayout root, CircularProgressIndicator spinner, StyledPlayerView playerView) {
+    public ActivityCameraBinding(FrameLayout root, CircularProgressIndicator progress, StyledPlayerView playerView) {
         this.root = root;
-        this.firstChild = spinner;
-        this.secondChild = playerView;
+        this.progress = progress;
+        this.playerView = playerView;
     }
 
     @Override

@@ -10,18 +10,18 @@ import androidx.viewbinding.ViewBinding;
 
 /** The views of a menu row (a door under a camera): root card, icon, title. */
 public final class ItemMenuBinding implements ViewBinding {
-    public final MaterialCardView first;
-    public final ImageView second;
-    public final TextView third;
+    public final MaterialCardView root;
+    public final ImageView icon;
+    public final TextView title;
 
     public ItemMenuBinding(MaterialCardView root, ImageView icon, TextView title) {
-        this.first = root;
-        this.second = icon;
-        this.third = title;
+        this.root = root;
+        this.icon = icon;
+        this.title = title;
     }
 
     @Override
     public View getRoot() {
-        return first;
+        return root;
     }
 }

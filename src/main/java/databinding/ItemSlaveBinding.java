@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBinding;
 
 /** The views of a door row of the main screen (layout item_slave): root, card, icon, title. */
 public final class ItemSlaveBinding implements ViewBinding {
-    public final LinearLayout first;
-    public final MaterialCardView second;
-    public final ImageView third;
-    public final TextView fourth;
+    public final LinearLayout root;
+    public final MaterialCardView card;
+    public final ImageView icon;
+    public final TextView title;
 
     public ItemSlaveBinding(LinearLayout root, MaterialCardView card, ImageView icon, TextView title) {
-        this.first = root;
-        this.second = card;
-        this.third = icon;
-        this.fourth = title;
+        this.root = root;
+        this.card = card;
+        this.icon = icon;
+        this.title = title;
     }
 
     @Override
     public View getRoot() {
-        return first;
+        return root;
     }
 }

@@ -27,7 +27,7 @@ public final class MainBinding implements ViewBinding {
     public final DrawerLayout drawer;
     public final FrameLayout bleSettingsLayout;
     public final ImageView logoImage;
-    public final ImageView appBarLayout;
+    public final ImageView appBarImage;
     public final MaterialButton actionButton;
     public final Slider rssiSlider;
     public final SwitchMaterial bleAuth;
@@ -44,7 +44,7 @@ public final class MainBinding implements ViewBinding {
 
     public MainBinding(DrawerLayout root, AppCompatImageView headerImage, TextView addressText, LinearLayout bleAuthLayout,
                        MainContentBinding content, ExpandableLayout doorCodeLayout, DrawerLayout drawer,
-                       FrameLayout bleSettingsLayout, ImageView logoImage, ImageView appBarLayout, MaterialButton actionButton,
+                       FrameLayout bleSettingsLayout, ImageView logoImage, ImageView appBarImage, MaterialButton actionButton,
                        Slider rssiSlider, SwitchMaterial bleAuth, SwitchMaterial callsSwitch, TextView fullScreenIntentText,
                        ImageButton themeRed, ImageButton themeDefault, ImageButton themeGreen, ImageButton themeBlue,
                        ImageButton themeOrange, ImageButton themeBlack, TextView rssiValueText,
@@ -58,7 +58,7 @@ public final class MainBinding implements ViewBinding {
         this.drawer = drawer;
         this.bleSettingsLayout = bleSettingsLayout;
         this.logoImage = logoImage;
-        this.appBarLayout = appBarLayout;
+        this.appBarImage = appBarImage;
         this.actionButton = actionButton;
         this.rssiSlider = rssiSlider;
         this.bleAuth = bleAuth;

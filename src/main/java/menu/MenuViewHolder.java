@@ -11,7 +11,7 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder {
     public final ItemClickHandler onClick;
 
     public MenuViewHolder(ItemMenuBinding binding, ItemClickHandler onClick) {
-        super(binding.first);
+        super(binding.root);
         this.binding = binding;
         this.onClick = onClick;
     }

@@ -116,9 +116,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The click listener is rebuilt on every bind and captures this row's item, so a
                 // recycled view reports the item it now shows.
                 ItemSlaveBinding audioController = slaveViewHolder.binding;
-                ((ImageView) audioController.third).setImageResource(slaveDto.getIcon());
-                ((TextView) audioController.fourth).setText(slaveDto.getTitle());
-                ((MaterialCardView) audioController.second).setOnClickListener(new ClickListener(slaveViewHolder, 0, slaveDto));
+                ((ImageView) audioController.icon).setImageResource(slaveDto.getIcon());
+                ((TextView) audioController.title).setText(slaveDto.getTitle());
+                ((MaterialCardView) audioController.card).setOnClickListener(new ClickListener(slaveViewHolder, 0, slaveDto));
                 break;
             case 1:
                 CameraViewHolder cameraViewHolder = (CameraViewHolder) holder;
@@ -162,9 +162,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 DoorEntry menuItem2 = (DoorEntry) menuObject;
                 // Menu rows capture their item per bind in the same way.
                 ItemMenuBinding bleAuthController = menuViewHolder.binding;
-                ((ImageView) bleAuthController.second).setImageResource(menuItem2.iconRes);
-                ((TextView) bleAuthController.third).setText(menuItem2.title);
-                ((MaterialCardView) bleAuthController.first).setOnClickListener(new ClickListener(menuViewHolder, 2, menuItem2));
+                ((ImageView) bleAuthController.icon).setImageResource(menuItem2.iconRes);
+                ((TextView) bleAuthController.title).setText(menuItem2.title);
+                ((MaterialCardView) bleAuthController.root).setOnClickListener(new ClickListener(menuViewHolder, 2, menuItem2));
                 break;
         }
     }
@@ -184,7 +184,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Log.d("SlaveAdapter", "change");
                     // The colour is read from the current list item, not from the payload.
                     int borderColorRes = ((SlaveDto) this.differ.getCurrentList().get(position)).getBorderColorRes();
-                    MaterialCardView materialCardView = (MaterialCardView) slaveViewHolder.binding.second;
+                    MaterialCardView materialCardView = (MaterialCardView) slaveViewHolder.binding.card;
                     materialCardView.setStrokeColor(materialCardView.getResources().getColor(borderColorRes));
                     // Forces the card to redraw with the new stroke.
                     materialCardView.invalidate();

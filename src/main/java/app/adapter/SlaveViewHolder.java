@@ -18,7 +18,7 @@ public final class SlaveViewHolder extends RecyclerView.ViewHolder {
     public final SlaveClickListener onClick;
 
     public SlaveViewHolder(ItemSlaveBinding audioController, SlaveClickListener onClickListener) {
-        super((LinearLayout) audioController.first);
+        super((LinearLayout) audioController.root);
         this.binding = audioController;
         this.onClick = onClickListener;
     }

@@ -205,7 +205,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      ((StyledPlayerView) current.secondChild).setPlayer(player);
+      ((StyledPlayerView) current.playerView).setPlayer(player);
       SimpleExoPlayer started = player;
       if (started != null) {
          started.prepare();
@@ -221,7 +221,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      ((StyledPlayerView) current.secondChild).setPlayer(null);
+      ((StyledPlayerView) current.playerView).setPlayer(null);
       SimpleExoPlayer paused = player;
       if (paused != null) {
          paused.setPlayWhenReady(false);
@@ -276,7 +276,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
                throw null;
             }
 
-            ((CircularProgressIndicator) current.firstChild).setVisibility(0);
+            ((CircularProgressIndicator) current.progress).setVisibility(0);
             // Listening lasts only until onRenderedFirstFrame or onPlayerError hides the spinner
             // and removes this listener.
             SimpleExoPlayer listening = player;
@@ -298,7 +298,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      View controls = (StyledPlayerView) current.secondChild;
+      View controls = (StyledPlayerView) current.playerView;
       TextView firstButton = (TextView) controls.findViewById(R.id.camera_source_first);
       TextView secondButton = (TextView) controls.findViewById(R.id.camera_source_second);
       Boolean selected = lastSourceIsPrimary;
@@ -433,7 +433,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      ((CircularProgressIndicator) current.firstChild).setVisibility(8);
+      ((CircularProgressIndicator) current.progress).setVisibility(8);
       SimpleExoPlayer active = player;
       if (active != null) {
          active.removeListener(this);
@@ -473,7 +473,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
                throw null;
             }
 
-            View controls = (StyledPlayerView) current.secondChild;
+            View controls = (StyledPlayerView) current.playerView;
             ((TextView) controls.findViewById(R.id.camera_title)).setText(((CameraActivityArgs) viewModelDelegate.getValue()).camera.getTitle());
             View backButton = controls.findViewById(R.id.camera_close);
             backButton.setOnClickListener(new CameraClickListener(this, 2));
@@ -550,7 +550,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
             throw null;
          }
 
-         View surface = ((StyledPlayerView) current.secondChild).getVideoSurfaceView();
+         View surface = ((StyledPlayerView) current.playerView).getVideoSurfaceView();
          if (surface instanceof GLSurfaceView) {
             ((GLSurfaceView) surface).onPause();
          }
@@ -576,7 +576,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
             throw null;
          }
 
-         View surface = ((StyledPlayerView) current.secondChild).getVideoSurfaceView();
+         View surface = ((StyledPlayerView) current.playerView).getVideoSurfaceView();
          if (surface instanceof GLSurfaceView) {
             ((GLSurfaceView) surface).onResume();
          }
@@ -649,7 +649,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      ((CircularProgressIndicator) current.firstChild).setVisibility(8);
+      ((CircularProgressIndicator) current.progress).setVisibility(8);
       SimpleExoPlayer active = player;
       if (active != null) {
          active.removeListener(this);

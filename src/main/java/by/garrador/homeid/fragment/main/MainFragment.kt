@@ -364,7 +364,7 @@ class MainFragment : BindingFragment<MainBinding>() {
                 }
 
                 // The app bar takes the tint of the selected theme button.
-                binding.appBarLayout.backgroundTintList = backgroundTintList
+                binding.appBarImage.backgroundTintList = backgroundTintList
             }
 
             binding.drawer.addDrawerListener(DrawerHandler(binding, this))
@@ -403,7 +403,7 @@ class MainFragment : BindingFragment<MainBinding>() {
                 if (Build.VERSION.SDK_INT >= 23) {
                     button.foreground = requireContext().getDrawable(R.drawable.background_selected_theme)
                 }
-                binding.appBarLayout.backgroundTintList = button.backgroundTintList
+                binding.appBarImage.backgroundTintList = button.backgroundTintList
             } else {
                 button.setImageDrawable(null)
 

@@ -8,8 +8,8 @@ class OtpRequestCoroutine(private val type: Int, private val request: Parcelable
     override suspend operator fun invoke() : Any {
         // Type 0 requests an OTP; any other type requests a token, so request must match.
         return when(type) {
-            0 -> RestUtil.tokenService.requestOtp(request as OtpRequest)
-            else -> RestUtil.tokenService.requestToken(request as TokenRequest)
+            0 -> RestUtil.authService.requestOtp(request as OtpRequest)
+            else -> RestUtil.authService.requestToken(request as TokenRequest)
         }
     }
 }

@@ -2,7 +2,7 @@ package api
 
 import android.util.Log
 import api.service.AuthApi
-import api.service.UserApi
+import api.service.PanelApi
 import app.navigation.ApiSupplier
 import by.garrador.homeid.model.response.ErrorResponse
 import com.google.gson.Gson
@@ -13,19 +13,19 @@ import java.io.IOException
 object RestUtil {
     private val jsonMapper = Gson()
     @JvmField val retrofit = lazy(ApiSupplier.ApiSupplierTypes.ApiTimestamp)
-    private val tokenServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Api)
+    private val authServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Api)
     val linkServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.LinkApi)
-    private val otpServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Otp)
+    private val panelServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Otp)
     val callEventServiceLazy = lazy(ApiSupplier.ApiSupplierTypes.Events)
-    val tokenService: AuthApi
-        get() = tokenServiceLazy.value
-    val otpService: UserApi
-        get() = otpServiceLazy.value
+    val authService: AuthApi
+        get() = authServiceLazy.value
+    val panelService: PanelApi
+        get() = panelServiceLazy.value
 
-    suspend fun logout(timestamp: Long, id: String) {
+    suspend fun logout(userId: Long, token: String) {
         try {
             // Failures are logged and swallowed, so logout never throws to the caller.
-            tokenService.logout(timestamp, id)
+            authService.logout(userId, token)
         }
         catch (e : Exception) {
             Log.e("RestUtil", "logout exception:$e")
@@ -33,11 +33,11 @@ object RestUtil {
 
     }
 
-    suspend fun fetchRequest(timestamp: Long, auth: String?, request: String): ApiResult {
+    suspend fun openDoor(panelId: Long, internalId: String?, token: String): ApiResult {
 
         try {
-            // A non-null auth selects the authorized fetch; null uses the plain one.
-            val callResult = if(auth != null) otpService.fetchAuthorized(timestamp, auth, request) else otpService.fetch(timestamp, request)
+            // A non-null internalId opens that lock of the panel; null opens the panel's own door.
+            val callResult = if(internalId != null) panelService.openLock(panelId, internalId, token) else panelService.openDoor(panelId, token)
             val result = callResult as Response<Void>
             // There is no body to return, so success carries Unit; failures go through execute for
             // error parsing.

@@ -28,7 +28,7 @@ class OpenDoorCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The first lock flagged as the main door; with none, the panel's own door is asked for.
         val internalId = panel.locks?.firstOrNull { it.isMainDoor }?.internalId
-        val result = RestUtil.fetchRequest(panel.panelId, internalId, token)
+        val result = RestUtil.openDoor(panel.panelId, internalId, token)
         withContext(Dispatchers.Main) {
             val manager = AppWidgetManager.getInstance(context)
             val color = if (result is ApiSuccess) R.color.success else R.color.error

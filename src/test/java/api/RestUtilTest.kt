@@ -61,26 +61,26 @@ class RestUtilTest {
     @Test
     fun mainScreenLoadsTheLinkedApartment() = runBlocking {
         val s = backend.signIn("+375291234567", true)
-        val cameras = data(RestUtil.execute(TimestampCoroutine(s.panelId, s.token, null, 0))) as Array<*>
+        val cameras = data(RestUtil.execute(PanelRequestCoroutine(s.panelId, s.token, null, 0))) as Array<*>
         assertEquals(2, (cameras as Array<Camera>).size)
-        val panels = data(RestUtil.execute(TimestampCoroutine(s.panelId, s.token, null, 1))) as Array<Panel>
+        val panels = data(RestUtil.execute(PanelRequestCoroutine(s.panelId, s.token, null, 1))) as Array<Panel>
         assertEquals(PanelRole.MASTER, panels.single { it.panelId == s.panelId }.panelRole)
         assertTrue(panels.first().locks!!.any { it.isMainDoor })
-        assertTrue((data(RestUtil.execute(TimestampCoroutine(s.panelId, s.token, null, 2))) as FeatureResponse).bluetoothFeatureAvailable)
-        val hoa = data(RestUtil.execute(TimestampCoroutine(s.panelId, s.token, null, 3))) as HomeownersAssociationsResponse
+        assertTrue((data(RestUtil.execute(PanelRequestCoroutine(s.panelId, s.token, null, 2))) as FeatureResponse).bluetoothFeatureAvailable)
+        val hoa = data(RestUtil.execute(PanelRequestCoroutine(s.panelId, s.token, null, 3))) as HomeownersAssociationsResponse
         assertTrue(hoa.logo!!.startsWith(backend.baseUrl()))
-        val guest = data(RestUtil.execute(TimestampCoroutine(s.apartmentId, s.token, null, 4))) as GuestDoorCodeResponse
+        val guest = data(RestUtil.execute(PanelRequestCoroutine(s.apartmentId, s.token, null, 4))) as GuestDoorCodeResponse
         assertNotEquals(panels.first().guestDoorCode, guest.guestDoorCode)
         val stranger = backend.signIn("+375299999999", false)
-        assertEquals(403, code(RestUtil.execute(TimestampCoroutine(s.panelId, stranger.token, null, 0))))
+        assertEquals(403, code(RestUtil.execute(PanelRequestCoroutine(s.panelId, stranger.token, null, 0))))
     }
 
     @Test
     fun doorsOpenOnlyForALinkedToken() = runBlocking {
         val s = backend.signIn("+375291234567", true)
-        assertTrue(RestUtil.fetchRequest(s.panelId, null, s.token) is ApiSuccess)
-        assertTrue(RestUtil.fetchRequest(502, "barrier", s.token) is ApiSuccess)
-        assertEquals(403, code(RestUtil.fetchRequest(s.panelId, null, backend.signIn("+375299999999", false).token)))
+        assertTrue(RestUtil.openDoor(s.panelId, null, s.token) is ApiSuccess)
+        assertTrue(RestUtil.openDoor(502, "barrier", s.token) is ApiSuccess)
+        assertEquals(403, code(RestUtil.openDoor(s.panelId, null, backend.signIn("+375299999999", false).token)))
         assertEquals(listOf("${s.panelId}/entrance", "502/barrier"), backend.doorOpenings())
     }
 
@@ -95,7 +95,7 @@ class RestUtilTest {
     fun logoutEndsTheToken() = runBlocking {
         val s = backend.signIn("+375291234567", true)
         RestUtil.logout(s.userId, s.token)
-        assertEquals(401, code(RestUtil.fetchRequest(s.panelId, null, s.token)))
+        assertEquals(401, code(RestUtil.openDoor(s.panelId, null, s.token)))
     }
 
     @Test
@@ -103,7 +103,7 @@ class RestUtilTest {
         val s = backend.signIn("+375291234567", true)
         Backend.stop()
         try {
-            assertEquals(-2, code(RestUtil.execute(TimestampCoroutine(s.panelId, s.token, null, 0))))
+            assertEquals(-2, code(RestUtil.execute(PanelRequestCoroutine(s.panelId, s.token, null, 0))))
         } finally {
             Backend.start()
         }

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.RestUtil;
 import api.service.AuthApi;
-import api.service.CameraApi;
-import api.service.DeviceApi;
-import api.service.UserApi;
+import api.service.CallApi;
+import api.service.LinkApi;
+import api.service.PanelApi;
 
 import com.google.gson.Gson;
 
@@ -38,9 +38,9 @@ public final class ApiSupplier<T> implements Function0<T> {
     public static final class ApiSupplierTypes {
         public static final ApiSupplier<Retrofit> ApiTimestamp = new ApiSupplier<>(1);
         public static final ApiSupplier<AuthApi> Api = new ApiSupplier<>(2);
-        public static final ApiSupplier<DeviceApi> LinkApi = new ApiSupplier<>(3);
-        public static final ApiSupplier<UserApi> Otp = new ApiSupplier<>(4);
-        public static final ApiSupplier<CameraApi> Events = new ApiSupplier<>(5);
+        public static final ApiSupplier<LinkApi> LinkApi = new ApiSupplier<>(3);
+        public static final ApiSupplier<PanelApi> Otp = new ApiSupplier<>(4);
+        public static final ApiSupplier<CallApi> Events = new ApiSupplier<>(5);
     }
 
     public final int kind;
@@ -95,13 +95,13 @@ public final class ApiSupplier<T> implements Function0<T> {
                 return (AuthApi) RestUtil.retrofit.getValue().create(AuthApi.class);
             case 3:
                 RestUtil restUtil2 = RestUtil.INSTANCE;
-                return (DeviceApi) RestUtil.retrofit.getValue().create(DeviceApi.class);
+                return (LinkApi) RestUtil.retrofit.getValue().create(LinkApi.class);
             case 4:
                 RestUtil restUtil3 = RestUtil.INSTANCE;
-                return (UserApi) RestUtil.retrofit.getValue().create(UserApi.class);
+                return (PanelApi) RestUtil.retrofit.getValue().create(PanelApi.class);
             case 5:
                 RestUtil restUtil4 = RestUtil.INSTANCE;
-                return (CameraApi) RestUtil.retrofit.getValue().create(CameraApi.class);
+                return (CallApi) RestUtil.retrofit.getValue().create(CallApi.class);
             // Case 6 and the default both return a new MutableLiveData.
             case 6:
                 return new MutableLiveData();

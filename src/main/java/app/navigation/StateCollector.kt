@@ -12,7 +12,7 @@ class StateCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.doorClicks.collect { door ->
-            activity.showResult(RestUtil.fetchRequest(door.panelId, door.internalId, activity.apiLazy.value as String))
+            activity.showResult(RestUtil.openDoor(door.panelId, door.internalId, activity.apiLazy.value as String))
         }
     }
 }

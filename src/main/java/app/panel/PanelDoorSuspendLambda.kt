@@ -22,7 +22,7 @@ internal suspend fun panelDoorSuspendLambda(panel: Panel, token: String?, listen
             }
         }
     }
-    val openResponse: ApiResult = RestUtil.fetchRequest(panelId, internalId, token!!)
+    val openResponse: ApiResult = RestUtil.openDoor(panelId, internalId, token!!)
     // Hands the response to the listener on the main dispatcher.
     withContext(Dispatchers.Main) { listener.invoke(openResponse) }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import api.ApiSuccess
 import api.ResultCode
 import api.RestUtil
-import api.TimestampCoroutine
+import api.PanelRequestCoroutine
 
 suspend fun LoadCamerasSender(
     cameraId: Long,
@@ -13,7 +13,7 @@ suspend fun LoadCamerasSender(
 ) {
     // On failure only a log line is written; cameras is not updated and no error is emitted.
     val result = RestUtil.execute(
-        TimestampCoroutine(
+        PanelRequestCoroutine(
             cameraId, token, null, 0
         )
     )

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import api.RestUtil
-import api.TimestampCoroutine
+import api.PanelRequestCoroutine
 
 suspend fun LoadDoorStatusSender(
     doorId: Long,
@@ -11,7 +11,7 @@ suspend fun LoadDoorStatusSender(
     // The result is emitted unchecked; doorStatus observers must handle failures.
     mainViewModel.doorStatus.setValue(
         RestUtil.execute(
-            TimestampCoroutine(
+            PanelRequestCoroutine(
                 doorId, token, null, 4
             )
         )

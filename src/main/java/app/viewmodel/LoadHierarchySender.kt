@@ -4,7 +4,7 @@ import android.util.Log
 import api.ApiSuccess
 import api.ResultCode
 import api.RestUtil
-import api.TimestampCoroutine
+import api.PanelRequestCoroutine
 
 suspend fun LoadHierarchySender(
     doorId: Long,
@@ -14,7 +14,7 @@ suspend fun LoadHierarchySender(
     // Success fills hierarchy; a failure is only logged, so hierarchy is not updated and no error
     // is emitted.
     val result =
-        RestUtil.execute(TimestampCoroutine(doorId, token, null, 2))
+        RestUtil.execute(PanelRequestCoroutine(doorId, token, null, 2))
     when(result) {
         is ApiSuccess -> mainViewModel.hierarchy.value = result.data
         is ResultCode -> Log.e("MainViewModel", "hierarchy error $result")

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.util.Log
 import api.RestUtil
-import api.TimestampCoroutine
+import api.PanelRequestCoroutine
 
 suspend fun LoadHomeownersAssociationsSender(
     doorId: Long,
@@ -14,7 +14,7 @@ suspend fun LoadHomeownersAssociationsSender(
     // observer to handle.
     mainViewModel.homeownersAssociations.setValue(
         RestUtil.execute(
-            TimestampCoroutine(
+            PanelRequestCoroutine(
                 doorId,
                 token,
                 null,

@@ -4,7 +4,7 @@ import android.util.Log
 import api.ApiSuccess
 import api.ResultCode
 import api.RestUtil
-import api.TimestampCoroutine
+import api.PanelRequestCoroutine
 
 suspend fun OpenDoorErrorLogger(
     doorId: Long,
@@ -13,7 +13,7 @@ suspend fun OpenDoorErrorLogger(
 ) {
     // Success fills doors with the response; a failure is only logged, leaving doors untouched.
     val result =
-        RestUtil.execute(TimestampCoroutine(doorId, token, null, 1))
+        RestUtil.execute(PanelRequestCoroutine(doorId, token, null, 1))
     when (result) {
         is ApiSuccess -> mainViewModel.doors
             .value = result.data

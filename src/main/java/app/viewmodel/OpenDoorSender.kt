@@ -11,7 +11,7 @@ suspend fun OpenDoorSender(callViewModel: CallViewModel) {
     Log.i("CallViewModel", "send openDoor")
     // Throws if panelId or the stored TOKEN is null. Success emits Unit; a ResultCode is logged
     // and passed to errorEvent.
-    val result = RestUtil.fetchRequest(
+    val result = RestUtil.openDoor(
         CallService.panelId!!,
         CallService.internalId,
         AppState.prefs.getString("TOKEN", null)!!

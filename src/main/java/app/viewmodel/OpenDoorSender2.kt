@@ -5,9 +5,9 @@ import api.RestUtil
 
 suspend fun OpenDoorSender2(mainViewModel: MainViewModel, doorId: Long, token: String, slaveToken: String) {
     Log.i("MainViewModel", "send openDoor")
-    // Whatever fetchRequest returns is emitted to openDoorResult without checking.
+    // Whatever openDoor returns is emitted to openDoorResult without checking.
     mainViewModel.openDoorResult.setValue(
-        RestUtil.fetchRequest(
+        RestUtil.openDoor(
             doorId,
             token,
             slaveToken

@@ -8,7 +8,7 @@ suspend fun OpenSlaveDoorSender(mainViewModel: MainViewModel, doorId: Long, toke
     // doorId and token travel with the result, so the observer can tell which door it answers.
     mainViewModel.slaveOpenDoorResult.setValue(
         Triple(
-            RestUtil.fetchRequest(
+            RestUtil.openDoor(
                 doorId,
                 token,
                 slaveToken

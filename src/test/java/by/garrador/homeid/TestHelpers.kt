@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import api.ApiSuccess
 import api.RestUtil
-import api.TimestampCoroutine
+import api.PanelRequestCoroutine
 import backend.Backend
 import com.google.gson.Gson
 import java.util.function.BooleanSupplier
@@ -20,7 +20,7 @@ import storage.AppState
 /** Prefs as sign-in (TOKEN, CENTRIFUGO_TOKEN, USER_ID) and linking (PANEL_ID, LINK_INFO) leave them for a user of the replacement backend. */
 fun signedInAndLinked(backend: Backend): Backend.Session {
     val session = backend.signIn("+375291234567", true)
-    val panels = runBlocking { RestUtil.execute(TimestampCoroutine(session.panelId, session.token, null, 1)) }
+    val panels = runBlocking { RestUtil.execute(PanelRequestCoroutine(session.panelId, session.token, null, 1)) }
     AppState.prefs.edit().putString("TOKEN", session.token).putString("CENTRIFUGO_TOKEN", session.centrifugoToken).putLong("USER_ID", session.userId)
         .putLong("PANEL_ID", session.panelId).putString("LINK_INFO", Gson().toJson((panels as ApiSuccess).data)).commit()
     return session

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import api.RestUtil
-import api.TimestampCoroutine
+import api.PanelRequestCoroutine
 import backend.Backend
 import by.garrador.homeid.R
 import by.garrador.homeid.activity.MainActivity
@@ -289,7 +289,7 @@ class MainFragmentTest {
         assertEquals("push-1", AppState.prefs.getString("PUSH_TOKEN", null))
         waitFor("the apartment's push topic left") { topicOperations().contains("U!apartment_${session.apartmentId}") }
         // the session is gone on the server too
-        val after = runBlocking { RestUtil.execute(TimestampCoroutine(session.panelId, session.token, null, 1)) }
+        val after = runBlocking { RestUtil.execute(PanelRequestCoroutine(session.panelId, session.token, null, 1)) }
         assertEquals(401, (after as api.ResultCode).code)
     }
 

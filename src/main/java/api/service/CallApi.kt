@@ -8,7 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /** Reports the state of an intercom call (PICKUP, UNMUTE, FINISH). */
-interface CameraApi {
+interface CallApi {
     @POST("calls/{callUuid}/events")
     suspend fun sendEvent(@Path("callUuid") callUuid: String, @Header("Authorization") token: String, @Body event: CallEvent): Response<Unit>
 }

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /** Links the user to an apartment by its QR or typed link code. */
-interface DeviceApi {
+interface LinkApi {
     @POST("users/{userId}/link")
     suspend fun link(@Path("userId") userId: Long, @Header("Authorization") token: String, @Body request: LinkRequest): Response<LinkResponse>
 }

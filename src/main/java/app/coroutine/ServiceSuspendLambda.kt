@@ -1,10 +1,10 @@
 package app.coroutine
 
-import api.ApiService
+import api.CountryListLoader
 
 /**
  * Calls the service's invoke operator and returns its result as it is.
  */
-internal suspend fun serviceSuspendLambda(provider: ApiService): Any? {
+internal suspend fun serviceSuspendLambda(provider: CountryListLoader): Any? {
     return provider.invoke()
 }

@@ -69,7 +69,7 @@ class DeferredProvider(val caseIndex: Int, val source: Any?) : Lambda<Any?>(0), 
 
 
             // the phone kit's libphonenumber instance
-            11 -> return (source as phone.Scope).let { PhoneNumberUtil.getInstance() }
+            11 -> return (source as phone.PhoneField).let { PhoneNumberUtil.getInstance() }
 
 
 

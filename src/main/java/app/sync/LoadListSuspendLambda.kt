@@ -1,12 +1,12 @@
 package app.sync
 
-import api.ApiService
+import api.CountryListLoader
 import app.coroutine.providerSuspendLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun loadListSuspendLambda(host: CountryPickerFragment) {
-    val service = ApiService(host)
+    val service = CountryListLoader(host)
     // The provider runs on Dispatchers.Default, off the calling thread.
     val list = withContext(Dispatchers.Default) {
         providerSuspendLambda(service)

@@ -1,15 +1,15 @@
 package app.textinput
 
-import events.EventCollector
-import phone.Scope
+import events.ChosenCountryCollector
+import phone.PhoneField
 
-class FlowStarter(private val scope: Scope) {
+class FlowStarter(private val scope: PhoneField) {
 
     /**
      * Returns only when the calling coroutine is cancelled or collection throws.
      */
     suspend fun run() {
         // Collecting the shared events never completes on its own.
-        scope.events.collect(EventCollector(1, scope))
+        scope.chosenCountry.collect(ChosenCountryCollector(1, scope))
     }
 }

@@ -1,9 +1,9 @@
 package app.textinput
 
 import app.model.Country
-import phone.Scope
+import phone.PhoneField
 
-class ListFiller(private val scope: Scope) {
+class ListFiller(private val scope: PhoneField) {
 
     suspend fun run() {
         // Appends to the current items, so anything already listed stays.

@@ -4,9 +4,9 @@ import api.CallEventCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.Country
-import phone.Scope
+import phone.PhoneField
 
-class ResultDispatcher(private val scope: Scope, private val text: String) {
+class ResultDispatcher(private val scope: PhoneField, private val text: String) {
 
     suspend fun run() {
         // The call runs off the caller's thread; a null result dispatches nothing.

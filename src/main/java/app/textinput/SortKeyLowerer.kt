@@ -1,10 +1,10 @@
 package app.textinput
 
 import app.model.Country
-import phone.Scope
+import phone.PhoneField
 import java.util.Locale
 
-class SortKeyLowerer(private val scope: Scope) {
+class SortKeyLowerer(private val scope: PhoneField) {
 
     suspend fun run(): Country? {
         val items = scope.loadAll()

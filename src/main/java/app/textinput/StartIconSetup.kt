@@ -5,9 +5,9 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import phone.Scope
+import phone.PhoneField
 
-class StartIconSetup(private val scope: Scope, private val layout: TextInputLayout) {
+class StartIconSetup(private val scope: PhoneField, private val layout: TextInputLayout) {
 
     suspend fun run() {
         // Matching runs on Default; the view changes below stay on the caller's dispatcher.

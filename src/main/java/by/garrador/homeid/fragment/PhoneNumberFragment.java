@@ -34,7 +34,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import phone.Scope;
+import phone.PhoneField;
 import storage.AppState;
 
 /**
@@ -46,7 +46,7 @@ public final class PhoneNumberFragment extends BindingFragment<PhoneNumberBindin
     public boolean otpSent;
     public final Lazy viewModel;
     public ResendCountDownTimer timer;
-    public Scope phoneKit;
+    public PhoneField phoneKit;
 
     public PhoneNumberFragment() {
         DeferredProvider provider = new DeferredProvider(3, this);
@@ -69,7 +69,7 @@ public final class PhoneNumberFragment extends BindingFragment<PhoneNumberBindin
         binding.phoneInput.addTextChangedListener(new TextChangeWatcher(0, binding));
 
         // The phone field: the default country's flag and dial code, the picker on the flag.
-        Scope kit = new Scope(requireContext(), binding.phoneInputLayout,
+        PhoneField kit = new PhoneField(requireContext(), binding.phoneInputLayout,
                 LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), phoneViewModel.getStatus());
         phoneKit = kit;
         BuildersKt.launch(kit.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -107,7 +107,7 @@ public final class PhoneNumberFragment extends BindingFragment<PhoneNumberBindin
         Bundle arguments = new Bundle();
         arguments.putParcelable("bundleArgs", new CountryPickerArguments(R.layout.item_country, true, new ArrayList<String>(), new ArrayList<String>()));
         picker.setArguments(arguments);
-        Scope kit = phoneKit;
+        PhoneField kit = phoneKit;
         picker.pickerListener = country -> {
             kit.dispatch((Country) country);
             return Unit.INSTANCE;

@@ -4,38 +4,38 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.MutableLiveData
-import api.ApiService
+import api.CountryListLoader
 import app.model.Country
 import com.google.android.material.textfield.TextInputLayout
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import util.CallEventHelper
+import util.CountryLookup
 import java.util.Locale
 
 /**
- * The phone field's kit: the country list, the chosen country (events) and the number typed in the
- * field, formatted as the user types and handed on in international form by libphonenumber.
+ * The phone field's kit: the country list, the chosen country and the number typed in the field,
+ * formatted as the user types and handed on in international form by libphonenumber.
  */
-class Scope(
+class PhoneField(
     private val context: Context,
     val layout: TextInputLayout,
     val coroutineScope: CoroutineScope,
     val status: MutableLiveData<String>
-) : CallEventHelper {
+) : CountryLookup {
     val items = mutableListOf<Country>()
-    val events = MutableStateFlow<Country?>(null)
+    val chosenCountry = MutableStateFlow<Country?>(null)
     private val util = PhoneNumberUtil.getInstance()
     private var formatter: TextWatcher? = null
 
-    override suspend fun loadAll(): List<Any> = ApiService.readCountries(context)
+    override suspend fun loadAll(): List<Any> = CountryListLoader.readCountries(context)
 
     /** The country whose ISO code is the key. */
     override fun filter(items: List<Any>, key: String): Any = items.first { (it as Country).code == key }
 
     fun dispatch(country: Country) {
-        events.value = country
+        chosenCountry.value = country
     }
 
     /** Formats the field's digits as a number of the chosen country while the user types. */
@@ -63,7 +63,7 @@ class Scope(
 
     /** The typed number in international form without the plus (e.g. 375291234567); unparsable input is sent as typed. */
     fun number(): String {
-        val country = events.value
+        val country = chosenCountry.value
         val typed = layout.editText?.text?.toString().orEmpty()
         val digits = typed.filter { it.isDigit() }
         if (country == null) return digits

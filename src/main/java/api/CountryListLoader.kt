@@ -6,7 +6,7 @@ import app.sync.CountryPickerFragment
 import by.garrador.homeid.R
 
 /** Loads the picker's country list from the data file shipped with the app, keeping the admitted and dropping the excluded codes. */
-class ApiService(private val host: CountryPickerFragment) : suspend () -> Any? {
+class CountryListLoader(private val host: CountryPickerFragment) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val args = host.pickerArguments
         val admitted = args.admittedCountries as List<*>

@@ -18,7 +18,7 @@ import app.panel.ComponentHolder;
 import app.panel.PanelItem;
 import by.garrador.homeid.fragment.OtpFragment;
 import by.garrador.homeid.model.response.OtpResponse;
-import ui.main.listeners.Reloader;
+import ui.main.listeners.TopicSubscribedHandler;
 
 /**
  * Callback whose behaviour is picked by kind: 0 handles an OtpResponse, 1 reloads, 2 posts a
@@ -76,7 +76,7 @@ public final class OtpResultHandler implements kotlin.jvm.functions.Function1 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ((Reloader) this.target).reload();
+                ((TopicSubscribedHandler) this.target).onSubscribed();
                 return kotlin.Unit.INSTANCE;
             case 2:
                 Context pairingContext = (Context) this.target;

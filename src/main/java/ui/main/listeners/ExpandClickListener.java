@@ -42,16 +42,16 @@ public final class ExpandClickListener implements View.OnClickListener{
         third = panel;
     }
 
-    public ExpandClickListener(ExpandableLayout expandableLayout, TextView view2, MainFragment mainFragment) {
+    public ExpandClickListener(ExpandableLayout expandableLayout, TextView associationText, MainFragment mainFragment) {
         kind=1;
         this.first=expandableLayout;
-        this.third=view2;
+        this.third=associationText;
         this.second=mainFragment;
     }
 
     /**
      * second comes before first here. Kind 0 expects the fragment, binding and theme button; kind
-     * 2 expects the layout, address text and phone text.
+     * 2 expects the layout, description text and refresh text.
      */
     public ExpandClickListener(Object second, Object first, View third, int kind) {
         this.kind = kind;
@@ -73,25 +73,25 @@ public final class ExpandClickListener implements View.OnClickListener{
                     // collapse it from current expanded state
                     expandableLayout.post(expandableLayout::collapse);
                 } else {
-                    TextView tvPhone = (TextView)third;
+                    TextView associationText = (TextView)third;
                     // getLayout() returns null until the TextView has been laid out, so the view
-                    // must be measured first. Target height is phone text plus top padding, e.g.
-                    // 40 + 8 = 48 px.
-                    int h1 =  tvPhone.getLayout().getHeight();
-                    int h4 = expandableLayout.getSecondLayout().getPaddingTop();
-                    int h5 = h4 + h1;
-                    expandableLayout.post(() -> expandableLayout.expand(h5));
+                    // must be measured first. Target height is the association text plus top
+                    // padding, e.g. 40 + 8 = 48 px.
+                    int textHeight =  associationText.getLayout().getHeight();
+                    int paddingTop = expandableLayout.getSecondLayout().getPaddingTop();
+                    int targetHeight = paddingTop + textHeight;
+                    expandableLayout.post(() -> expandableLayout.expand(targetHeight));
                     // read homeowners association name and logo for panel
                     MainFragment mainFragment = (MainFragment)second;
                     MainViewModel mainViewModel = mainFragment.getViewModel();
                     long panelId = mainFragment.panelId;
-                    String str = mainFragment.token;
-                    if (str == null) {
+                    String token = mainFragment.token;
+                    if (token == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("token");
                         throw null;
                     }
                     BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (scope, sender) -> LoadHomeownersAssociationsSenderKt.LoadHomeownersAssociationsSender(panelId, mainViewModel, str, sender));
+                            (scope, sender) -> LoadHomeownersAssociationsSenderKt.LoadHomeownersAssociationsSender(panelId, mainViewModel, token, sender));
                 }
                 return;
             }
@@ -101,17 +101,17 @@ public final class ExpandClickListener implements View.OnClickListener{
                     // collapse it from current expanded state
                     expandableLayout.post(expandableLayout::collapse);
                 } else {
-                    TextView textAddr = (TextView) first;
-                    TextView textPhone = (TextView) third;
-                    // Address and phone heights, plus top padding, plus 25 dp. At 2x density: 60 +
-                    // 40 + 8 + 50 = 158 px.
-                    int h1 = textAddr.getLayout().getHeight() +
-                            textPhone.getLayout().getHeight();
-                    int h2 =expandableLayout.getSecondLayout().getPaddingTop();
-                    int h3 = ServiceLocator.dpToPx(25);
-                    int h4 = h1 + h2 + h3;
+                    TextView descriptionText = (TextView) first;
+                    TextView refreshText = (TextView) third;
+                    // Description and refresh text heights, plus top padding, plus 25 dp. At 2x
+                    // density: 60 + 40 + 8 + 50 = 158 px.
+                    int textHeight = descriptionText.getLayout().getHeight() +
+                            refreshText.getLayout().getHeight();
+                    int paddingTop =expandableLayout.getSecondLayout().getPaddingTop();
+                    int margin = ServiceLocator.dpToPx(25);
+                    int targetHeight = textHeight + paddingTop + margin;
                     // show it, then expand it from current collapsed state
-                    expandableLayout.post(() -> expandableLayout.expand(h4));
+                    expandableLayout.post(() -> expandableLayout.expand(targetHeight));
                 }
                 return;
             }

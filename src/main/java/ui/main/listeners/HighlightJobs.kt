@@ -34,7 +34,7 @@ class CardColorJob(private val card: MaterialCardView, private val colorRes: Int
 }
 
 /** A door of the list answered: its row is outlined in the result's colour for a while. */
-class ViewModelResultJob(
+class SlaveRowColorJob(
     private val result: Triple<Any, Long, String>,
     private val fragment: MainFragment,
     continuation: Continuation<*>?

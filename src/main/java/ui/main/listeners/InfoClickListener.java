@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Build.VERSION_CODES;
 import android.provider.Settings;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -26,8 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InfoClickListener implements View.OnClickListener {
     public final int kind;
     public final MainFragment fragment;
-         public InfoClickListener(MainFragment mf, int kind) {
-             fragment = mf;
+         public InfoClickListener(MainFragment fragment, int kind) {
+             this.fragment = fragment;
              this.kind = kind;
         }
 
@@ -48,14 +49,13 @@ public final class InfoClickListener implements View.OnClickListener {
                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                builder.setTitle(R.string.recovery_mode_title);
                builder.setMessage(R.string.recovery_mode_text);
-               builder.setPositiveButton(android.R.string.ok, new SimpleDialogListener(1));
+               builder.setPositiveButton(android.R.string.ok, new DismissDialogListener(1));
                // The dialog is shown first; its message view is looked up only afterwards.
                AlertDialog dialog = builder.show();
                // Replace the [ic_refresh] marker with the icon
-                TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+                TextView textView = dialog.findViewById(android.R.id.message);
                 if (textView != null) {
-                    int size1 = util.ServiceLocator.dpToPx(18);
-                    int size2 = util.ServiceLocator.dpToPx(18);
+                    int size = util.ServiceLocator.dpToPx(18);
                     SpannableStringBuilder spanBuilder = new SpannableStringBuilder(textView.getText());
                     Drawable drawable = textView.getContext().getDrawable(R.drawable.ic_refresh);
                     int start=0, end=0;
@@ -64,14 +64,14 @@ public final class InfoClickListener implements View.OnClickListener {
                         // drawable resource.
                         drawable.mutate();
                         // Set size
-                        drawable.setBounds(0, 0, size1, size2);
-                        int imgMarker = "[ic_refresh]".length();
+                        drawable.setBounds(0, 0, size, size);
+                        int markerLength = "[ic_refresh]".length();
                         // The message text must contain "[ic_refresh]". The span covers its 12
                         // characters, so a marker at index 20 gives 20 to 32.
-                        start =  StringsKt.indexOf(((CharSequence) textView.getText()), "[ic_refresh]", 0, false);
-                        end = start + imgMarker;
-                        DrawableSpan center = new DrawableSpan(drawable);
-                        spanBuilder.setSpan(center, start, end, 0x11);
+                        start =  StringsKt.indexOf(textView.getText(), "[ic_refresh]", 0, false);
+                        end = start + markerLength;
+                        DrawableSpan span = new DrawableSpan(drawable);
+                        spanBuilder.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         textView.setText(spanBuilder, TextView.BufferType.SPANNABLE);
                     }
                 }
@@ -89,7 +89,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 // show().
                 dialog.show();
                 // Make links clickable
-                TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+                TextView textView = dialog.findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                 }

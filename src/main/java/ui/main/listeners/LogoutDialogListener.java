@@ -37,9 +37,9 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0 -> {
-                FragmentActivity requireActivity = fragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                BlePermissions.openAppSettings(requireActivity);
+                FragmentActivity activity = fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                BlePermissions.openAppSettings(activity);
                 // Cancel the dialog and uncheck the switch
                 dialog.cancel();
                 binding.bleAuth.setChecked(false);
@@ -64,21 +64,21 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                SharedPreferences.Editor editor2 = sp2.edit();
+                SharedPreferences.Editor editor = sp2.edit();
                 // IS_LOGOUT is applied before the request is launched, so it stays set even if the
                 // request fails.
-                editor2.putBoolean("IS_LOGOUT", true);
-                editor2.apply();
+                editor.putBoolean("IS_LOGOUT", true);
+                editor.apply();
                 MainViewModel mainViewModel = fragment.getViewModel();
                 // token must be initialized, or this throws after IS_LOGOUT has already been
                 // written.
-                String str = fragment.token;
-                if (str == null) {
+                String token = fragment.token;
+                if (token == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("token");
                     throw null;
                 }
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, sender) -> LoadDoorsSenderKt.LoadDoorsSender(userId, mainViewModel, str, sender));
+                        (scope, sender) -> LoadDoorsSenderKt.LoadDoorsSender(userId, mainViewModel, token, sender));
             }
        }
     }

@@ -44,19 +44,19 @@ public final class MainResultCallback implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(Object p) {
+    public final Unit invoke(Object value) {
         // kind picks the handler: 0 launches a job with a view-model result, 1 stores cameras, 2
         // unsubscribes and clears preferences, and any other value handles a guest door code
-        // result. p must have the type that kind expects, or the cast fails.
+        // result. value must have the type that kind expects, or the cast fails.
         switch (kind) {
             case 0 -> {
-                Triple viewModelResult = (Triple) p;
+                Triple viewModelResult = (Triple) value;
                 Intrinsics.checkNotNullParameter(viewModelResult, "viewModelResult");
-                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new ViewModelResultJob(viewModelResult, fragment, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new SlaveRowColorJob(viewModelResult, fragment, null));
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                Camera[] result = (Camera[]) p;
+                Camera[] result = (Camera[]) value;
                 Intrinsics.checkNotNull(result);
                 // Store camera list to preferences
                 Gson gson = new Gson();
@@ -76,35 +76,35 @@ public final class MainResultCallback implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                Unit result = (Unit) p;
+                Unit result = (Unit) value;
                 Panel panel = AppState.getMainPanel();
                 // With no main panel the topic becomes "apartment_null"; apartment id 42 gives
                 // "apartment_42".
-                String apartmentId = "apartment_" + (panel != null ? panel.getApartmentId() : null);
-                FirebaseMessaging.getInstance().unsubscribeFromTopic(apartmentId);
+                String topic = "apartment_" + (panel != null ? panel.getApartmentId() : null);
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
                 SharedPreferences.Editor editor = AppState.prefs.edit();
                 // Everything except PUSH_TOKEN is removed, so the push token survives this reset.
                 String[] keysToExclude = {"PUSH_TOKEN"};
-                Map<String, ?> shPrefMap = AppState.prefs.getAll();
-                Intrinsics.checkNotNullExpressionValue(shPrefMap, "getAll(...)");
+                Map<String, ?> allPrefs = AppState.prefs.getAll();
+                Intrinsics.checkNotNullExpressionValue(allPrefs, "getAll(...)");
                 // Remove every preference except the excluded keys
-                LinkedHashMap resultMap = new LinkedHashMap();
+                LinkedHashMap prefsToRemove = new LinkedHashMap();
                 // Removals go through the editor, which changes nothing until apply(), so
                 // iterating the getAll() result is not affected by them.
-                for (Entry<String, ?> entry2 : shPrefMap.entrySet()) {
-                    if (!ArraysKt.contains(keysToExclude, entry2.getKey())) {
-                        resultMap.put(entry2.getKey(), entry2.getValue());
+                for (Entry<String, ?> entry : allPrefs.entrySet()) {
+                    if (!ArraysKt.contains(keysToExclude, entry.getKey())) {
+                        prefsToRemove.put(entry.getKey(), entry.getValue());
                     }
                 }
-                for (Object key : resultMap.entrySet()) {
-                    editor.remove((String) ((Entry<?, ?>) key).getKey());
+                for (Object entry : prefsToRemove.entrySet()) {
+                    editor.remove((String) ((Entry<?, ?>) entry).getKey());
                 }
                 editor.apply();
                 LifecycleLaunchers.navigate(NavHostFragment.findNavController(fragment), R.id.action_main, null);
                 return Unit.INSTANCE;
             }
             default -> {
-                ApiResult result = (ApiResult) p;
+                ApiResult result = (ApiResult) value;
                 Intrinsics.checkNotNull(result);
                 GuestDoorCodeResponse response;
                 // Stays null unless the result is ApiSuccess.

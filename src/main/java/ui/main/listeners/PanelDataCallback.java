@@ -56,12 +56,12 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(Object p) {
+    public final Unit invoke(Object value) {
         // kind: 0 stores homeowners association data, 1 stores feature flags, 2 stores the panel
         // list, and any other value shows a status result.
         switch (kind) {
             case 0 -> {
-                ApiResult it = (ApiResult) p;
+                ApiResult it = (ApiResult) value;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Store data from HOA
                 if (it instanceof ApiSuccess) {
@@ -88,7 +88,6 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
                        editor.putString("HOMEOWNERS_ASSOCIATION", curHomeownersAssociation);
                        editor.apply();
                       // Update the screen
-                      MainBinding binding = this.binding;
                       fragment.setHomeownersAssociationText(binding, curHomeownersAssociation, true);
                     }
 
@@ -118,9 +117,9 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             }
              case 1 -> {
-                 FeatureResponse it2 = (FeatureResponse) p;
+                 FeatureResponse features = (FeatureResponse) value;
                  // Show or hide the Bluetooth section depending on the feature
-                 binding.bleAuthLayout.setVisibility(it2.getBluetoothFeatureAvailable() ? View.VISIBLE : View.GONE);
+                 binding.bleAuthLayout.setVisibility(features.getBluetoothFeatureAvailable() ? View.VISIBLE : View.GONE);
                  // Bluetooth auth feature is available. Store the arg into
                  // shared preferences. It will be used to show different UI on the Main screen
                  SharedPreferences sp = AppState.prefs;
@@ -131,7 +130,7 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
                  SharedPreferences.Editor editor = sp.edit();
                  // The stored flag and the visibility set above come from the same
                  // getBluetoothFeatureAvailable() value.
-                 editor.putBoolean("IS_BLE_AUTH_AVAILABLE", it2.getBluetoothFeatureAvailable());
+                 editor.putBoolean("IS_BLE_AUTH_AVAILABLE", features.getBluetoothFeatureAvailable());
                  editor.apply();
                  SharedPreferences sp2 = AppState.prefs;
                  if (sp2 == null) {
@@ -139,14 +138,14 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
                      throw null;
                  }
                  SharedPreferences.Editor editor1 = sp2.edit();
-                 editor1.putBoolean("IS_CAMERAS_AVAILABLE", it2.getCamerasFeatureAvailable());
+                 editor1.putBoolean("IS_CAMERAS_AVAILABLE", features.getCamerasFeatureAvailable());
                  editor1.apply();
                  // Runs after both feature flags have been applied.
                  fragment.checkCamerasAvailabilityState();
                  return Unit.INSTANCE;
               }
               case 2 -> {
-                  Panel[] result = (Panel[]) p;
+                  Panel[] result = (Panel[]) value;
                   // Migrate PREF_VERSION
                   if (AppState.prefs.getInt("PREF_VERSION",1) == 1) {
                       Intrinsics.checkNotNull(result);
@@ -155,16 +154,14 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
                           String pushTokenVal = AppState.prefs.getString("PUSH_TOKEN_PREF", null);
                           if (pushTokenVal != null) { // Push token has been saved
                               // Copy the push token
-                              SharedPreferences sp = AppState.prefs;
-                              SharedPreferences.Editor editor = sp.edit();
+                              SharedPreferences.Editor editor = AppState.prefs.edit();
                               editor.putString("PUSH_TOKEN", pushTokenVal);
                               editor.apply();
                           }
                           // Make IS_BLE_AUTH_AVAILABLE_ENABLED  => IS_BLE_AUTH_AVAILABLE
                           if (AppState.prefs.contains("IS_BLE_AUTH_AVAILABLE_ENABLED")) {
                               boolean isBleAuthAvailableEnabled = AppState.prefs.getBoolean("IS_BLE_AUTH_AVAILABLE_ENABLED", false);
-                              SharedPreferences sp = AppState.prefs;
-                              SharedPreferences.Editor editor = sp.edit();
+                              SharedPreferences.Editor editor = AppState.prefs.edit();
                               editor.putBoolean("IS_BLE_AUTH_AVAILABLE", isBleAuthAvailableEnabled);
                               editor.apply();
                           }
@@ -176,8 +173,7 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
                           editor.putString("LINK_INFO", gson.toJson(result));
                           editor.apply();
                           // Remove obsolete settings
-                          SharedPreferences sp = AppState.prefs;
-                          SharedPreferences.Editor editor2 = sp.edit();
+                          SharedPreferences.Editor editor2 = AppState.prefs.edit();
                           editor2.remove("PUSH_TOKEN_PREF");
                           editor2.remove("DOOR_CODE");
                           editor2.remove("APARTMENT_NUMBER");
@@ -191,8 +187,7 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
                           editor2.remove("BLE_ADVERTISING_NAME");
                           editor2.apply();
                           // Raise PREF_VERSION
-                          SharedPreferences sp1 = AppState.prefs;
-                          SharedPreferences.Editor editor1 = sp1.edit();
+                          SharedPreferences.Editor editor1 = AppState.prefs.edit();
                           editor1.putInt("PREF_VERSION", 2);
                           editor1.apply();
                       }
@@ -200,8 +195,7 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
 
                   // Store ALL panels to preferences
                   Intrinsics.checkNotNull(result);
-                  SharedPreferences sp = AppState.prefs;
-                  SharedPreferences.Editor editor = sp.edit();
+                  SharedPreferences.Editor editor = AppState.prefs.edit();
                   Gson gson = new Gson();
                   editor.putString("LINK_INFO", gson.toJson(result));
                   editor.apply();
@@ -215,13 +209,11 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
                   }
                   String guestDoorCode = (panel != null ? panel.getGuestDoorCode() : null);
                  //Save guest door code to the preferences
-                  SharedPreferences sp1 = AppState.prefs;
-                  SharedPreferences.Editor editor1 = sp1.edit();
+                  SharedPreferences.Editor editor1 = AppState.prefs.edit();
                   // putString with null removes GUEST_DOOR_CODE, so a list without a master panel
                   // clears any code stored before.
                   editor1.putString("GUEST_DOOR_CODE", guestDoorCode);
                   editor1.apply();
-                  MainBinding binding = this.binding;
                   fragment.checkLinksInfoState(binding);
                   // Check if already subscribed for Firebase notifications
                   boolean isFirebaseSubscribed = AppState.prefs.getBoolean("IS_FIREBASE_SUBSCRIBED", false);
@@ -234,21 +226,20 @@ public final class PanelDataCallback implements Function1<Object, Unit> {
                           long apartmentId = mainPanel.getApartmentId();
                           Log.d("MainFragment", "apartmentId = apartment_" + apartmentId);
                           // Topic name; apartment id 42 gives "apartment_42".
-                          String apartmentIdStr = "apartment_" + apartmentId;
-                          Reloader reloader = new Reloader(0, binding);
-                          Intrinsics.checkNotNullParameter(apartmentIdStr, "apartmentId");
-                          Task<Void> topicTask = FirebaseMessaging.getInstance().subscribeToTopic(apartmentIdStr);
+                          String topic = "apartment_" + apartmentId;
+                          TopicSubscribedHandler subscribedHandler = new TopicSubscribedHandler(0, binding);
+                          Intrinsics.checkNotNullParameter(topic, "apartmentId");
+                          Task<Void> topicTask = FirebaseMessaging.getInstance().subscribeToTopic(topic);
                           // The topic task is not awaited here. Its completion goes to the
-                          // Reloader built above.
-                          topicTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> reloader.reload());
+                          // TopicSubscribedHandler built above.
+                          topicTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> subscribedHandler.onSubscribed());
                       }
                   }
                   return Unit.INSTANCE;
               }
               default -> {
-                  ApiResult it = (ApiResult) p;
+                  ApiResult it = (ApiResult) value;
                   Intrinsics.checkNotNullParameter(it, "it");
-                  MainFragment fragment = this.fragment;
                   fragment.showRequestState(it);
                   // An ApiResult that is neither ApiSuccess nor ResultCode throws
                   // NoWhenBranchMatchedException, after showRequestState has already run.

@@ -1,5 +1,6 @@
 package ui.main.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,15 +31,15 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullParameter(fragment, "<this>");
                 // Kinds 0 and 1 share request code 540, so their results arrive under the same
                 // code. Background location is requested on its own, under 541.
-                fragment.requestPermissions(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.ACCESS_FINE_LOCATION"}, 540);
+                fragment.requestPermissions(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION}, 540);
             }
             case 1 -> {
                 Intrinsics.checkNotNullParameter(fragment, "<this>");
-                fragment.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 540);
+                fragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 540);
             }
             case 2 -> {
                 Intrinsics.checkNotNullParameter(fragment, "<this>");
-                fragment.requestPermissions(new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 541);
+                fragment.requestPermissions(new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 541);
                 dialog.cancel();
             }
             case 3 -> {
@@ -51,7 +52,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             }
             default -> {
             // Launch location settings
-                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 fragment.enableBTLauncher.launch(intent);
                 fragment.alreadyEnabled = true;
             }

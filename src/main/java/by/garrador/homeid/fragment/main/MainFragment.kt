@@ -73,7 +73,7 @@ import ui.main.listeners.CancelDialogListener as BindingDialogHandler
 import ui.main.listeners.PanelDataCallback as BindingStateHandler
 import ui.main.listeners.BleAuthToggleListener as BleAuthSwitchHandler
 import ui.main.listeners.CallsToggleListener as CallsSwitchHandler
-import ui.main.listeners.SimpleDialogListener as CancelDialogHandler
+import ui.main.listeners.DismissDialogListener as CancelDialogHandler
 import ui.main.listeners.DrawerHandler
 import ui.main.listeners.LogoutDialogListener as FragmentBindingHandler
 import ui.main.listeners.InfoClickListener as FragmentClickHandler

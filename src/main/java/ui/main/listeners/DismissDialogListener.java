@@ -3,10 +3,10 @@ package ui.main.listeners;
 import android.content.DialogInterface;
 
 /** A button that only closes its dialog. */
-public final class SimpleDialogListener implements DialogInterface.OnClickListener {
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public SimpleDialogListener(int kind) {
+    public DismissDialogListener(int kind) {
         this.kind = kind;
     }
 

@@ -16,7 +16,7 @@ import app.viewmodel.LoadHomeownersAssociationsSenderKt;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.OpenDoorSender2Kt;
 import databinding.MainBinding;
-import util.ServiceLocator;
+import util.Dimensions;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -108,7 +108,7 @@ public final class ExpandClickListener implements View.OnClickListener{
                     int textHeight = descriptionText.getLayout().getHeight() +
                             refreshText.getLayout().getHeight();
                     int paddingTop =expandableLayout.getSecondLayout().getPaddingTop();
-                    int margin = ServiceLocator.dpToPx(25);
+                    int margin = Dimensions.dpToPx(25);
                     int targetHeight = textHeight + paddingTop + margin;
                     // show it, then expand it from current collapsed state
                     expandableLayout.post(() -> expandableLayout.expand(targetHeight));

@@ -55,7 +55,7 @@ public final class InfoClickListener implements View.OnClickListener {
                // Replace the [ic_refresh] marker with the icon
                 TextView textView = dialog.findViewById(android.R.id.message);
                 if (textView != null) {
-                    int size = util.ServiceLocator.dpToPx(18);
+                    int size = util.Dimensions.dpToPx(18);
                     SpannableStringBuilder spanBuilder = new SpannableStringBuilder(textView.getText());
                     Drawable drawable = textView.getContext().getDrawable(R.drawable.ic_refresh);
                     int start=0, end=0;

@@ -2,8 +2,8 @@ package util;
 
 import android.content.res.Resources;
 
-public final class ServiceLocator {
-    private ServiceLocator() {
+public final class Dimensions {
+    private Dimensions() {
     }
 
     /** dp to pixels at the screen's density, rounded. */

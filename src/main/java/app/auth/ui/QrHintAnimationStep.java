@@ -7,7 +7,7 @@ import by.garrador.homeid.fragment.QrHintFragment;
 
 import app.databinding.QrHintBinding;
 
-import base.DeferredAction;
+import base.QrHintResetAction;
 
 /**
  * One step of the hint animation. Each step schedules the next as the end action of its own
@@ -118,10 +118,10 @@ public final class QrHintAnimationStep implements Runnable {
                 }
                 QrHintBinding frameLinkBinding3 = (QrHintBinding) fragment.binding;
                 if (frameLinkBinding3 != null) {
-                    // The hint image's animator carries the final action, so DeferredAction 2 runs
+                    // The hint image's animator carries the final action, so QrHintResetAction 2 runs
                     // once this translation ends.
                     ViewPropertyAnimator animator = QrHintFragment.animateTranslation(fragment, frameLinkBinding3.hintImage, startX, startY)
-                            .withEndAction(new DeferredAction(2, fragment));
+                            .withEndAction(new QrHintResetAction(2, fragment));
                     if (animator != null) {
                         animator.start();
                     }

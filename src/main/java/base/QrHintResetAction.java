@@ -4,11 +4,11 @@ import app.databinding.QrHintBinding;
 import by.garrador.homeid.fragment.QrHintFragment;
 
 /** The last step of a QR hint round (kind 2): the hint views go back to where the round starts. */
-public final class DeferredAction implements Runnable {
+public final class QrHintResetAction implements Runnable {
     public final int kind;
     public final QrHintFragment fragment;
 
-    public DeferredAction(int kind, QrHintFragment fragment) {
+    public QrHintResetAction(int kind, QrHintFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,4 +1,4 @@
-@file:JvmName("LifecycleLaunchers")
+@file:JvmName("SafeNavigation")
 
 package navigation
 

@@ -34,7 +34,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.LifecycleLaunchers;
+import navigation.SafeNavigation;
 
 import ui.main.listeners.LogoutDialogListener;
 import listeners.OpenCamerasAction;
@@ -151,7 +151,7 @@ public final class ClickListener implements View.OnClickListener {
                 Camera[] cameras = (Camera[]) this.owner;
                 Intrinsics.checkNotNull(cameras);
                 OpenCamerasAction action = new OpenCamerasAction(cameras);
-                LifecycleLaunchers.navigate(androidx.navigation.fragment.NavHostFragment.findNavController((MainFragment) this.payload), action);
+                SafeNavigation.navigate(androidx.navigation.fragment.NavHostFragment.findNavController((MainFragment) this.payload), action);
                 return;
             default:
                 // Any other kind is a country pick. Nothing happens if the holder has no country

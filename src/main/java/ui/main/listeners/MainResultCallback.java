@@ -2,7 +2,7 @@ package ui.main.listeners;
 
 import by.garrador.homeid.R;
 
-import navigation.LifecycleLaunchers;
+import navigation.SafeNavigation;
 
 import android.content.SharedPreferences;
 
@@ -100,7 +100,7 @@ public final class MainResultCallback implements Function1<Object, Unit> {
                     editor.remove((String) ((Entry<?, ?>) entry).getKey());
                 }
                 editor.apply();
-                LifecycleLaunchers.navigate(NavHostFragment.findNavController(fragment), R.id.action_main, null);
+                SafeNavigation.navigate(NavHostFragment.findNavController(fragment), R.id.action_main, null);
                 return Unit.INSTANCE;
             }
             default -> {

@@ -42,7 +42,7 @@ public class PlayerControls extends FrameLayout {
     }
 
     /** The full-screen button: flips the full-screen state and tells the listener, if any. */
-    public static void onControlClick(PlayerControls controls) {
+    public static void onFullScreenButtonClicked(PlayerControls controls) {
         if (controls.onFullScreenModeChangedListener == null) {
             return;
         }

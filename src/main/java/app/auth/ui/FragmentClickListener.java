@@ -118,7 +118,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((MaterialDatePicker<?>) target).dismiss();
                 return;
             case 7:
-                PlayerControls.onControlClick((PlayerControls) target);
+                PlayerControls.onFullScreenButtonClicked((PlayerControls) target);
                 return;
             case 8: {
                 PlayerControls controls = ((TrackListAdapter) target).controls;

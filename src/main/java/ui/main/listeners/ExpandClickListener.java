@@ -91,7 +91,7 @@ public final class ExpandClickListener implements View.OnClickListener{
                         throw null;
                     }
                     BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (scope, sender) -> LoadHomeownersAssociationsSenderKt.LoadHomeownersAssociationsSender(panelId, mainViewModel, token, sender));
+                            (scope, continuation) -> LoadHomeownersAssociationsSenderKt.LoadHomeownersAssociationsSender(panelId, mainViewModel, token, continuation));
                 }
                 return;
             }
@@ -129,7 +129,7 @@ public final class ExpandClickListener implements View.OnClickListener{
                 }
                 Intrinsics.checkNotNullParameter(internalId, "internalId");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, sender2) -> OpenDoorSender2Kt.OpenDoorSender2(mainViewModel, panelId, internalId, token, sender2));
+                        (scope, continuation) -> OpenDoorSender2Kt.OpenDoorSender2(mainViewModel, panelId, internalId, token, continuation));
             }
         }
     }

@@ -78,7 +78,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                     throw null;
                 }
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, sender) -> LoadDoorsSenderKt.LoadDoorsSender(userId, mainViewModel, token, sender));
+                        (scope, continuation) -> LoadDoorsSenderKt.LoadDoorsSender(userId, mainViewModel, token, continuation));
             }
        }
     }

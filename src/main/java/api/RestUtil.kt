@@ -71,7 +71,7 @@ object RestUtil {
                 return ResultCode(result.raw().code, errors)
             }
         }
-        catch (e1: IOException){
+        catch (e: IOException){
             // -2: server unreachable (unknown host, refused, timed out)
             return ResultCode(-2, emptyList())
         }

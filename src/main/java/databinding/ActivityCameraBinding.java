@@ -6,18 +6,18 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import views.Binding;
+import androidx.viewbinding.ViewBinding;
 
-/** The views of the camera screen (layout activity_camera): root, the loading spinner, the player view. */
-public final class ActivityCameraBinding implements Binding {
+/** The views of the camera screen (layout activity_camera): root, the loading progress, the player view. */
+public final class ActivityCameraBinding implements ViewBinding {
     public final FrameLayout root;
-    public final CircularProgressIndicator firstChild;
-    public final StyledPlayerView secondChild;
+    public final CircularProgressIndicator progress;
+    public final StyledPlayerView playerView;
 
-    public ActivityCameraBinding(FrameLayout root, CircularProgressIndicator spinner, StyledPlayerView playerView) {
+    public ActivityCameraBinding(FrameLayout root, CircularProgressIndicator progress, StyledPlayerView playerView) {
         this.root = root;
-        this.firstChild = spinner;
-        this.secondChild = playerView;
+        this.progress = progress;
+        this.playerView = playerView;
     }
 
     @Override

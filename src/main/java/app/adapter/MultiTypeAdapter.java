@@ -115,9 +115,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The click listener is rebuilt on every bind and captures this row's item, so a
                 // recycled view reports the item it now shows.
                 ItemSlaveBinding slaveBinding = slaveViewHolder.binding;
-                slaveBinding.third.setImageResource(slaveDto.getIcon());
-                slaveBinding.fourth.setText(slaveDto.getTitle());
-                slaveBinding.second.setOnClickListener(new ClickListener(slaveViewHolder, 0, slaveDto));
+                slaveBinding.icon.setImageResource(slaveDto.getIcon());
+                slaveBinding.title.setText(slaveDto.getTitle());
+                slaveBinding.card.setOnClickListener(new ClickListener(slaveViewHolder, 0, slaveDto));
                 break;
             case 1:
                 CameraViewHolder cameraViewHolder = (CameraViewHolder) holder;
@@ -161,9 +161,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 DoorEntry menuItem = (DoorEntry) item;
                 // Menu rows capture their item per bind in the same way.
                 ItemMenuBinding menuBinding = menuViewHolder.binding;
-                menuBinding.second.setImageResource(menuItem.iconRes);
-                menuBinding.third.setText(menuItem.title);
-                menuBinding.first.setOnClickListener(new ClickListener(menuViewHolder, 2, menuItem));
+                menuBinding.icon.setImageResource(menuItem.iconRes);
+                menuBinding.title.setText(menuItem.title);
+                menuBinding.root.setOnClickListener(new ClickListener(menuViewHolder, 2, menuItem));
                 break;
         }
     }
@@ -183,7 +183,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Log.d("SlaveAdapter", "change");
                     // The colour is read from the current list item, not from the payload.
                     int borderColorRes = ((SlaveDto) this.differ.getCurrentList().get(position)).getBorderColorRes();
-                    MaterialCardView materialCardView = slaveViewHolder.binding.second;
+                    MaterialCardView materialCardView = slaveViewHolder.binding.card;
                     materialCardView.setStrokeColor(materialCardView.getResources().getColor(borderColorRes));
                     // Forces the card to redraw with the new stroke.
                     materialCardView.invalidate();

@@ -16,7 +16,7 @@ public final class SlaveViewHolder extends RecyclerView.ViewHolder {
     public final SlaveClickListener onClick;
 
     public SlaveViewHolder(ItemSlaveBinding binding, SlaveClickListener onClick) {
-        super(binding.first);
+        super(binding.root);
         this.binding = binding;
         this.onClick = onClick;
     }

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.RestUtil;
 import api.service.AuthApi;
-import api.service.CameraApi;
-import api.service.DeviceApi;
-import api.service.UserApi;
+import api.service.CallApi;
+import api.service.LinkApi;
+import api.service.PanelApi;
 
 import com.google.gson.Gson;
 
@@ -38,9 +38,9 @@ public final class ApiSupplier<T> implements Function0<T> {
     public static final class ApiSupplierTypes {
         public static final ApiSupplier<Retrofit> RetrofitClient = new ApiSupplier<>(1);
         public static final ApiSupplier<AuthApi> AuthService = new ApiSupplier<>(2);
-        public static final ApiSupplier<DeviceApi> LinkService = new ApiSupplier<>(3);
-        public static final ApiSupplier<UserApi> PanelService = new ApiSupplier<>(4);
-        public static final ApiSupplier<CameraApi> CallEventService = new ApiSupplier<>(5);
+        public static final ApiSupplier<LinkApi> LinkService = new ApiSupplier<>(3);
+        public static final ApiSupplier<PanelApi> PanelService = new ApiSupplier<>(4);
+        public static final ApiSupplier<CallApi> CallEventService = new ApiSupplier<>(5);
     }
 
     public final int kind;
@@ -93,11 +93,11 @@ public final class ApiSupplier<T> implements Function0<T> {
             case 2:
                 return RestUtil.retrofit.getValue().create(AuthApi.class);
             case 3:
-                return RestUtil.retrofit.getValue().create(DeviceApi.class);
+                return RestUtil.retrofit.getValue().create(LinkApi.class);
             case 4:
-                return RestUtil.retrofit.getValue().create(UserApi.class);
+                return RestUtil.retrofit.getValue().create(PanelApi.class);
             case 5:
-                return RestUtil.retrofit.getValue().create(CameraApi.class);
+                return RestUtil.retrofit.getValue().create(CallApi.class);
             // Case 6 and the default both return a new MutableLiveData.
             case 6:
                 return new MutableLiveData();

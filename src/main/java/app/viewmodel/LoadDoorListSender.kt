@@ -4,7 +4,7 @@ import android.util.Log
 import api.ApiSuccess
 import api.ResultCode
 import api.RestUtil
-import api.TimestampCoroutine
+import api.PanelRequestCoroutine
 
 suspend fun LoadDoorListSender(
     panelId: Long,
@@ -13,7 +13,7 @@ suspend fun LoadDoorListSender(
 ) {
     // Success fills doors with the response; a failure is only logged, leaving doors untouched.
     val result =
-        RestUtil.execute(TimestampCoroutine(panelId, token, null, 1))
+        RestUtil.execute(PanelRequestCoroutine(panelId, token, null, 1))
     when (result) {
         is ApiSuccess -> mainViewModel.doors
             .value = result.data

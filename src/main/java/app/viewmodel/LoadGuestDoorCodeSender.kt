@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import api.RestUtil
-import api.TimestampCoroutine
+import api.PanelRequestCoroutine
 
 suspend fun LoadGuestDoorCodeSender(
     apartmentId: Long,
@@ -11,7 +11,7 @@ suspend fun LoadGuestDoorCodeSender(
     // The result is emitted unchecked; guestDoorCode observers must handle failures.
     mainViewModel.guestDoorCode.setValue(
         RestUtil.execute(
-            TimestampCoroutine(
+            PanelRequestCoroutine(
                 apartmentId, token, null, 4
             )
         )

@@ -5,9 +5,9 @@ import api.RestUtil
 
 suspend fun OpenLockSender(mainViewModel: MainViewModel, panelId: Long, internalId: String, token: String) {
     Log.i("MainViewModel", "send openDoor")
-    // Whatever fetchRequest returns is emitted to openDoorResult without checking.
+    // Whatever openDoor returns is emitted to openDoorResult without checking.
     mainViewModel.openDoorResult.setValue(
-        RestUtil.fetchRequest(
+        RestUtil.openDoor(
             panelId,
             internalId,
             token

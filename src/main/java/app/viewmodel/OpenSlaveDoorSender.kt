@@ -8,7 +8,7 @@ suspend fun OpenSlaveDoorSender(mainViewModel: MainViewModel, panelId: Long, int
     // panelId and internalId travel with the result, so the observer can tell which door it answers.
     mainViewModel.slaveOpenDoorResult.setValue(
         Triple(
-            RestUtil.fetchRequest(
+            RestUtil.openDoor(
                 panelId,
                 internalId,
                 token

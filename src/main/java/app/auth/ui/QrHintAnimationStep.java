@@ -7,7 +7,7 @@ import by.garrador.homeid.fragment.QrHintFragment;
 
 import app.databinding.QrHintBinding;
 
-import base.DeferredAction;
+import base.QrHintResetAction;
 
 /**
  * One step of the hint animation. Each step schedules the next as the end action of its own
@@ -114,10 +114,10 @@ public final class QrHintAnimationStep implements Runnable {
                     QrHintFragment.animateTranslation(fragment, binding.frame, startX, startY);
                 }
                 if (binding != null) {
-                    // The hint image's animator carries the final action, so DeferredAction 2 runs
+                    // The hint image's animator carries the final action, so QrHintResetAction 2 runs
                     // once this translation ends.
                     ViewPropertyAnimator animator = QrHintFragment.animateTranslation(fragment, binding.hintImage, startX, startY)
-                            .withEndAction(new DeferredAction(2, fragment));
+                            .withEndAction(new QrHintResetAction(2, fragment));
                     if (animator != null) {
                         animator.start();
                     }

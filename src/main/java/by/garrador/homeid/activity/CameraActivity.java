@@ -206,7 +206,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      current.secondChild.setPlayer(player);
+      current.playerView.setPlayer(player);
       SimpleExoPlayer started = player;
       if (started != null) {
          started.prepare();
@@ -222,7 +222,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      current.secondChild.setPlayer(null);
+      current.playerView.setPlayer(null);
       SimpleExoPlayer paused = player;
       if (paused != null) {
          paused.setPlayWhenReady(false);
@@ -276,7 +276,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
                throw null;
             }
 
-            current.firstChild.setVisibility(View.VISIBLE);
+            current.progress.setVisibility(View.VISIBLE);
             // Listening lasts only until onRenderedFirstFrame or onPlayerError hides the spinner
             // and removes this listener.
             SimpleExoPlayer listening = player;
@@ -298,7 +298,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      View controls = current.secondChild;
+      View controls = current.playerView;
       TextView firstButton = (TextView) controls.findViewById(R.id.camera_source_first);
       TextView secondButton = (TextView) controls.findViewById(R.id.camera_source_second);
       Boolean selected = secondSourceSelected;
@@ -431,7 +431,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      current.firstChild.setVisibility(View.GONE);
+      current.progress.setVisibility(View.GONE);
       SimpleExoPlayer active = player;
       if (active != null) {
          active.removeListener(this);
@@ -471,7 +471,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
                throw null;
             }
 
-            View controls = current.secondChild;
+            View controls = current.playerView;
             ((TextView) controls.findViewById(R.id.camera_title)).setText(((CameraActivityArgs) navArgs.getValue()).camera.getTitle());
             View backButton = controls.findViewById(R.id.camera_close);
             backButton.setOnClickListener(new CameraClickListener(this, 2));
@@ -548,7 +548,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
             throw null;
          }
 
-         View surface = current.secondChild.getVideoSurfaceView();
+         View surface = current.playerView.getVideoSurfaceView();
          if (surface instanceof GLSurfaceView) {
             ((GLSurfaceView) surface).onPause();
          }
@@ -574,7 +574,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
             throw null;
          }
 
-         View surface = current.secondChild.getVideoSurfaceView();
+         View surface = current.playerView.getVideoSurfaceView();
          if (surface instanceof GLSurfaceView) {
             ((GLSurfaceView) surface).onResume();
          }
@@ -647,7 +647,7 @@ public final class CameraActivity extends BaseActivity implements Player.Listene
          throw null;
       }
 
-      current.firstChild.setVisibility(View.GONE);
+      current.progress.setVisibility(View.GONE);
       SimpleExoPlayer active = player;
       if (active != null) {
          active.removeListener(this);

@@ -73,7 +73,7 @@ import ui.main.listeners.CancelDialogListener
 import ui.main.listeners.PanelDataCallback
 import ui.main.listeners.BleAuthToggleListener
 import ui.main.listeners.CallsToggleListener
-import ui.main.listeners.SimpleDialogListener
+import ui.main.listeners.DismissDialogListener
 import ui.main.listeners.DrawerHandler
 import ui.main.listeners.LogoutDialogListener
 import ui.main.listeners.InfoClickListener
@@ -364,7 +364,7 @@ class MainFragment : BindingFragment<MainBinding>() {
                 }
 
                 // The app bar takes the tint of the selected theme button.
-                binding.appBarLayout.backgroundTintList = backgroundTintList
+                binding.appBarImage.backgroundTintList = backgroundTintList
             }
 
             binding.drawer.addDrawerListener(DrawerHandler(binding, this))
@@ -403,7 +403,7 @@ class MainFragment : BindingFragment<MainBinding>() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     button.foreground = requireContext().getDrawable(R.drawable.background_selected_theme)
                 }
-                binding.appBarLayout.backgroundTintList = button.backgroundTintList
+                binding.appBarImage.backgroundTintList = button.backgroundTintList
             } else {
                 button.setImageDrawable(null)
 
@@ -787,7 +787,7 @@ class MainFragment : BindingFragment<MainBinding>() {
                 builder.setTitle(R.string.full_screen_intent_title)
                 builder.setMessage(R.string.full_screen_intent_text)
                 val dialog = builder.setPositiveButton(android.R.string.ok, PermissionDialogListener(this, 3))
-                    .setNegativeButton(android.R.string.cancel, SimpleDialogListener(0)).create()
+                    .setNegativeButton(android.R.string.cancel, DismissDialogListener(0)).create()
                 dialog.show()
             }
         }

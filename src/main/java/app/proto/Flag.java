@@ -102,7 +102,7 @@ public final class Flag extends GeneratedMessageV3 {
         if (memoized != 0) {
             return memoized;
         }
-        int hash = this.unknownFields.hashCode() + ((Internal.hashBoolean(this.value) + ((((ProtocolDescriptors.resubscribeDescriptor.hashCode() + 779) * 37) + 1) * 53)) * 29);
+        int hash = this.unknownFields.hashCode() + ((Internal.hashBoolean(this.value) + ((((ProtocolDescriptors.unsubDescriptor.hashCode() + 779) * 37) + 1) * 53)) * 29);
         this.memoizedHashCode = hash;
         return hash;
     }
@@ -133,7 +133,7 @@ public final class Flag extends GeneratedMessageV3 {
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable accessors = ProtocolDescriptors.resubscribeFieldAccessors;
+        FieldAccessorTable accessors = ProtocolDescriptors.unsubFieldAccessors;
         accessors.ensureFieldAccessorsInitialized(Flag.class, FlagBuilder.class);
         return accessors;
     }

@@ -34,7 +34,7 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable accessors = ProtocolDescriptors.resubscribeFieldAccessors;
+        FieldAccessorTable accessors = ProtocolDescriptors.unsubFieldAccessors;
         accessors.ensureFieldAccessorsInitialized(Flag.class, FlagBuilder.class);
         return accessors;
     }
@@ -116,7 +116,7 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return ProtocolDescriptors.resubscribeDescriptor;
+        return ProtocolDescriptors.unsubDescriptor;
     }
 
     @Override

@@ -198,7 +198,7 @@ public final class Header extends GeneratedMessageV3 {
       if (hash != 0) {
          return hash;
       } else {
-         hash = ((ProtocolDescriptors.connectDescriptor.hashCode() + 779) * 37 + 1) * 53;
+         hash = ((ProtocolDescriptors.clientInfoDescriptor.hashCode() + 779) * 37 + 1) * 53;
          hash = ((this.getHeaderName().hashCode() + hash) * 37 + 2) * 53;
          hash = ((this.getHeaderValue().hashCode() + hash) * 37 + 3) * 53;
          hash = ((this.prefix.hashCode() + hash) * 37 + 4) * 53;
@@ -235,7 +235,7 @@ public final class Header extends GeneratedMessageV3 {
 
    @Override
    protected final FieldAccessorTable internalGetFieldAccessorTable() {
-      FieldAccessorTable fieldAccessors = ProtocolDescriptors.connectFieldAccessors;
+      FieldAccessorTable fieldAccessors = ProtocolDescriptors.clientInfoFieldAccessors;
       fieldAccessors.ensureFieldAccessorsInitialized(Header.class, HeaderBuilder.class);
       return fieldAccessors;
    }

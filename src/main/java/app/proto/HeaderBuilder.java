@@ -54,7 +54,7 @@ public final class HeaderBuilder extends GeneratedMessageV3.Builder<HeaderBuilde
 
    @Override
    protected final FieldAccessorTable internalGetFieldAccessorTable() {
-      FieldAccessorTable fieldAccessors = ProtocolDescriptors.connectFieldAccessors;
+      FieldAccessorTable fieldAccessors = ProtocolDescriptors.clientInfoFieldAccessors;
       fieldAccessors.ensureFieldAccessorsInitialized(Header.class, HeaderBuilder.class);
       return fieldAccessors;
    }
@@ -103,7 +103,7 @@ public final class HeaderBuilder extends GeneratedMessageV3.Builder<HeaderBuilde
 
    @Override
    public final Descriptors.Descriptor getDescriptorForType() {
-      return ProtocolDescriptors.connectDescriptor;
+      return ProtocolDescriptors.clientInfoDescriptor;
    }
 
    @Override

@@ -13,10 +13,10 @@ public abstract class MapDefaults
     public static final MapEntry DEFAULT_ENTRY;
     
     static {
-        final Descriptors.Descriptor subsEntryDescriptor = ProtocolDescriptors.subsEntryDescriptor;
+        final Descriptors.Descriptor connectRequestSubsEntryDescriptor = ProtocolDescriptors.connectRequestSubsEntryDescriptor;
         final WireFormat.FieldType string = WireFormat.FieldType.STRING;
         final WireFormat.FieldType message = WireFormat.FieldType.MESSAGE;
         final Payload defaultInstance = Payload.DEFAULT_INSTANCE;
-        DEFAULT_ENTRY = MapEntry.newDefaultInstance(subsEntryDescriptor, string, "", message, defaultInstance);
+        DEFAULT_ENTRY = MapEntry.newDefaultInstance(connectRequestSubsEntryDescriptor, string, "", message, defaultInstance);
     }
 }

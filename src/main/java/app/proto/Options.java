@@ -165,7 +165,7 @@ public final class Options extends GeneratedMessageV3 {
         if (memoizedHash != 0) {
             return memoizedHash;
         }
-        final int n = ((ProtocolDescriptors.connectResultDescriptor.hashCode() + 779) * 37 + 1) * 53 + this.getName().hashCode();
+        final int n = ((ProtocolDescriptors.connectRequestDescriptor.hashCode() + 779) * 37 + 1) * 53 + this.getName().hashCode();
         int n2 = (n * 37 + 2) * 53 + this.data.hashCode();
         // An empty map adds nothing, so an empty map and an absent map hash alike.
         if (!this.getMap().getMap().isEmpty()) {
@@ -200,9 +200,9 @@ public final class Options extends GeneratedMessageV3 {
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        final FieldAccessorTable connectResultFieldAccessors = ProtocolDescriptors.connectResultFieldAccessors;
-        connectResultFieldAccessors.ensureFieldAccessorsInitialized(Options.class, OptionsBuilder.class);
-        return connectResultFieldAccessors;
+        final FieldAccessorTable connectRequestFieldAccessors = ProtocolDescriptors.connectRequestFieldAccessors;
+        connectRequestFieldAccessors.ensureFieldAccessorsInitialized(Options.class, OptionsBuilder.class);
+        return connectRequestFieldAccessors;
     }
 
     @Override

@@ -92,9 +92,9 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        final FieldAccessorTable connectResultFieldAccessors = ProtocolDescriptors.connectResultFieldAccessors;
-        connectResultFieldAccessors.ensureFieldAccessorsInitialized(Options.class, OptionsBuilder.class);
-        return connectResultFieldAccessors;
+        final FieldAccessorTable connectRequestFieldAccessors = ProtocolDescriptors.connectRequestFieldAccessors;
+        connectRequestFieldAccessors.ensureFieldAccessorsInitialized(Options.class, OptionsBuilder.class);
+        return connectRequestFieldAccessors;
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return ProtocolDescriptors.connectResultDescriptor;
+        return ProtocolDescriptors.connectRequestDescriptor;
     }
 
     @Override

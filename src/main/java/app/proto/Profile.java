@@ -193,7 +193,7 @@ public final class Profile
         }
         // Each field folds in its number: (hash * 37 + field number) * 53, and then the field's
         // value is added.
-        int hash = ((ProtocolDescriptors.refreshDescriptor.hashCode() + 779) * 37 + 1) * 53;
+        int hash = ((ProtocolDescriptors.refreshResultDescriptor.hashCode() + 779) * 37 + 1) * 53;
         hash = ((this.getFirstName().hashCode() + hash) * 37 + 2) * 53;
         hash = ((this.getLastName().hashCode() + hash) * 37 + 3) * 53;
         hash = (((Internal.hashBoolean(this.active) + hash) * 37 + 4) * 53 + this.level) * 29;
@@ -226,7 +226,7 @@ public final class Profile
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        final FieldAccessorTable fieldAccessors = ProtocolDescriptors.refreshFieldAccessors;
+        final FieldAccessorTable fieldAccessors = ProtocolDescriptors.refreshResultFieldAccessors;
         // Binds the shared accessor table to this message and builder pair before returning it.
         fieldAccessors.ensureFieldAccessorsInitialized(Profile.class, ProfileBuilder.class);
         return fieldAccessors;

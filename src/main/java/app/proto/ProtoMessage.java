@@ -45,7 +45,7 @@ public final class ProtoMessage extends GeneratedMessageV3
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable fieldAccessorTable = ProtocolDescriptors.refreshResultFieldAccessors;
+        FieldAccessorTable fieldAccessorTable = ProtocolDescriptors.connectResultFieldAccessors;
         fieldAccessorTable.ensureFieldAccessorsInitialized(
                 ProtoMessage.class, RecordBuilder2.class);
         return fieldAccessorTable;
@@ -266,7 +266,7 @@ public final class ProtoMessage extends GeneratedMessageV3
         if (hash != 0) return hash;
 
         hash = 41;
-        hash = (19 * hash) + ProtocolDescriptors.refreshResultDescriptor.hashCode();
+        hash = (19 * hash) + ProtocolDescriptors.connectResultDescriptor.hashCode();
         hash = (37 * hash) + 1;
         hash = (53 * hash) + getFirstText().hashCode();
         hash = (37 * hash) + 2;

@@ -19,37 +19,37 @@ public abstract class ProtocolDescriptors {
   public static final Descriptors.Descriptor pushDescriptor;
   public static final FieldAccessorTable pushFieldAccessors;
 
-  public static final Descriptors.Descriptor connectDescriptor;
-  public static final FieldAccessorTable connectFieldAccessors;
+  public static final Descriptors.Descriptor clientInfoDescriptor;
+  public static final FieldAccessorTable clientInfoFieldAccessors;
 
   public static final Descriptors.Descriptor publicationDescriptor;
   public static final FieldAccessorTable publicationFieldAccessors;
 
-  public static final Descriptors.Descriptor infoDescriptor;
-  public static final FieldAccessorTable infoFieldAccessors;
+  public static final Descriptors.Descriptor joinDescriptor;
+  public static final FieldAccessorTable joinFieldAccessors;
 
-  public static final Descriptors.Descriptor clientInfoDescriptor;
-  public static final FieldAccessorTable clientInfoFieldAccessors;
+  public static final Descriptors.Descriptor leaveDescriptor;
+  public static final FieldAccessorTable leaveFieldAccessors;
 
-  public static final Descriptors.Descriptor resubscribeDescriptor;
-  public static final FieldAccessorTable resubscribeFieldAccessors;
+  public static final Descriptors.Descriptor unsubDescriptor;
+  public static final FieldAccessorTable unsubFieldAccessors;
 
-  public static final Descriptors.Descriptor dataDescriptor;
-  public static final FieldAccessorTable dataFieldAccessors;
+  public static final Descriptors.Descriptor messageDescriptor;
+  public static final FieldAccessorTable messageFieldAccessors;
+
+  public static final Descriptors.Descriptor connectRequestDescriptor;
+  public static final FieldAccessorTable connectRequestFieldAccessors;
+  public static final Descriptors.Descriptor connectRequestSubsEntryDescriptor;
 
   public static final Descriptors.Descriptor connectResultDescriptor;
   public static final FieldAccessorTable connectResultFieldAccessors;
-  public static final Descriptors.Descriptor subsEntryDescriptor;
-
-  public static final Descriptors.Descriptor refreshResultDescriptor;
-  public static final FieldAccessorTable refreshResultFieldAccessors;
-  public static final Descriptors.Descriptor refreshSubsDescriptor;
+  public static final Descriptors.Descriptor connectResultSubsEntryDescriptor;
 
   public static final Descriptors.Descriptor refreshRequestDescriptor;
   public static final FieldAccessorTable refreshRequestFieldAccessors;
 
-  public static final Descriptors.Descriptor refreshDescriptor;
-  public static final FieldAccessorTable refreshFieldAccessors;
+  public static final Descriptors.Descriptor refreshResultDescriptor;
+  public static final FieldAccessorTable refreshResultFieldAccessors;
 
   public static final Descriptors.Descriptor subscribeRequestDescriptor;
   public static final FieldAccessorTable subscribeRequestFieldAccessors;
@@ -57,17 +57,17 @@ public abstract class ProtocolDescriptors {
   public static final Descriptors.Descriptor subscribeResultDescriptor;
   public static final FieldAccessorTable subscribeResultFieldAccessors;
 
-  public static final Descriptors.Descriptor channelDataDescriptor;
-  public static final FieldAccessorTable channelDataFieldAccessors;
+  public static final Descriptors.Descriptor publishRequestDescriptor;
+  public static final FieldAccessorTable publishRequestFieldAccessors;
 
-  public static final Descriptors.Descriptor presenceResultDescriptor;
-  public static final FieldAccessorTable presenceResultFieldAccessors;
+  public static final Descriptors.Descriptor historyRequestDescriptor;
+  public static final FieldAccessorTable historyRequestFieldAccessors;
 
-  public static final Descriptors.Descriptor publicationsDescriptor;
-  public static final FieldAccessorTable publicationsFieldAccessors;
+  public static final Descriptors.Descriptor historyResultDescriptor;
+  public static final FieldAccessorTable historyResultFieldAccessors;
 
-  public static final Descriptors.Descriptor emptyDescriptor;
-  public static final FieldAccessorTable emptyFieldAccessors;
+  public static final Descriptors.Descriptor pingRequestDescriptor;
+  public static final FieldAccessorTable pingRequestFieldAccessors;
 
   static {
     String[] descriptorData = {
@@ -140,102 +140,102 @@ public abstract class ProtocolDescriptors {
       descriptorData,
       new Descriptors.FileDescriptor[0]);
 
-    errorDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(0);
+    errorDescriptor = rootBuilder.getMessageTypes().get(0);
     String[] errorFields = {
       "Code", "Message"};
     errorFieldAccessors = new FieldAccessorTable(errorDescriptor, errorFields);
 
-    commandDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(1);
+    commandDescriptor = rootBuilder.getMessageTypes().get(1);
     String[] commandFields = {
       "", "Method", "Params"};
     commandFieldAccessors = new FieldAccessorTable(commandDescriptor, commandFields);
 
-    replyDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(2);
+    replyDescriptor = rootBuilder.getMessageTypes().get(2);
     String[] replyFields = {
       "", "Error", "Result"};
     replyFieldAccessors = new FieldAccessorTable(replyDescriptor, replyFields);
 
-    pushDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(3);
+    pushDescriptor = rootBuilder.getMessageTypes().get(3);
     String[] pushFields = {
       "Type", "Channel", "Data"};
     pushFieldAccessors = new FieldAccessorTable(pushDescriptor, pushFields);
 
-    connectDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(4);
-    String[] connectFields = {
+    clientInfoDescriptor = rootBuilder.getMessageTypes().get(4);
+    String[] clientInfoFields = {
       "User", "Client", "ConnInfo", "ChanInfo"};
-    connectFieldAccessors = new FieldAccessorTable(connectDescriptor, connectFields);
-
-    publicationDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(5);
-    String[] pubFields = {
-      "Seq", "Gen", "Uid", "Data", "Info", "Offset"};
-    publicationFieldAccessors = new FieldAccessorTable(publicationDescriptor, pubFields);
-
-    infoDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(6);
-    String[] infoFields = {"Info"};
-    infoFieldAccessors = new FieldAccessorTable(infoDescriptor, infoFields);
-
-    clientInfoDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(7);
-    String[] clientInfoFields = {"Info"};
     clientInfoFieldAccessors = new FieldAccessorTable(clientInfoDescriptor, clientInfoFields);
 
-    resubscribeDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(8);
-    String[] resubFields = {"Resubscribe"};
-    resubscribeFieldAccessors = new FieldAccessorTable(resubscribeDescriptor, resubFields);
+    publicationDescriptor = rootBuilder.getMessageTypes().get(5);
+    String[] publicationFields = {
+      "Seq", "Gen", "Uid", "Data", "Info", "Offset"};
+    publicationFieldAccessors = new FieldAccessorTable(publicationDescriptor, publicationFields);
+
+    joinDescriptor = rootBuilder.getMessageTypes().get(6);
+    String[] joinFields = {"Info"};
+    joinFieldAccessors = new FieldAccessorTable(joinDescriptor, joinFields);
+
+    leaveDescriptor = rootBuilder.getMessageTypes().get(7);
+    String[] leaveFields = {"Info"};
+    leaveFieldAccessors = new FieldAccessorTable(leaveDescriptor, leaveFields);
+
+    unsubDescriptor = rootBuilder.getMessageTypes().get(8);
+    String[] unsubFields = {"Resubscribe"};
+    unsubFieldAccessors = new FieldAccessorTable(unsubDescriptor, unsubFields);
 
     // Descriptors without a kept accessor table only get their field and oneof arrays sized
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(9);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(9);
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")
       Object[] oneofs = new Object[msgDesc.getOneofs().size()];
     }
-    dataDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(10);
-    String[] dataFields = {"Data"};
-    dataFieldAccessors = new FieldAccessorTable(dataDescriptor, dataFields);
+    messageDescriptor = rootBuilder.getMessageTypes().get(10);
+    String[] messageFields = {"Data"};
+    messageFieldAccessors = new FieldAccessorTable(messageDescriptor, messageFields);
 
-    connectResultDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(11);
-    String[] connectResultFields = {"Token", "Data", "Subs"};
+    connectRequestDescriptor = rootBuilder.getMessageTypes().get(11);
+    String[] connectRequestFields = {"Token", "Data", "Subs"};
+    connectRequestFieldAccessors = new FieldAccessorTable(connectRequestDescriptor, connectRequestFields);
+    connectRequestSubsEntryDescriptor = connectRequestDescriptor.getNestedTypes().get(0);
+    {
+      Descriptors.Descriptor msgDesc = connectRequestSubsEntryDescriptor;
+      @SuppressWarnings("unused")
+      Object[] fields = new Object[msgDesc.getFields().size()];
+      @SuppressWarnings("unused")
+      Object[] oneofs = new Object[msgDesc.getOneofs().size()];
+    }
+
+    connectResultDescriptor = rootBuilder.getMessageTypes().get(12);
+    String[] connectResultFields = {"Client", "Version", "Expires", "Ttl", "Data", "Subs"};
     connectResultFieldAccessors = new FieldAccessorTable(connectResultDescriptor, connectResultFields);
-    subsEntryDescriptor = (Descriptors.Descriptor) connectResultDescriptor.getNestedTypes().get(0);
+    connectResultSubsEntryDescriptor = connectResultDescriptor.getNestedTypes().get(0);
     {
-      Descriptors.Descriptor msgDesc = subsEntryDescriptor;
+      Descriptors.Descriptor msgDesc = connectResultSubsEntryDescriptor;
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")
       Object[] oneofs = new Object[msgDesc.getOneofs().size()];
     }
 
-    refreshResultDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(12);
-    String[] refreshResultFields = {"Client", "Version", "Expires", "Ttl", "Data", "Subs"};
+    refreshRequestDescriptor = rootBuilder.getMessageTypes().get(13);
+    String[] refreshRequestFields = {"Token"};
+    refreshRequestFieldAccessors = new FieldAccessorTable(refreshRequestDescriptor, refreshRequestFields);
+
+    refreshResultDescriptor = rootBuilder.getMessageTypes().get(14);
+    String[] refreshResultFields = {"Client", "Version", "Expires", "Ttl"};
     refreshResultFieldAccessors = new FieldAccessorTable(refreshResultDescriptor, refreshResultFields);
-    refreshSubsDescriptor = (Descriptors.Descriptor) refreshResultDescriptor.getNestedTypes().get(0);
-    {
-      Descriptors.Descriptor msgDesc = refreshSubsDescriptor;
-      @SuppressWarnings("unused")
-      Object[] fields = new Object[msgDesc.getFields().size()];
-      @SuppressWarnings("unused")
-      Object[] oneofs = new Object[msgDesc.getOneofs().size()];
-    }
 
-    refreshRequestDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(13);
-    String[] refreshReqFields = {"Token"};
-    refreshRequestFieldAccessors = new FieldAccessorTable(refreshRequestDescriptor, refreshReqFields);
+    subscribeRequestDescriptor = rootBuilder.getMessageTypes().get(15);
+    String[] subscribeRequestFields = {"Channel", "Token", "Recover", "Seq", "Gen", "Epoch", "Offset"};
+    subscribeRequestFieldAccessors = new FieldAccessorTable(subscribeRequestDescriptor, subscribeRequestFields);
 
-    refreshDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(14);
-    String[] refreshFields = {"Client", "Version", "Expires", "Ttl"};
-    refreshFieldAccessors = new FieldAccessorTable(refreshDescriptor, refreshFields);
-
-    subscribeRequestDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(15);
-    String[] subReqFields = {"Channel", "Token", "Recover", "Seq", "Gen", "Epoch", "Offset"};
-    subscribeRequestFieldAccessors = new FieldAccessorTable(subscribeRequestDescriptor, subReqFields);
-
-    subscribeResultDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(16);
-    String[] subResultFields = {"Expires", "Ttl", "Recoverable", "Seq", "Gen", "Epoch", "Publications", "Recovered", "Offset"};
-    subscribeResultFieldAccessors = new FieldAccessorTable(subscribeResultDescriptor, subResultFields);
+    subscribeResultDescriptor = rootBuilder.getMessageTypes().get(16);
+    String[] subscribeResultFields = {"Expires", "Ttl", "Recoverable", "Seq", "Gen", "Epoch", "Publications", "Recovered", "Offset"};
+    subscribeResultFieldAccessors = new FieldAccessorTable(subscribeResultDescriptor, subscribeResultFields);
 
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(17);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(17);
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")
@@ -243,7 +243,7 @@ public abstract class ProtocolDescriptors {
     }
 
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(18);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(18);
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")
@@ -252,33 +252,25 @@ public abstract class ProtocolDescriptors {
 
     // The accessor table is built but not kept
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(19);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(19);
       String[] fields = {"Channel"};
       new FieldAccessorTable(msgDesc, fields);
     }
 
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(20);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(20);
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")
       Object[] oneofs = new Object[msgDesc.getOneofs().size()];
     }
 
-    channelDataDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(21);
-    String[] channelDataFields = {"Channel", "Data"};
-    channelDataFieldAccessors = new FieldAccessorTable(channelDataDescriptor, channelDataFields);
+    publishRequestDescriptor = rootBuilder.getMessageTypes().get(21);
+    String[] publishRequestFields = {"Channel", "Data"};
+    publishRequestFieldAccessors = new FieldAccessorTable(publishRequestDescriptor, publishRequestFields);
 
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(22);
-      @SuppressWarnings("unused")
-      Object[] fields = new Object[msgDesc.getFields().size()];
-      @SuppressWarnings("unused")
-      Object[] oneofs = new Object[msgDesc.getOneofs().size()];
-    }
-
-    {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(23);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(22);
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")
@@ -286,12 +278,20 @@ public abstract class ProtocolDescriptors {
     }
 
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(24);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(23);
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")
       Object[] oneofs = new Object[msgDesc.getOneofs().size()];
-      Descriptors.Descriptor nestedDesc = (Descriptors.Descriptor) msgDesc.getNestedTypes().get(0);
+    }
+
+    {
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(24);
+      @SuppressWarnings("unused")
+      Object[] fields = new Object[msgDesc.getFields().size()];
+      @SuppressWarnings("unused")
+      Object[] oneofs = new Object[msgDesc.getOneofs().size()];
+      Descriptors.Descriptor nestedDesc = msgDesc.getNestedTypes().get(0);
       @SuppressWarnings("unused")
       Object[] nestedFields = new Object[nestedDesc.getFields().size()];
       @SuppressWarnings("unused")
@@ -299,7 +299,7 @@ public abstract class ProtocolDescriptors {
     }
 
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(25);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(25);
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")
@@ -307,35 +307,27 @@ public abstract class ProtocolDescriptors {
     }
 
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(26);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(26);
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")
       Object[] oneofs = new Object[msgDesc.getOneofs().size()];
     }
 
-    presenceResultDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(27);
-    String[] presenceResultFields = {"Channel"};
-    presenceResultFieldAccessors = new FieldAccessorTable(presenceResultDescriptor, presenceResultFields);
+    historyRequestDescriptor = rootBuilder.getMessageTypes().get(27);
+    String[] historyRequestFields = {"Channel"};
+    historyRequestFieldAccessors = new FieldAccessorTable(historyRequestDescriptor, historyRequestFields);
 
-    publicationsDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(28);
-    String[] publicationsFields = {"Publications"};
-    publicationsFieldAccessors = new FieldAccessorTable(publicationsDescriptor, publicationsFields);
+    historyResultDescriptor = rootBuilder.getMessageTypes().get(28);
+    String[] historyResultFields = {"Publications"};
+    historyResultFieldAccessors = new FieldAccessorTable(historyResultDescriptor, historyResultFields);
 
-    emptyDescriptor = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(29);
-    String[] emptyFields = new String[0];
-    emptyFieldAccessors = new FieldAccessorTable(emptyDescriptor, emptyFields);
-
-    {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(30);
-      @SuppressWarnings("unused")
-      Object[] fields = new Object[msgDesc.getFields().size()];
-      @SuppressWarnings("unused")
-      Object[] oneofs = new Object[msgDesc.getOneofs().size()];
-    }
+    pingRequestDescriptor = rootBuilder.getMessageTypes().get(29);
+    String[] pingRequestFields = new String[0];
+    pingRequestFieldAccessors = new FieldAccessorTable(pingRequestDescriptor, pingRequestFields);
 
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(31);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(30);
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")
@@ -343,7 +335,7 @@ public abstract class ProtocolDescriptors {
     }
 
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(32);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(31);
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")
@@ -351,7 +343,15 @@ public abstract class ProtocolDescriptors {
     }
 
     {
-      Descriptors.Descriptor msgDesc = (Descriptors.Descriptor) rootBuilder.getMessageTypes().get(33);
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(32);
+      @SuppressWarnings("unused")
+      Object[] fields = new Object[msgDesc.getFields().size()];
+      @SuppressWarnings("unused")
+      Object[] oneofs = new Object[msgDesc.getOneofs().size()];
+    }
+
+    {
+      Descriptors.Descriptor msgDesc = rootBuilder.getMessageTypes().get(33);
       @SuppressWarnings("unused")
       Object[] fields = new Object[msgDesc.getFields().size()];
       @SuppressWarnings("unused")

@@ -50,7 +50,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable accessors = ProtocolDescriptors.refreshResultFieldAccessors;
+        FieldAccessorTable accessors = ProtocolDescriptors.connectResultFieldAccessors;
         accessors.ensureFieldAccessorsInitialized(ProtoMessage.class, RecordBuilder2.class);
         return accessors;
     }
@@ -216,7 +216,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return ProtocolDescriptors.refreshResultDescriptor;
+        return ProtocolDescriptors.connectResultDescriptor;
     }
 
     @Override

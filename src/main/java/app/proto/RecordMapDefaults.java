@@ -9,7 +9,7 @@ public abstract class RecordMapDefaults {
 
     static {
         // Entry prototype for ProtoMessage field 6: string keys, Settings message values.
-        Descriptors.Descriptor descriptor = ProtocolDescriptors.refreshSubsDescriptor;
+        Descriptors.Descriptor descriptor = ProtocolDescriptors.connectResultSubsEntryDescriptor;
         WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
         WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
         Settings defaultValue = Settings.DEFAULT_INSTANCE;

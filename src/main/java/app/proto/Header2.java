@@ -63,9 +63,9 @@ public final class Header2 extends GeneratedMessageV3 {
         if (i3 != 0) {
             i2 = CodedOutputStream.computeUInt32Size(1, i3);
         }
-        // Field 2 is counted only when it differs from HttpMethod.CONNECT.getNumber(). writeTo() must apply the
+        // Field 2 is counted only when it differs from MethodType.CONNECT.getNumber(). writeTo() must apply the
         // same test, or the computed size will not match the bytes written.
-        if (this.method != HttpMethod.CONNECT.getNumber()) {
+        if (this.method != MethodType.CONNECT.getNumber()) {
             i2 += CodedOutputStream.computeEnumSize(2, this.method);
         }
         if (!this.body.isEmpty()) {
@@ -115,7 +115,7 @@ public final class Header2 extends GeneratedMessageV3 {
         if (i != 0) {
             pVar.writeUInt32(1, i);
         }
-        if (this.method != HttpMethod.CONNECT.getNumber()) {
+        if (this.method != MethodType.CONNECT.getNumber()) {
             pVar.writeEnum(2, this.method);
         }
         if (!this.body.isEmpty()) {

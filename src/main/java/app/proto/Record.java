@@ -10,16 +10,16 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Message with a count (field 1), an optional Detail (field 2) and a ByteString note (field 3).
+ * Message with a count (field 1), an optional Error (field 2) and a ByteString note (field 3).
  */
 public final class Record extends GeneratedMessageV3 {
    public static final Record DEFAULT_INSTANCE = new Record();
    public static final RecordParser PARSER = new RecordParser();
    public int count;
    /**
-    * null means absent. This is not the same as a Detail that is set but empty.
+    * null means absent. This is not the same as an Error that is set but empty.
     */
-   public Detail detail;
+   public Error detail;
    public byte memoizedIsInitialized;
    public ByteString note;
 
@@ -32,10 +32,10 @@ public final class Record extends GeneratedMessageV3 {
       super(builder);
    }
 
-   public final Detail getDetail() {
-      Detail detail = this.detail;
+   public final Error getDetail() {
+      Error detail = this.detail;
       // Never returns null; when the field is absent it returns the default instance.
-      return detail == null ? Detail.DEFAULT_INSTANCE : detail;
+      return detail == null ? Error.DEFAULT_INSTANCE : detail;
    }
 
    @Override
@@ -64,7 +64,7 @@ public final class Record extends GeneratedMessageV3 {
             size = CodedOutputStream.computeUInt32Size(1, count);
          }
 
-         // Presence is tested by null, so a set but empty Detail is still measured and written.
+         // Presence is tested by null, so a set but empty Error is still measured and written.
          if (this.detail != null) {
             size += CodedOutputStream.computeMessageSize(2, this.getDetail());
          }
@@ -93,7 +93,7 @@ public final class Record extends GeneratedMessageV3 {
          if (this.count != record.count) {
             return false;
          } else {
-            Detail detail = this.detail;
+            Error detail = this.detail;
             // Presence must match on both sides: an absent detail is never equal to one set to the
             // default.
             if ((detail != null) != (record.detail != null)) {

@@ -22,7 +22,7 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder<RecordBuilde
     }
 
     public int count;
-    public Detail detail;
+    public Error detail;
     public ByteString note;
 
     public RecordBuilder() {
@@ -134,18 +134,18 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder<RecordBuilde
         }
         // Tests the field itself because getDetail() never returns null.
         if (record.detail != null) {
-            final Detail detail = record.getDetail();
-            final Detail current = this.detail;
+            final Error detail = record.getDetail();
+            final Error current = this.detail;
             if (current != null) {
                 // Merges into a fresh builder, current value first and then the incoming one, so
                 // fields set in the incoming value win.
-                final DetailBuilder detailBuilder = Detail.DEFAULT_INSTANCE.toBuilder();
+                final ErrorBuilder detailBuilder = Error.DEFAULT_INSTANCE.toBuilder();
                 detailBuilder.mergeFrom(current);
                 detailBuilder.mergeFrom(detail);
                 this.detail = detailBuilder.buildPartial();
             }
             else {
-                // Stores the incoming Detail object itself.
+                // Stores the incoming Error object itself.
                 this.detail = detail;
             }
             onChanged();

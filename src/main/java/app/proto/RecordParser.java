@@ -39,8 +39,8 @@ public final class RecordParser extends AbstractParser<Record>
                             if (tag == 18) {
                                 // When field 2 appears again, the new value is merged into the
                                 // earlier one instead of replacing it.
-                                final Detail current = record.detail;
-                                DetailBuilder detailBuilder;
+                                final Error current = record.detail;
+                                ErrorBuilder detailBuilder;
                                 if (current != null) {
                                     detailBuilder = current.toBuilder();
                                 }
@@ -49,7 +49,7 @@ public final class RecordParser extends AbstractParser<Record>
                                 }
                                 // record.detail briefly holds only the newly read value. When an
                                 // earlier value exists it is replaced below.
-                                final Detail parsed = record.detail = (Detail)input.readMessage(Detail.PARSER, extensionRegistry);
+                                final Error parsed = record.detail = (Error)input.readMessage(Error.PARSER, extensionRegistry);
                                 if (detailBuilder != null) {
                                     detailBuilder.mergeFrom(parsed);
                                     // The earlier value goes in first, so fields set in the new

@@ -67,7 +67,7 @@ public final class SettingsParser extends AbstractParser<Settings> {
                                     settings.items = new ArrayList<>();
                                     mutableBits = 1;
                                 }
-                                settings.items.add(codedInputStream.readMessage(SettingsItem.PARSER, extensionRegistryLite));
+                                settings.items.add(codedInputStream.readMessage(Publication.PARSER, extensionRegistryLite));
                                 continue;
                             }
                             if (tag == 64) {

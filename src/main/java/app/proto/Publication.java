@@ -17,15 +17,15 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * One item of Settings (its repeated field 7), only ever read from the input: seq (1), gen (2), uid (3),
+ * One publication of Settings (its repeated field 7), only ever read from the input: seq (1), gen (2), uid (3),
  * data (4), the sender's Header (5) and offset (6). It has no builder.
  */
-public final class SettingsItem extends GeneratedMessageV3 {
-    public static final Parser<SettingsItem> PARSER = new AbstractParser<SettingsItem>() {
+public final class Publication extends GeneratedMessageV3 {
+    public static final Parser<Publication> PARSER = new AbstractParser<Publication>() {
         @Override
-        public SettingsItem parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        public Publication parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            SettingsItem item = new SettingsItem();
+            Publication publication = new Publication();
             UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
@@ -34,29 +34,29 @@ public final class SettingsItem extends GeneratedMessageV3 {
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 8) {
-                        item.seq = input.readUInt32();
+                        publication.seq = input.readUInt32();
                     } else if (tag == 16) {
-                        item.gen = input.readUInt32();
+                        publication.gen = input.readUInt32();
                     } else if (tag == 26) {
-                        item.uid = input.readStringRequireUtf8();
+                        publication.uid = input.readStringRequireUtf8();
                     } else if (tag == 34) {
-                        item.data = input.readBytes();
+                        publication.data = input.readBytes();
                     } else if (tag == 42) {
-                        item.info = input.readMessage(Header.PARSER, extensionRegistry);
+                        publication.info = input.readMessage(Header.PARSER, extensionRegistry);
                     } else if (tag == 48) {
-                        item.offset = input.readUInt64();
+                        publication.offset = input.readUInt64();
                     } else if (!unknownFields.mergeFieldFrom(tag, input)) {
                         done = true;
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.setUnfinishedMessage(item);
+                throw e.setUnfinishedMessage(publication);
             } catch (IOException e) {
-                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(item);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(publication);
             } finally {
-                item.unknownFields = unknownFields.build();
+                publication.unknownFields = unknownFields.build();
             }
-            return item;
+            return publication;
         }
     };
     public int seq;
@@ -126,13 +126,13 @@ public final class SettingsItem extends GeneratedMessageV3 {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof SettingsItem)) {
+        if (!(obj instanceof Publication)) {
             return super.equals(obj);
         }
-        SettingsItem item = (SettingsItem) obj;
-        return this.seq == item.seq && this.gen == item.gen && getUid().equals(item.getUid())
-                && this.data.equals(item.data) && (this.info == null ? item.info == null : this.info.equals(item.info))
-                && this.offset == item.offset && this.unknownFields.equals(item.unknownFields);
+        Publication publication = (Publication) obj;
+        return this.seq == publication.seq && this.gen == publication.gen && getUid().equals(publication.getUid())
+                && this.data.equals(publication.data) && (this.info == null ? publication.info == null : this.info.equals(publication.info))
+                && this.offset == publication.offset && this.unknownFields.equals(publication.unknownFields);
     }
 
     @Override
@@ -152,22 +152,22 @@ public final class SettingsItem extends GeneratedMessageV3 {
 
     @Override
     public final Message getDefaultInstanceForType() {
-        return new SettingsItem();
+        return new Publication();
     }
 
     @Override
     public final Message.Builder toBuilder() {
-        throw new UnsupportedOperationException("SettingsItem is only read");
+        throw new UnsupportedOperationException("Publication is only read");
     }
 
     @Override
     public final Message.Builder newBuilderForType() {
-        throw new UnsupportedOperationException("SettingsItem is only read");
+        throw new UnsupportedOperationException("Publication is only read");
     }
 
     @Override
     protected final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-        throw new UnsupportedOperationException("SettingsItem is only read");
+        throw new UnsupportedOperationException("Publication is only read");
     }
 
     @Override

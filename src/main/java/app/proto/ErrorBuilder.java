@@ -11,58 +11,58 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
 /**
- * Builder for Detail. Merges copy only a non-zero code and a non-empty message.
+ * Builder for Error. Merges copy only a non-zero code and a non-empty message.
  */
-public final class DetailBuilder extends GeneratedMessageV3.Builder<DetailBuilder> {
+public final class ErrorBuilder extends GeneratedMessageV3.Builder<ErrorBuilder> {
     public int code;
     public Serializable message = "";
 
-    public final void mergeFrom(Detail detail) {
-        if (detail == Detail.DEFAULT_INSTANCE) {
+    public final void mergeFrom(Error error) {
+        if (error == Error.DEFAULT_INSTANCE) {
             return;
         }
-        if (detail.code != 0) {
-            this.code = detail.code;
+        if (error.code != 0) {
+            this.code = error.code;
         }
-        if (!detail.getMessage().isEmpty()) {
-            this.message = detail.message;
+        if (!error.getMessage().isEmpty()) {
+            this.message = error.message;
         }
-        mergeUnknownFields(detail.getUnknownFields());
+        mergeUnknownFields(error.getUnknownFields());
         onChanged();
     }
 
     @Override
-    public final Detail buildPartial() {
-        Detail detail = new Detail(this);
-        detail.code = this.code;
-        detail.message = this.message;
+    public final Error buildPartial() {
+        Error error = new Error(this);
+        error.code = this.code;
+        error.message = this.message;
         onBuilt();
-        return detail;
+        return error;
     }
 
     @Override
-    public final Detail build() {
+    public final Error build() {
         return buildPartial();
     }
 
     @Override
     public final Message getDefaultInstanceForType() {
-        return Detail.DEFAULT_INSTANCE;
+        return Error.DEFAULT_INSTANCE;
     }
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return Detail.DEFAULT_INSTANCE.internalGetFieldAccessorTable();
+        return Error.DEFAULT_INSTANCE.internalGetFieldAccessorTable();
     }
 
     @Override
-    public final DetailBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    public final ErrorBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         try {
-            mergeFrom(Detail.PARSER.parsePartialFrom(input, extensionRegistry));
+            mergeFrom(Error.PARSER.parsePartialFrom(input, extensionRegistry));
         } catch (InvalidProtocolBufferException e) {
             if (e.getUnfinishedMessage() != null) {
-                mergeFrom((Detail) e.getUnfinishedMessage());
+                mergeFrom((Error) e.getUnfinishedMessage());
             }
             throw e.unwrapIOException();
         }

@@ -18,13 +18,13 @@ import com.google.protobuf.UnknownFieldSet;
 /**
  * The error of a Record (its field 2): a code (field 1) and a message (field 2).
  */
-public final class Detail extends GeneratedMessageV3 {
-    public static final Detail DEFAULT_INSTANCE = new Detail();
-    public static final Parser<Detail> PARSER = new AbstractParser<Detail>() {
+public final class Error extends GeneratedMessageV3 {
+    public static final Error DEFAULT_INSTANCE = new Error();
+    public static final Parser<Error> PARSER = new AbstractParser<Error>() {
         @Override
-        public Detail parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        public Error parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            Detail detail = new Detail();
+            Error error = new Error();
             UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
@@ -33,30 +33,30 @@ public final class Detail extends GeneratedMessageV3 {
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 8) {
-                        detail.code = input.readUInt32();
+                        error.code = input.readUInt32();
                     } else if (tag == 18) {
-                        detail.message = input.readStringRequireUtf8();
+                        error.message = input.readStringRequireUtf8();
                     } else if (!unknownFields.mergeFieldFrom(tag, input)) {
                         done = true;
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.setUnfinishedMessage(detail);
+                throw e.setUnfinishedMessage(error);
             } catch (IOException e) {
-                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(detail);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(error);
             } finally {
-                detail.unknownFields = unknownFields.build();
+                error.unknownFields = unknownFields.build();
             }
-            return detail;
+            return error;
         }
     };
     public int code;
     public volatile Serializable message = "";
 
-    public Detail() {
+    public Error() {
     }
 
-    public Detail(GeneratedMessageV3.Builder<?> builder) {
+    public Error(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -102,12 +102,12 @@ public final class Detail extends GeneratedMessageV3 {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof Detail)) {
+        if (!(obj instanceof Error)) {
             return super.equals(obj);
         }
-        Detail detail = (Detail) obj;
-        return this.code == detail.code && getMessage().equals(detail.getMessage())
-                && this.unknownFields.equals(detail.unknownFields);
+        Error error = (Error) obj;
+        return this.code == error.code && getMessage().equals(error.getMessage())
+                && this.unknownFields.equals(error.unknownFields);
     }
 
     @Override
@@ -126,24 +126,24 @@ public final class Detail extends GeneratedMessageV3 {
     }
 
     @Override
-    public final DetailBuilder toBuilder() {
-        DetailBuilder builder = new DetailBuilder();
+    public final ErrorBuilder toBuilder() {
+        ErrorBuilder builder = new ErrorBuilder();
         builder.mergeFrom(this);
         return builder;
     }
 
     @Override
-    public final DetailBuilder newBuilderForType() {
-        return new DetailBuilder();
+    public final ErrorBuilder newBuilderForType() {
+        return new ErrorBuilder();
     }
 
     @Override
-    protected final DetailBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-        return new DetailBuilder();
+    protected final ErrorBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new ErrorBuilder();
     }
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtocolDescriptors.errorFieldAccessors.ensureFieldAccessorsInitialized(Detail.class, DetailBuilder.class);
+        return ProtocolDescriptors.errorFieldAccessors.ensureFieldAccessorsInitialized(Error.class, ErrorBuilder.class);
     }
 }

@@ -3,13 +3,13 @@ package app.proto;
 /**
  * The method of a Header2 command (field 2), written as its number.
  */
-public enum HttpMethod {
+public enum MethodType {
     CONNECT(0), SUBSCRIBE(1), UNSUBSCRIBE(2), PUBLISH(3), PRESENCE(4), PRESENCE_STATS(5), HISTORY(6), PING(7), SEND(8),
     RPC(9), REFRESH(10), SUB_REFRESH(11);
 
     private final int number;
 
-    HttpMethod(int number) {
+    MethodType(int number) {
         this.number = number;
     }
 

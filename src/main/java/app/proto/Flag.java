@@ -13,7 +13,7 @@ import com.google.protobuf.UnknownFieldSet;
 public final class Flag extends GeneratedMessageV3 {
     public static final Flag DEFAULT_INSTANCE;
     public static final FlagParser PARSER;
-    public boolean value;
+    public boolean resubscribe;
     /**
      * isInitialized() returns true for 1 and false for 0; -1 means not yet checked.
      */
@@ -32,16 +32,16 @@ public final class Flag extends GeneratedMessageV3 {
 
     @Override
     public final int getSerializedSize() {
-        // Size is cached in memoizedSize, with -1 meaning not computed; changing value after the first call
+        // Size is cached in memoizedSize, with -1 meaning not computed; changing resubscribe after the first call
         // leaves the cached size stale.
         int size = this.memoizedSize;
         if (size != -1) {
             return size;
         }
-        boolean flagValue = this.value;
+        boolean resubscribe = this.resubscribe;
         int fieldSize = 0;
         // false adds nothing, matching writeTo(), which writes no field for false.
-        if (flagValue) {
+        if (resubscribe) {
             fieldSize = CodedOutputStream.computeBoolSize(1, true) + 0;
         }
         int total = this.unknownFields.getSerializedSize() + fieldSize;
@@ -76,7 +76,7 @@ public final class Flag extends GeneratedMessageV3 {
             return super.equals(obj);
         }
         Flag flag = (Flag) obj;
-        return this.value == flag.value && this.unknownFields.equals(flag.unknownFields);
+        return this.resubscribe == flag.resubscribe && this.unknownFields.equals(flag.unknownFields);
     }
 
     @Override
@@ -86,10 +86,10 @@ public final class Flag extends GeneratedMessageV3 {
 
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
-        boolean flagValue = this.value;
-        if (flagValue) {
+        boolean resubscribe = this.resubscribe;
+        if (resubscribe) {
             // Field 1 is written only when true; unknown fields are always written after it.
-            output.writeBool(1, flagValue);
+            output.writeBool(1, resubscribe);
         }
         this.unknownFields.writeTo(output);
     }
@@ -98,11 +98,11 @@ public final class Flag extends GeneratedMessageV3 {
     public final int hashCode() {
         int memoized = this.memoizedHashCode;
         // 0 doubles as "not computed", so a hash that works out to 0 is recomputed on every call;
-        // like the size, it goes stale if value changes later.
+        // like the size, it goes stale if resubscribe changes later.
         if (memoized != 0) {
             return memoized;
         }
-        int hash = this.unknownFields.hashCode() + ((Internal.hashBoolean(this.value) + ((((ProtocolDescriptors.unsubDescriptor.hashCode() + 779) * 37) + 1) * 53)) * 29);
+        int hash = this.unknownFields.hashCode() + ((Internal.hashBoolean(this.resubscribe) + ((((ProtocolDescriptors.unsubDescriptor.hashCode() + 779) * 37) + 1) * 53)) * 29);
         this.memoizedHashCode = hash;
         return hash;
     }

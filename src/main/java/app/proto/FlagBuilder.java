@@ -11,7 +11,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
-    public boolean value;
+    public boolean resubscribe;
 
     public FlagBuilder() {
         super(null);
@@ -51,11 +51,11 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
         if (flag == Flag.DEFAULT_INSTANCE) {
             return;
         }
-        boolean flagValue = flag.value;
+        boolean resubscribe = flag.resubscribe;
         // Only true is copied: false cannot be told apart from unset, so a merge never resets
-        // value to false.
-        if (flagValue) {
-            this.value = flagValue;
+        // resubscribe to false.
+        if (resubscribe) {
+            this.resubscribe = resubscribe;
             onChanged();
         }
         mergeUnknownFields(flag.getUnknownFields());
@@ -95,7 +95,7 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
         Flag flag = new Flag(this);
         // -1 leaves the initialization check uncomputed; isInitialized() fills it in on first call.
         flag.memoizedIsInitialized = (byte) -1;
-        flag.value = this.value;
+        flag.resubscribe = this.resubscribe;
         onBuilt();
         // build() reject a message that fails isInitialized(); buildPartial() return it unchecked.
         if (flag.isInitialized()) {
@@ -123,7 +123,7 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
     public final Flag buildPartial() {
         Flag flag = new Flag(this);
         flag.memoizedIsInitialized = (byte) -1;
-        flag.value = this.value;
+        flag.resubscribe = this.resubscribe;
         onBuilt();
         return flag;
     }

@@ -34,7 +34,7 @@ public final class FlagParser extends AbstractParser<Flag> {
                             // Tag is field number times 8 plus wire type: 8 = (1 << 3) | 0, field
                             // 1 as a varint.
                             if (tag == 8) {
-                                flag.value = input.readBool();
+                                flag.resubscribe = input.readBool();
                                 continue;
                             }
                             if (unknownFields.mergeFieldFrom(tag, input)) {

@@ -20,45 +20,45 @@ public final class Header extends GeneratedMessageV3 {
    /**
     * Volatile because getters and the size and write paths swap this between String and ByteString.
     */
-   public volatile Serializable headerName;
-   public volatile Serializable headerValue;
-   public ByteString prefix;
-   public ByteString suffix;
+   public volatile Serializable user;
+   public volatile Serializable client;
+   public ByteString connInfo;
+   public ByteString chanInfo;
    public byte memoizedIsInitialized;
 
    public Header() {
       // -1 means the check has not run yet; isInitialized() caches 1 on its first call.
       this.memoizedIsInitialized = -1;
-      this.headerName = "";
-      this.headerValue = "";
+      this.user = "";
+      this.client = "";
       ByteString empty = ByteString.EMPTY;
-      this.prefix = empty;
-      this.suffix = empty;
+      this.connInfo = empty;
+      this.chanInfo = empty;
    }
 
    public Header(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
    }
 
-   public final String getHeaderName() {
-      Serializable value = this.headerName;
+   public final String getUser() {
+      Serializable value = this.user;
       if (value instanceof String) {
          return (String)value;
       } else {
          // Decodes once and stores the String so later reads return it directly.
          String text = ((ByteString)value).toStringUtf8();
-         this.headerName = text;
+         this.user = text;
          return text;
       }
    }
 
-   public final String getHeaderValue() {
-      Serializable value = this.headerValue;
+   public final String getClient() {
+      Serializable value = this.client;
       if (value instanceof String) {
          return (String)value;
       } else {
          String text = ((ByteString)value).toStringUtf8();
-         this.headerValue = text;
+         this.client = text;
          return text;
       }
    }
@@ -86,11 +86,11 @@ public final class Header extends GeneratedMessageV3 {
          return size;
       } else {
          // string fields are cached as their encoded bytes before measuring
-         Serializable name = this.headerName;
+         Serializable name = this.user;
          ByteString nameBytes;
          if (name instanceof String) {
             nameBytes = ByteString.copyFromUtf8((String)name);
-            this.headerName = nameBytes;
+            this.user = nameBytes;
          } else {
             nameBytes = (ByteString)name;
          }
@@ -98,29 +98,29 @@ public final class Header extends GeneratedMessageV3 {
          size = 0;
          // Empty values are left out. This matches writeTo(), so the size equals the bytes writeTo() writes.
          if (!nameBytes.isEmpty()) {
-            size = GeneratedMessageV3.computeStringSize(1, this.headerName);
+            size = GeneratedMessageV3.computeStringSize(1, this.user);
          }
 
-         Serializable value = this.headerValue;
+         Serializable value = this.client;
          ByteString valueBytes;
          if (value instanceof String) {
             valueBytes = ByteString.copyFromUtf8((String)value);
-            this.headerValue = valueBytes;
+            this.client = valueBytes;
          } else {
             valueBytes = (ByteString)value;
          }
 
          if (!valueBytes.isEmpty()) {
-            size += GeneratedMessageV3.computeStringSize(2, this.headerValue);
+            size += GeneratedMessageV3.computeStringSize(2, this.client);
          }
 
-         // prefix and suffix are already ByteString, so they need no conversion.
-         if (!this.prefix.isEmpty()) {
-            size += CodedOutputStream.computeBytesSize(3, this.prefix);
+         // connInfo and chanInfo are already ByteString, so they need no conversion.
+         if (!this.connInfo.isEmpty()) {
+            size += CodedOutputStream.computeBytesSize(3, this.connInfo);
          }
 
-         if (!this.suffix.isEmpty()) {
-            size += CodedOutputStream.computeBytesSize(4, this.suffix);
+         if (!this.chanInfo.isEmpty()) {
+            size += CodedOutputStream.computeBytesSize(4, this.chanInfo);
          }
 
          return this.memoizedSize = unknownFields.getSerializedSize() + size;
@@ -140,9 +140,9 @@ public final class Header extends GeneratedMessageV3 {
          return super.equals(other);
       } else {
          Header header = (Header)other;
-         // The string fields are compared after decoding, and prefix and suffix are compared with
+         // The string fields are compared after decoding, and connInfo and chanInfo are compared with
          // equals.
-         return this.getHeaderName().equals(header.getHeaderName()) && this.getHeaderValue().equals(header.getHeaderValue()) && this.prefix.equals(header.prefix) && this.suffix.equals(header.suffix) && this.unknownFields.equals(header.unknownFields);
+         return this.getUser().equals(header.getUser()) && this.getClient().equals(header.getClient()) && this.connInfo.equals(header.connInfo) && this.chanInfo.equals(header.chanInfo) && this.unknownFields.equals(header.unknownFields);
       }
    }
 
@@ -153,38 +153,38 @@ public final class Header extends GeneratedMessageV3 {
 
    @Override
    public final void writeTo(CodedOutputStream output) throws IOException {
-      Serializable name = this.headerName;
+      Serializable name = this.user;
       ByteString nameBytes;
       if (name instanceof String) {
          nameBytes = ByteString.copyFromUtf8((String)name);
-         this.headerName = nameBytes;
+         this.user = nameBytes;
       } else {
          nameBytes = (ByteString)name;
       }
 
       if (!nameBytes.isEmpty()) {
-         GeneratedMessageV3.writeString(output, 1, this.headerName);
+         GeneratedMessageV3.writeString(output, 1, this.user);
       }
 
-      Serializable value = this.headerValue;
+      Serializable value = this.client;
       ByteString valueBytes;
       if (value instanceof String) {
          valueBytes = ByteString.copyFromUtf8((String)value);
-         this.headerValue = valueBytes;
+         this.client = valueBytes;
       } else {
          valueBytes = (ByteString)value;
       }
 
       if (!valueBytes.isEmpty()) {
-         GeneratedMessageV3.writeString(output, 2, this.headerValue);
+         GeneratedMessageV3.writeString(output, 2, this.client);
       }
 
-      if (!this.prefix.isEmpty()) {
-         output.writeBytes(3, this.prefix);
+      if (!this.connInfo.isEmpty()) {
+         output.writeBytes(3, this.connInfo);
       }
 
-      if (!this.suffix.isEmpty()) {
-         output.writeBytes(4, this.suffix);
+      if (!this.chanInfo.isEmpty()) {
+         output.writeBytes(4, this.chanInfo);
       }
 
       // Unknown fields are written last, after fields 1 to 4.
@@ -199,12 +199,12 @@ public final class Header extends GeneratedMessageV3 {
          return hash;
       } else {
          hash = ((ProtocolDescriptors.clientInfoDescriptor.hashCode() + 779) * 37 + 1) * 53;
-         hash = ((this.getHeaderName().hashCode() + hash) * 37 + 2) * 53;
-         hash = ((this.getHeaderValue().hashCode() + hash) * 37 + 3) * 53;
-         hash = ((this.prefix.hashCode() + hash) * 37 + 4) * 53;
+         hash = ((this.getUser().hashCode() + hash) * 37 + 2) * 53;
+         hash = ((this.getClient().hashCode() + hash) * 37 + 3) * 53;
+         hash = ((this.connInfo.hashCode() + hash) * 37 + 4) * 53;
          // The last field is multiplied by 29 instead of going through another 37 and 53 step, and
          // the unknown-field hash is added after.
-         hash = (this.suffix.hashCode() + hash) * 29;
+         hash = (this.chanInfo.hashCode() + hash) * 29;
          return this.memoizedHashCode = this.unknownFields.hashCode() + hash;
       }
    }

@@ -11,20 +11,20 @@ import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Message with fields sequence (1), method (2) and body (3).
+ * Message with fields id (1), method (2) and params (3).
  */
 public final class Header2 extends GeneratedMessageV3 {
     public static final Header2 DEFAULT_INSTANCE = new Header2();
 
     public static final HeaderParser2 PARSER = new HeaderParser2();
 
-    public int sequence;
+    public int id;
 
     public byte memoizedIsInitialized;
 
     public int method;
 
-    public ByteString body;
+    public ByteString params;
 
     public Header2(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
@@ -33,7 +33,7 @@ public final class Header2 extends GeneratedMessageV3 {
     public Header2() {
         this.memoizedIsInitialized = -1;
         this.method = 0;
-        this.body = ByteString.EMPTY;
+        this.params = ByteString.EMPTY;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class Header2 extends GeneratedMessageV3 {
             return i;
         }
         int i2 = 0;
-        int i3 = this.sequence;
+        int i3 = this.id;
         if (i3 != 0) {
             i2 = CodedOutputStream.computeUInt32Size(1, i3);
         }
@@ -68,8 +68,8 @@ public final class Header2 extends GeneratedMessageV3 {
         if (this.method != MethodType.CONNECT.getNumber()) {
             i2 += CodedOutputStream.computeEnumSize(2, this.method);
         }
-        if (!this.body.isEmpty()) {
-            i2 += CodedOutputStream.computeBytesSize(3, this.body);
+        if (!this.params.isEmpty()) {
+            i2 += CodedOutputStream.computeBytesSize(3, this.params);
         }
         // Unknown fields count toward the cached total.
         int u = i2 + this.unknownFields.getSerializedSize();
@@ -91,13 +91,13 @@ public final class Header2 extends GeneratedMessageV3 {
             return super.equals(obj);
         }
         Header2 header = (Header2) obj;
-        if (this.sequence != header.sequence) {
+        if (this.id != header.id) {
             return false;
         }
         if (this.method != header.method) {
             return false;
         }
-        if (!this.body.equals(header.body)) {
+        if (!this.params.equals(header.params)) {
             return false;
         }
         return this.unknownFields.equals(header.unknownFields);
@@ -111,15 +111,15 @@ public final class Header2 extends GeneratedMessageV3 {
     @Override
     public final void writeTo(CodedOutputStream pVar) throws IOException {
         // Writes fields 1, 2 and 3, then unknown fields. getSerializedSize() must count exactly what this writes.
-        int i = this.sequence;
+        int i = this.id;
         if (i != 0) {
             pVar.writeUInt32(1, i);
         }
         if (this.method != MethodType.CONNECT.getNumber()) {
             pVar.writeEnum(2, this.method);
         }
-        if (!this.body.isEmpty()) {
-            pVar.writeBytes(3, this.body);
+        if (!this.params.isEmpty()) {
+            pVar.writeBytes(3, this.params);
         }
         this.unknownFields.writeTo(pVar);
     }
@@ -134,7 +134,7 @@ public final class Header2 extends GeneratedMessageV3 {
         }
         // Mixes in the descriptor, then each field number with its value, then unknown fields.
         // This covers the same fields equals() compares.
-        int hashCode = ((((((((((((((779 + ProtocolDescriptors.commandDescriptor.hashCode()) * 37) + 1) * 53) + this.sequence) * 37) + 2) * 53) + this.method) * 37) + 3) * 53) + this.body.hashCode()) * 29) + this.unknownFields.hashCode();
+        int hashCode = ((((((((((((((779 + ProtocolDescriptors.commandDescriptor.hashCode()) * 37) + 1) * 53) + this.id) * 37) + 2) * 53) + this.method) * 37) + 3) * 53) + this.params.hashCode()) * 29) + this.unknownFields.hashCode();
         this.memoizedHashCode = hashCode;
         return hashCode;
     }

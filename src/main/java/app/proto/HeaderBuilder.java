@@ -17,18 +17,18 @@ import com.google.protobuf.UnknownFieldSet;
  * Mutable counterpart of Header. buildPartial() copies the current field references into a new Header.
  */
 public final class HeaderBuilder extends GeneratedMessageV3.Builder<HeaderBuilder> {
-   public Serializable headerName;
-   public Serializable headerValue;
-   public ByteString prefix;
-   public ByteString suffix;
+   public Serializable user;
+   public Serializable client;
+   public ByteString connInfo;
+   public ByteString chanInfo;
 
    public HeaderBuilder() {
       super(null);
-      this.headerName = "";
-      this.headerValue = "";
+      this.user = "";
+      this.client = "";
       ByteString empty = ByteString.EMPTY;
-      this.prefix = empty;
-      this.suffix = empty;
+      this.connInfo = empty;
+      this.chanInfo = empty;
       // touches the default instance so the message class is initialized
       Header defaultInstance = Header.DEFAULT_INSTANCE;
    }
@@ -83,10 +83,10 @@ public final class HeaderBuilder extends GeneratedMessageV3.Builder<HeaderBuilde
       Header header = new Header(this);
       // Resets the cached check so the new message runs it again.
       header.memoizedIsInitialized = -1;
-      header.headerName = this.headerName;
-      header.headerValue = this.headerValue;
-      header.prefix = this.prefix;
-      header.suffix = this.suffix;
+      header.user = this.user;
+      header.client = this.client;
+      header.connInfo = this.connInfo;
+      header.chanInfo = this.chanInfo;
       onBuilt();
       return header;
    }
@@ -134,30 +134,30 @@ public final class HeaderBuilder extends GeneratedMessageV3.Builder<HeaderBuilde
       if (other != Header.DEFAULT_INSTANCE) {
          // Only non-empty strings overwrite. An empty value in other never clears a value already
          // set here.
-         if (!other.getHeaderName().isEmpty()) {
-            this.headerName = other.headerName;
+         if (!other.getUser().isEmpty()) {
+            this.user = other.user;
             onChanged();
          }
 
-         if (!other.getHeaderValue().isEmpty()) {
-            this.headerValue = other.headerValue;
+         if (!other.getClient().isEmpty()) {
+            this.client = other.client;
             onChanged();
          }
 
          ByteString empty = ByteString.EMPTY;
-         ByteString prefix = other.prefix;
+         ByteString connInfo = other.connInfo;
          // The test is identity with ByteString.EMPTY, so an empty value held in a different object still
          // overwrites.
-         if (prefix != empty) {
-            Objects.requireNonNull(prefix);
-            this.prefix = prefix;
+         if (connInfo != empty) {
+            Objects.requireNonNull(connInfo);
+            this.connInfo = connInfo;
             onChanged();
          }
 
-         ByteString suffix = other.suffix;
-         if (suffix != empty) {
-            Objects.requireNonNull(suffix);
-            this.suffix = suffix;
+         ByteString chanInfo = other.chanInfo;
+         if (chanInfo != empty) {
+            Objects.requireNonNull(chanInfo);
+            this.chanInfo = chanInfo;
             onChanged();
          }
 

@@ -18,11 +18,11 @@ import com.google.protobuf.UnknownFieldSet;
  * check.
  */
 public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuilder2> {
-    public int sequence;
+    public int id;
 
     public int method = 0;
 
-    public ByteString body = ByteString.EMPTY;
+    public ByteString params = ByteString.EMPTY;
 
     public HeaderBuilder2() {
         super(null);
@@ -70,9 +70,9 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
     public final Header2 buildPartial() {
         Header2 result1 = new Header2(this);
         result1.memoizedIsInitialized = -1;
-        result1.sequence = sequence;
+        result1.id = id;
         result1.method = method;
-        result1.body = body;
+        result1.params = params;
         onBuilt();
         return result1;
     }
@@ -82,12 +82,12 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
         if (other == Header2.DEFAULT_INSTANCE) {
             return;
         }
-        // Only non-default values overwrite: a sequence or method of 0, or an empty body, in other
-        // leaves this builder's value as it is. Example: merging sequence 0 onto sequence 5 keeps
+        // Only non-default values overwrite: an id or method of 0, or empty params, in other
+        // leaves this builder's value as it is. Example: merging id 0 onto id 5 keeps
         // 5.
-        int otherSequence = other.sequence;
-        if (otherSequence != 0) {
-            sequence = otherSequence;
+        int otherId = other.id;
+        if (otherId != 0) {
+            id = otherId;
             onChanged();
         }
         int otherMethod = other.method;
@@ -95,11 +95,11 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
             method = otherMethod;
             onChanged();
         }
-        ByteString otherBody = other.body;
-        if (otherBody != ByteString.EMPTY) {
-            // Throws NullPointerException on a null body instead of storing it.
-            otherBody.getClass();
-            body = otherBody;
+        ByteString otherParams = other.params;
+        if (otherParams != ByteString.EMPTY) {
+            // Throws NullPointerException on null params instead of storing it.
+            otherParams.getClass();
+            params = otherParams;
             onChanged();
         }
         // Unknown fields from other are merged after the known fields.

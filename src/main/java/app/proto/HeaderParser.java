@@ -33,19 +33,19 @@ public final class HeaderParser extends AbstractParser<Header>
                             // A tag is the field number shifted left 3, plus the wire type. 10,
                             // 18, 26 and 34 are fields 1 to 4, all length-delimited.
                             if (tag == 10) {
-                                header.headerName = input.readStringRequireUtf8();
+                                header.user = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                header.headerValue = input.readStringRequireUtf8();
+                                header.client = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 26) {
-                                header.prefix = input.readBytes();
+                                header.connInfo = input.readBytes();
                                 continue;
                             }
                             if (tag == 34) {
-                                header.suffix = input.readBytes();
+                                header.chanInfo = input.readBytes();
                                 continue;
                             }
                             // Any other tag is kept as an unknown field.

@@ -28,7 +28,7 @@ public final class HeaderParser2 extends AbstractParser<Header2> {
                     // A zero tag ends the loop.
                     if (tag != 0) {
                         if (tag == 8) {
-                            message.sequence = input.readUInt32();
+                            message.id = input.readUInt32();
                         } else if (tag == 16) {
                             message.method = input.readEnum();
                         } else if (tag != 26) {
@@ -38,7 +38,7 @@ public final class HeaderParser2 extends AbstractParser<Header2> {
                                 done = 1;
                             }
                         } else {
-                            message.body = input.readBytes();
+                            message.params = input.readBytes();
                         }
                     } else {
                         done = 1;

@@ -13,7 +13,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Reads Options: tag 10 is name (field 1), 18 is data (field 2) and 26 is one entry of the entries
+ * Reads Options: tag 10 is token (field 1), 18 is data (field 2) and 26 is one entry of the subs
  * map (field 3).
  */
 public final class MetadataParser extends AbstractParser<Options> {
@@ -22,7 +22,7 @@ public final class MetadataParser extends AbstractParser<Options> {
         extensionRegistry.getClass();
         Options options = new Options();
         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
-        boolean entriesCreated = false;
+        boolean subsCreated = false;
         int done = 0;
         while (done == 0) {
             try {
@@ -30,7 +30,7 @@ public final class MetadataParser extends AbstractParser<Options> {
                     int tag = input.readTag();
                     if (tag != 0) {
                         if (tag == 10) {
-                            options.name = input.readStringRequireUtf8();
+                            options.token = input.readStringRequireUtf8();
                         } else if (tag == 18) {
                             options.data = input.readBytes();
                         } else if (tag != 26) {
@@ -39,16 +39,16 @@ public final class MetadataParser extends AbstractParser<Options> {
                             }
                         } else {
                             // The map field is created on its first entry.
-                            if (!entriesCreated) {
+                            if (!subsCreated) {
                                 // This runs at most once per parse. Input without tag 26 leaves
                                 // map as the Options constructor set it.
-                                options.map = MapField.newMapField(MapDefaults.DEFAULT_ENTRY);
-                                entriesCreated = true;
+                                options.subs = MapField.newMapField(MapDefaults.DEFAULT_ENTRY);
+                                subsCreated = true;
                             }
                             // Each entry is a nested message read with the default entry's parser.
                             MapEntry entry = (MapEntry) input.readMessage((Parser) MapDefaults.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
                             // A repeated key overwrites the earlier value, so the last entry wins.
-                            options.map.getMutableMap().put(entry.getKey(), entry.getValue());
+                            options.subs.getMutableMap().put(entry.getKey(), entry.getValue());
                         }
                     } else {
                         done = 1;

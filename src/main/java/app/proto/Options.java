@@ -16,16 +16,16 @@ import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Message with name (1), data (2) and map (3). Empty values count as unset and are neither sized
+ * Message with token (1), data (2) and subs (3). Empty values count as unset and are neither sized
  * nor written.
  */
 public final class Options extends GeneratedMessageV3 {
     public static final Options DEFAULT_INSTANCE;
     public static final MetadataParser PARSER;
     public ByteString data;
-    public MapField map;
+    public MapField subs;
     public byte memoizedIsInitialized;
-    public volatile Serializable name;
+    public volatile Serializable token;
     
     static {
         DEFAULT_INSTANCE = new Options();
@@ -34,7 +34,7 @@ public final class Options extends GeneratedMessageV3 {
     
     public Options() {
         this.memoizedIsInitialized = -1;
-        this.name = "";
+        this.token = "";
         this.data = ByteString.EMPTY;
     }
 
@@ -65,27 +65,27 @@ public final class Options extends GeneratedMessageV3 {
         if ((k = this.memoizedSize) != -1) {
             return k;
         }
-        final Serializable name = this.name;
-        ByteString nameBytes;
-        // The String name is swapped for its encoded form and kept, so later size and write calls
+        final Serializable token = this.token;
+        ByteString tokenBytes;
+        // The String token is swapped for its encoded form and kept, so later size and write calls
         // skip re-encoding.
-        if (name instanceof String) {
-            nameBytes = ByteString.copyFromUtf8((String)name);
-            this.name = nameBytes;
+        if (token instanceof String) {
+            tokenBytes = ByteString.copyFromUtf8((String)token);
+            this.token = tokenBytes;
         }
         else {
-            nameBytes = (ByteString)name;
+            tokenBytes = (ByteString)token;
         }
         int size = 0;
-        if (!nameBytes.isEmpty()) {
-            size = GeneratedMessageV3.computeStringSize(1, this.name);
+        if (!tokenBytes.isEmpty()) {
+            size = GeneratedMessageV3.computeStringSize(1, this.token);
         }
         if (!this.data.isEmpty()) {
             size += CodedOutputStream.computeBytesSize(2, this.data);
         }
         // Each entry is sized as a whole entry message under field 3: its tag plus the
         // length-prefixed entry.
-        for (final Map.Entry entry : (Set<Map.Entry>)this.getMap().getMap().entrySet()) {
+        for (final Map.Entry entry : (Set<Map.Entry>)this.getSubs().getMap().entrySet()) {
             final MapEntry.Builder entryBuilder = MapDefaults.DEFAULT_ENTRY.newBuilderForType();
             entryBuilder.setKey(entry.getKey());
             entryBuilder.setValue(entry.getValue());
@@ -95,24 +95,24 @@ public final class Options extends GeneratedMessageV3 {
         return this.memoizedSize = this.unknownFields.getSerializedSize() + size;
     }
 
-    public final String getName() {
-        final Serializable name = this.name;
-        if (name instanceof String) {
-            return (String)name;
+    public final String getToken() {
+        final Serializable token = this.token;
+        if (token instanceof String) {
+            return (String)token;
         }
         // Decoded once and stored back. The volatile field publishes either form to other threads.
-        final String decoded = ((ByteString)name).toStringUtf8();
-        this.name = decoded;
+        final String decoded = ((ByteString)token).toStringUtf8();
+        this.token = decoded;
         return decoded;
     }
 
-    public final MapField getMap() {
-        final MapField map = this.map;
-        if (map == null) {
+    public final MapField getSubs() {
+        final MapField subs = this.subs;
+        if (subs == null) {
             final MapEntry defaultEntry = MapDefaults.DEFAULT_ENTRY;
             return MapField.emptyMapField(defaultEntry);
         }
-        return map;
+        return subs;
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class Options extends GeneratedMessageV3 {
             return super.equals(o);
         }
         final Options options = (Options)o;
-        return this.getName().equals(options.getName()) && this.data.equals(options.data) && this.getMap().equals(options.getMap()) && this.unknownFields.equals(options.unknownFields);
+        return this.getToken().equals(options.getToken()) && this.data.equals(options.data) && this.getSubs().equals(options.getSubs()) && this.unknownFields.equals(options.unknownFields);
     }
 
     @Override
@@ -139,22 +139,22 @@ public final class Options extends GeneratedMessageV3 {
 
     @Override
     public final void writeTo(final CodedOutputStream p) throws IOException {
-        final Serializable name = this.name;
-        ByteString nameBytes;
-        if (name instanceof String) {
-            nameBytes = ByteString.copyFromUtf8((String)name);
-            this.name = nameBytes;
+        final Serializable token = this.token;
+        ByteString tokenBytes;
+        if (token instanceof String) {
+            tokenBytes = ByteString.copyFromUtf8((String)token);
+            this.token = tokenBytes;
         }
         else {
-            nameBytes = (ByteString)name;
+            tokenBytes = (ByteString)token;
         }
-        if (!nameBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(p, 1, this.name);
+        if (!tokenBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(p, 1, this.token);
         }
         if (!this.data.isEmpty()) {
             p.writeBytes(2, this.data);
         }
-        GeneratedMessageV3.serializeStringMapTo(p, this.getMap(), MapDefaults.DEFAULT_ENTRY, 3);
+        GeneratedMessageV3.serializeStringMapTo(p, this.getSubs(), MapDefaults.DEFAULT_ENTRY, 3);
         this.unknownFields.writeTo(p);
     }
 
@@ -165,11 +165,11 @@ public final class Options extends GeneratedMessageV3 {
         if (memoizedHash != 0) {
             return memoizedHash;
         }
-        final int n = ((ProtocolDescriptors.connectRequestDescriptor.hashCode() + 779) * 37 + 1) * 53 + this.getName().hashCode();
+        final int n = ((ProtocolDescriptors.connectRequestDescriptor.hashCode() + 779) * 37 + 1) * 53 + this.getToken().hashCode();
         int n2 = (n * 37 + 2) * 53 + this.data.hashCode();
         // An empty map adds nothing, so an empty map and an absent map hash alike.
-        if (!this.getMap().getMap().isEmpty()) {
-            n2 = ((n2) * 37 + 3) * 53 + this.getMap().hashCode();
+        if (!this.getSubs().getMap().isEmpty()) {
+            n2 = ((n2) * 37 + 3) * 53 + this.getSubs().hashCode();
         }
         return this.memoizedHashCode = (n2 * 29 + this.unknownFields.hashCode());
     }
@@ -208,7 +208,7 @@ public final class Options extends GeneratedMessageV3 {
     @Override
     protected final MapField internalGetMapField(final int n) {
         if (n == 3) {
-            return this.getMap();
+            return this.getSubs();
         }
         throw new RuntimeException("Invalid map field number: " + n);
     }

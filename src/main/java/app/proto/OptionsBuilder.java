@@ -17,18 +17,18 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Builder for Options. name (1), data (2) and map (3) start empty, and merges only overwrite them
+ * Builder for Options. token (1), data (2) and subs (3) start empty, and merges only overwrite them
  * with non-empty values.
  */
 public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuilder> {
     public ByteString data;
-    public MapField map;
-    public Serializable name;
+    public MapField subs;
+    public Serializable token;
 
     public OptionsBuilder() {
         super(null);
-        // name may later receive the byte form taken from a merged message, hence Serializable.
-        this.name = "";
+        // token may later receive the byte form taken from a merged message, hence Serializable.
+        this.token = "";
         this.data = ByteString.EMPTY;
         // Loads the message class.
         final Options defaultInstance = Options.DEFAULT_INSTANCE;
@@ -38,17 +38,17 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
      * buildPartial() makes immutable any map it hands to a built message. When it is not mutable, the entries are copied
      * into a new map first, so edits made here never reach that message.
      */
-    public final MapField getMutableMap() {
+    public final MapField getMutableSubs() {
         onChanged();
-        if (this.map == null) {
-            this.map = MapField.newMapField(MapDefaults.DEFAULT_ENTRY);
+        if (this.subs == null) {
+            this.subs = MapField.newMapField(MapDefaults.DEFAULT_ENTRY);
         }
-        if (!this.map.isMutable()) {
-            final MapField map = this.map;
+        if (!this.subs.isMutable()) {
+            final MapField map = this.subs;
             final MapField d = map.copy();
-            this.map = d;
+            this.subs = d;
         }
-        return this.map;
+        return this.subs;
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
         // creates builder state.
         if (n == 3) {
             MapField mapField;
-            if ((mapField = this.map) == null) {
+            if ((mapField = this.subs) == null) {
                 final MapEntry defaultEntry = MapDefaults.DEFAULT_ENTRY;
                 mapField = MapField.emptyMapField(defaultEntry);
             }
@@ -115,7 +115,7 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
     @Override
     protected final MapField internalGetMutableMapField(final int n) {
         if (n == 3) {
-            return this.getMutableMap();
+            return this.getMutableSubs();
         }
         throw new RuntimeException("Invalid map field number: " + n);
     }
@@ -148,15 +148,15 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
         // -1 marks initialization as not yet checked. The builder constructor of Options leaves
         // this field unset.
         options.memoizedIsInitialized = -1;
-        options.name = this.name;
+        options.token = this.token;
         options.data = this.data;
         MapField mapField;
-        if ((mapField = this.map) == null) {
+        if ((mapField = this.subs) == null) {
             final MapEntry defaultEntry = MapDefaults.DEFAULT_ENTRY;
             mapField = MapField.emptyMapField(defaultEntry);
         }
-        options.map = mapField;
-        // The map is now shared with the returned message. Clearing a makes getMutableMap copy it
+        options.subs = mapField;
+        // The map is now shared with the returned message. Clearing a makes getMutableSubs copy it
         // before the next edit.
         mapField.makeImmutable();
         onBuilt();
@@ -211,10 +211,10 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
         if (options == Options.DEFAULT_INSTANCE) {
             return;
         }
-        // An empty name or data counts as unset and never overwrites. Merging name "" into "x"
+        // An empty token or data counts as unset and never overwrites. Merging token "" into "x"
         // leaves "x".
-        if (!options.getName().isEmpty()) {
-            this.name = options.name;
+        if (!options.getToken().isEmpty()) {
+            this.token = options.token;
             onChanged();
         }
         if (options.data != ByteString.EMPTY) {
@@ -226,7 +226,7 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
         }
         // Incoming entries win: a key already present takes the incoming value, and other keys are
         // kept.
-        this.getMutableMap().mergeFrom(options.getMap());
+        this.getMutableSubs().mergeFrom(options.getSubs());
         mergeUnknownFields(options.getUnknownFields());
         onChanged();
     }

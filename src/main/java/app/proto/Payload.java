@@ -13,8 +13,8 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Message with title (1), author (2), published (3), pages (4), rating (5), summary (6) and
- * timestamp (7).
+ * Message with channel (1), token (2), recover (3), seq (4), gen (5), epoch (6) and
+ * offset (7).
  */
 public final class Payload extends GeneratedMessageV3 {
     public static final Payload DEFAULT_INSTANCE = new Payload();
@@ -24,23 +24,23 @@ public final class Payload extends GeneratedMessageV3 {
     public byte memoizedIsInitialized;
 
     // The string fields hold either a String or its ByteString byte form.
-    public volatile Serializable title;
+    public volatile Serializable channel;
 
     /**
-     * Like title, this may hold either form. volatile makes each swap between forms visible to
+     * Like channel, this may hold either form. volatile makes each swap between forms visible to
      * other threads.
      */
-    public volatile Serializable author;
+    public volatile Serializable token;
 
-    public boolean published;
+    public boolean recover;
 
-    public int pages;
+    public int seq;
 
-    public int rating;
+    public int gen;
 
-    public volatile Serializable summary;
+    public volatile Serializable epoch;
 
-    public long timestamp;
+    public long offset;
 
     public Payload(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
@@ -48,42 +48,42 @@ public final class Payload extends GeneratedMessageV3 {
 
     public Payload() {
         this.memoizedIsInitialized = -1;
-        this.title = "";
-        this.author = "";
-        this.summary = "";
+        this.channel = "";
+        this.token = "";
+        this.epoch = "";
     }
 
     /**
      * A non-String value is turned into a String by toStringUtf8() and stored back, so later calls take the
      * first branch.
      */
-    public final String getTitle() {
-        Serializable object = this.title;
+    public final String getChannel() {
+        Serializable object = this.channel;
         if (object instanceof String) {
             return (String) object;
         }
         String y = ((ByteString) object).toStringUtf8();
-        this.title = y;
+        this.channel = y;
         return y;
     }
 
-    public final String getSummary() {
-        Serializable object = this.summary;
+    public final String getEpoch() {
+        Serializable object = this.epoch;
         if (object instanceof String) {
             return (String) object;
         }
         String y = ((ByteString) object).toStringUtf8();
-        this.summary = y;
+        this.epoch = y;
         return y;
     }
 
-    public final String getAuthor() {
-        Serializable object = this.author;
+    public final String getToken() {
+        Serializable object = this.token;
         if (object instanceof String) {
             return (String) object;
         }
         String y = ((ByteString) object).toStringUtf8();
-        this.author = y;
+        this.token = y;
         return y;
     }
 
@@ -111,55 +111,55 @@ public final class Payload extends GeneratedMessageV3 {
         }
         // Sizing stores the string fields in byte form, the reverse of what the getters do. Each
         // string field is counted only when nonempty.
-        Serializable titleValue = this.title;
-        ByteString titleBytes;
-        if (titleValue instanceof String) {
-            titleBytes = ByteString.copyFromUtf8((String) titleValue);
-            this.title = titleBytes;
+        Serializable channelValue = this.channel;
+        ByteString channelBytes;
+        if (channelValue instanceof String) {
+            channelBytes = ByteString.copyFromUtf8((String) channelValue);
+            this.channel = channelBytes;
         } else {
-            titleBytes = (ByteString) titleValue;
+            channelBytes = (ByteString) channelValue;
         }
         int t;
-        if (!titleBytes.isEmpty()) {
-            t = GeneratedMessageV3.computeStringSize(1, this.title);
+        if (!channelBytes.isEmpty()) {
+            t = GeneratedMessageV3.computeStringSize(1, this.channel);
         } else {
             t = 0;
         }
-        Serializable authorValue = this.author;
-        ByteString authorBytes;
-        if (authorValue instanceof String) {
-            authorBytes = ByteString.copyFromUtf8((String) authorValue);
-            this.author = authorBytes;
+        Serializable tokenValue = this.token;
+        ByteString tokenBytes;
+        if (tokenValue instanceof String) {
+            tokenBytes = ByteString.copyFromUtf8((String) tokenValue);
+            this.token = tokenBytes;
         } else {
-            authorBytes = (ByteString) authorValue;
+            tokenBytes = (ByteString) tokenValue;
         }
-        if (!authorBytes.isEmpty()) {
-            t += GeneratedMessageV3.computeStringSize(2, this.author);
+        if (!tokenBytes.isEmpty()) {
+            t += GeneratedMessageV3.computeStringSize(2, this.token);
         }
         // The boolean counts only when true; the numeric fields only when nonzero.
-        if (this.published) {
+        if (this.recover) {
             t += CodedOutputStream.computeBoolSize(3, true);
         }
-        int i2 = this.pages;
+        int i2 = this.seq;
         if (i2 != 0) {
             t += CodedOutputStream.computeUInt32Size(4, i2);
         }
-        int i3 = this.rating;
+        int i3 = this.gen;
         if (i3 != 0) {
             t += CodedOutputStream.computeUInt32Size(5, i3);
         }
-        Serializable summaryValue = this.summary;
-        ByteString summaryBytes;
-        if (summaryValue instanceof String) {
-            summaryBytes = ByteString.copyFromUtf8((String) summaryValue);
-            this.summary = summaryBytes;
+        Serializable epochValue = this.epoch;
+        ByteString epochBytes;
+        if (epochValue instanceof String) {
+            epochBytes = ByteString.copyFromUtf8((String) epochValue);
+            this.epoch = epochBytes;
         } else {
-            summaryBytes = (ByteString) summaryValue;
+            epochBytes = (ByteString) epochValue;
         }
-        if (!summaryBytes.isEmpty()) {
-            t += GeneratedMessageV3.computeStringSize(6, this.summary);
+        if (!epochBytes.isEmpty()) {
+            t += GeneratedMessageV3.computeStringSize(6, this.epoch);
         }
-        long j = this.timestamp;
+        long j = this.offset;
         if (j != 0L) {
             // Field 7 is sized as its tag part plus its value part.
             t += CodedOutputStream.computeTagSize(7) + CodedOutputStream.computeUInt64SizeNoTag(j);
@@ -186,25 +186,25 @@ public final class Payload extends GeneratedMessageV3 {
         Payload preface = (Payload) obj;
         // Compares getter results, which are always Strings, so the stored form of a field does
         // not affect equality.
-        if (!getTitle().equals(preface.getTitle())) {
+        if (!getChannel().equals(preface.getChannel())) {
             return false;
         }
-        if (!getAuthor().equals(preface.getAuthor())) {
+        if (!getToken().equals(preface.getToken())) {
             return false;
         }
-        if (this.published != preface.published) {
+        if (this.recover != preface.recover) {
             return false;
         }
-        if (this.pages != preface.pages) {
+        if (this.seq != preface.seq) {
             return false;
         }
-        if (this.rating != preface.rating) {
+        if (this.gen != preface.gen) {
             return false;
         }
-        if (!getSummary().equals(preface.getSummary())) {
+        if (!getEpoch().equals(preface.getEpoch())) {
             return false;
         }
-        if (this.timestamp != preface.timestamp) {
+        if (this.offset != preface.offset) {
             return false;
         }
         return this.unknownFields.equals(preface.unknownFields);
@@ -219,52 +219,52 @@ public final class Payload extends GeneratedMessageV3 {
     public final void writeTo(CodedOutputStream pVar) throws IOException {
         // Writes fields 1 to 7 in order and skips defaults with the same tests as getSerializedSize(). Keep the
         // two matched, so the written length equals the computed size.
-        Serializable titleValue = this.title;
-        ByteString titleBytes;
-        if (titleValue instanceof String) {
-            titleBytes = ByteString.copyFromUtf8((String) titleValue);
-            this.title = titleBytes;
+        Serializable channelValue = this.channel;
+        ByteString channelBytes;
+        if (channelValue instanceof String) {
+            channelBytes = ByteString.copyFromUtf8((String) channelValue);
+            this.channel = channelBytes;
         } else {
-            titleBytes = (ByteString) titleValue;
+            channelBytes = (ByteString) channelValue;
         }
-        if (!titleBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(pVar, 1, this.title);
+        if (!channelBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(pVar, 1, this.channel);
         }
-        Serializable authorValue = this.author;
-        ByteString authorBytes;
-        if (authorValue instanceof String) {
-            authorBytes = ByteString.copyFromUtf8((String) authorValue);
-            this.author = authorBytes;
+        Serializable tokenValue = this.token;
+        ByteString tokenBytes;
+        if (tokenValue instanceof String) {
+            tokenBytes = ByteString.copyFromUtf8((String) tokenValue);
+            this.token = tokenBytes;
         } else {
-            authorBytes = (ByteString) authorValue;
+            tokenBytes = (ByteString) tokenValue;
         }
-        if (!authorBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(pVar, 2, this.author);
+        if (!tokenBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(pVar, 2, this.token);
         }
-        boolean isPublished = this.published;
-        if (isPublished) {
-            pVar.writeBool(3, isPublished);
+        boolean recover = this.recover;
+        if (recover) {
+            pVar.writeBool(3, recover);
         }
-        int i = this.pages;
+        int i = this.seq;
         if (i != 0) {
             pVar.writeUInt32(4, i);
         }
-        int i2 = this.rating;
+        int i2 = this.gen;
         if (i2 != 0) {
             pVar.writeUInt32(5, i2);
         }
-        Serializable summaryValue = this.summary;
-        ByteString summaryBytes;
-        if (summaryValue instanceof String) {
-            summaryBytes = ByteString.copyFromUtf8((String) summaryValue);
-            this.summary = summaryBytes;
+        Serializable epochValue = this.epoch;
+        ByteString epochBytes;
+        if (epochValue instanceof String) {
+            epochBytes = ByteString.copyFromUtf8((String) epochValue);
+            this.epoch = epochBytes;
         } else {
-            summaryBytes = (ByteString) summaryValue;
+            epochBytes = (ByteString) epochValue;
         }
-        if (!summaryBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(pVar, 6, this.summary);
+        if (!epochBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(pVar, 6, this.epoch);
         }
-        long j = this.timestamp;
+        long j = this.offset;
         if (j != 0L) {
             // Here the value comes first and the field number second.
             pVar.writeUInt64(7, j);
@@ -280,7 +280,7 @@ public final class Payload extends GeneratedMessageV3 {
         }
         // memoizedHashCode caches the hash, with 0 meaning not computed. Using the getters gives the same hash
         // for either stored string form.
-        int hashCode = ((((((((((((((((((((((((((((((779 + ProtocolDescriptors.subscribeRequestDescriptor.hashCode()) * 37) + 1) * 53) + getTitle().hashCode()) * 37) + 2) * 53) + getAuthor().hashCode()) * 37) + 3) * 53) + Internal.hashBoolean(this.published)) * 37) + 4) * 53) + this.pages) * 37) + 5) * 53) + this.rating) * 37) + 6) * 53) + getSummary().hashCode()) * 37) + 7) * 53) + Internal.hashLong(this.timestamp)) * 29) + this.unknownFields.hashCode();
+        int hashCode = ((((((((((((((((((((((((((((((779 + ProtocolDescriptors.subscribeRequestDescriptor.hashCode()) * 37) + 1) * 53) + getChannel().hashCode()) * 37) + 2) * 53) + getToken().hashCode()) * 37) + 3) * 53) + Internal.hashBoolean(this.recover)) * 37) + 4) * 53) + this.seq) * 37) + 5) * 53) + this.gen) * 37) + 6) * 53) + getEpoch().hashCode()) * 37) + 7) * 53) + Internal.hashLong(this.offset)) * 29) + this.unknownFields.hashCode();
         this.memoizedHashCode = hashCode;
         return hashCode;
     }

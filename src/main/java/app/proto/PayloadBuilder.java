@@ -18,19 +18,19 @@ import com.google.protobuf.UnknownFieldSet;
  * Payload uses.
  */
 public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuilder> {
-    public Serializable title = "";
+    public Serializable channel = "";
 
-    public Serializable author = "";
+    public Serializable token = "";
 
-    public boolean published;
+    public boolean recover;
 
-    public int pages;
+    public int seq;
 
-    public int rating;
+    public int gen;
 
-    public Serializable summary = "";
+    public Serializable epoch = "";
 
-    public long timestamp;
+    public long offset;
 
     public PayloadBuilder() {
         super(null);
@@ -69,13 +69,13 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuil
         // checks; build() add the isInitialized() check.
         Payload result1 = new Payload(this);
         result1.memoizedIsInitialized = -1;
-        result1.title = title;
-        result1.author = author;
-        result1.published = published;
-        result1.pages = pages;
-        result1.rating = rating;
-        result1.summary = summary;
-        result1.timestamp = timestamp;
+        result1.channel = channel;
+        result1.token = token;
+        result1.recover = recover;
+        result1.seq = seq;
+        result1.gen = gen;
+        result1.epoch = epoch;
+        result1.offset = offset;
         onBuilt();
         return result1;
     }
@@ -85,40 +85,40 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuil
             return;
         }
         // Only non-default values overwrite: an empty string, false, 0 or 0L in preface leaves
-        // this builder's field untouched. Example: merging pages 0 onto pages 120 keeps 120.
-        // published can be set to true here but never back to false.
-        if (!preface.getTitle().isEmpty()) {
-            // getTitle() has just stored a String in preface.title, so that String is what gets
+        // this builder's field untouched. Example: merging seq 0 onto seq 120 keeps 120.
+        // recover can be set to true here but never back to false.
+        if (!preface.getChannel().isEmpty()) {
+            // getChannel() has just stored a String in preface.channel, so that String is what gets
             // copied.
-            title = preface.title;
+            channel = preface.channel;
             onChanged();
         }
-        if (!preface.getAuthor().isEmpty()) {
-            author = preface.author;
+        if (!preface.getToken().isEmpty()) {
+            token = preface.token;
             onChanged();
         }
-        boolean otherPublished = preface.published;
-        if (otherPublished) {
-            published = otherPublished;
+        boolean otherRecover = preface.recover;
+        if (otherRecover) {
+            recover = otherRecover;
             onChanged();
         }
-        int otherPages = preface.pages;
-        if (otherPages != 0) {
-            pages = otherPages;
+        int otherSeq = preface.seq;
+        if (otherSeq != 0) {
+            seq = otherSeq;
             onChanged();
         }
-        int otherRating = preface.rating;
-        if (otherRating != 0) {
-            rating = otherRating;
+        int otherGen = preface.gen;
+        if (otherGen != 0) {
+            gen = otherGen;
             onChanged();
         }
-        if (!preface.getSummary().isEmpty()) {
-            summary = preface.summary;
+        if (!preface.getEpoch().isEmpty()) {
+            epoch = preface.epoch;
             onChanged();
         }
-        long otherTimestamp = preface.timestamp;
-        if (otherTimestamp != 0L) {
-            timestamp = otherTimestamp;
+        long otherOffset = preface.offset;
+        if (otherOffset != 0L) {
+            offset = otherOffset;
             onChanged();
         }
         // Unknown fields merge last, after every known field.

@@ -26,17 +26,17 @@ public final class PayloadParser extends AbstractParser<Payload> {
                     int tag = input.readTag();
                     if (tag != 0) {
                         if (tag == 10) {
-                            message.title = input.readStringRequireUtf8();
+                            message.channel = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            message.author = input.readStringRequireUtf8();
+                            message.token = input.readStringRequireUtf8();
                         } else if (tag == 24) {
-                            message.published = input.readBool();
+                            message.recover = input.readBool();
                         } else if (tag == 32) {
-                            message.pages = input.readUInt32();
+                            message.seq = input.readUInt32();
                         } else if (tag == 40) {
-                            message.rating = input.readUInt32();
+                            message.gen = input.readUInt32();
                         } else if (tag == 50) {
-                            message.summary = input.readStringRequireUtf8();
+                            message.epoch = input.readStringRequireUtf8();
                         } else if (tag != 56) {
                             // Unlisted tags are kept as unknown fields; a false return ends the
                             // loop like a zero tag.
@@ -44,7 +44,7 @@ public final class PayloadParser extends AbstractParser<Payload> {
                                 done = 1;
                             }
                         } else {
-                            message.timestamp = input.readUInt64();
+                            message.offset = input.readUInt64();
                         }
                     } else {
                         done = 1;

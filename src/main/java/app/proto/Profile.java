@@ -26,41 +26,41 @@ public final class Profile
      * Volatile because getters and the size and write paths swap this between String and ByteString, and
      * other threads must see the swapped value.
      */
-    public volatile Serializable firstName;
-    public volatile Serializable lastName;
-    public boolean active;
-    public int level;
+    public volatile Serializable client;
+    public volatile Serializable version;
+    public boolean expires;
+    public int ttl;
     public byte memoizedIsInitialized;
 
     public Profile() {
         // -1 means the check has not run yet; isInitialized() caches 1 on its first call.
         this.memoizedIsInitialized = (byte)-1;
-        this.firstName = "";
-        this.lastName = "";
+        this.client = "";
+        this.version = "";
     }
 
     public Profile(final GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
-    public final String getFirstName() {
-        final Serializable firstName = this.firstName;
-        if (firstName instanceof String) {
-            return (String)firstName;
+    public final String getClient() {
+        final Serializable client = this.client;
+        if (client instanceof String) {
+            return (String)client;
         }
         // Decodes once and stores the String so later reads return it directly.
-        final String value = ((ByteString)firstName).toStringUtf8();
-        this.firstName = value;
+        final String value = ((ByteString)client).toStringUtf8();
+        this.client = value;
         return value;
     }
 
-    public final String getLastName() {
-        final Serializable lastName = this.lastName;
-        if (lastName instanceof String) {
-            return (String)lastName;
+    public final String getVersion() {
+        final Serializable version = this.version;
+        if (version instanceof String) {
+            return (String)version;
         }
-        final String value = ((ByteString)lastName).toStringUtf8();
-        this.lastName = value;
+        final String value = ((ByteString)version).toStringUtf8();
+        this.version = value;
         return value;
     }
 
@@ -87,38 +87,38 @@ public final class Profile
             return k;
         }
         // string fields are cached as their encoded bytes before measuring
-        final Serializable firstName = this.firstName;
-        ByteString firstNameBytes;
-        if (firstName instanceof String) {
-            firstNameBytes = ByteString.copyFromUtf8((String)firstName);
-            this.firstName = firstNameBytes;
+        final Serializable client = this.client;
+        ByteString clientBytes;
+        if (client instanceof String) {
+            clientBytes = ByteString.copyFromUtf8((String)client);
+            this.client = clientBytes;
         }
         else {
-            firstNameBytes = (ByteString)firstName;
+            clientBytes = (ByteString)client;
         }
         int n = 0;
         // Empty strings, false and 0 are left out. This matches writeTo(), so the size equals the bytes
         // writeTo() writes.
-        if (!firstNameBytes.isEmpty()) {
-            n = GeneratedMessageV3.computeStringSize(1, this.firstName);
+        if (!clientBytes.isEmpty()) {
+            n = GeneratedMessageV3.computeStringSize(1, this.client);
         }
-        final Serializable lastName = this.lastName;
-        ByteString lastNameBytes;
-        if (lastName instanceof String) {
-            lastNameBytes = ByteString.copyFromUtf8((String)lastName);
-            this.lastName = lastNameBytes;
+        final Serializable version = this.version;
+        ByteString versionBytes;
+        if (version instanceof String) {
+            versionBytes = ByteString.copyFromUtf8((String)version);
+            this.version = versionBytes;
         }
         else {
-            lastNameBytes = (ByteString)lastName;
+            versionBytes = (ByteString)version;
         }
-        if (!lastNameBytes.isEmpty()) {
-            n += GeneratedMessageV3.computeStringSize(2, this.lastName);
+        if (!versionBytes.isEmpty()) {
+            n += GeneratedMessageV3.computeStringSize(2, this.version);
         }
-        if (this.active) {
+        if (this.expires) {
             n += CodedOutputStream.computeBoolSize(3, true);
         }
-        final int level = this.level;
-        final int n2 = level != 0 ? n + CodedOutputStream.computeUInt32Size(4, level) : n;
+        final int ttl = this.ttl;
+        final int n2 = ttl != 0 ? n + CodedOutputStream.computeUInt32Size(4, ttl) : n;
         // Adds the size of the unknown fields kept in unknownFields.
         return this.memoizedSize = unknownFields.getSerializedSize() + n2;
     }
@@ -138,7 +138,7 @@ public final class Profile
         }
         final Profile profile = (Profile)o;
         // Compares decoded strings, so a String and its encoded form count as equal.
-        return this.getFirstName().equals(profile.getFirstName()) && this.getLastName().equals(profile.getLastName()) && this.active == profile.active && this.level == profile.level && this.unknownFields.equals(profile.unknownFields);
+        return this.getClient().equals(profile.getClient()) && this.getVersion().equals(profile.getVersion()) && this.expires == profile.expires && this.ttl == profile.ttl && this.unknownFields.equals(profile.unknownFields);
     }
 
     @Override
@@ -148,37 +148,37 @@ public final class Profile
 
     @Override
     public final void writeTo(final CodedOutputStream codedOutputStream) throws IOException {
-        final Serializable firstName = this.firstName;
-        ByteString firstNameBytes;
-        if (firstName instanceof String) {
-            firstNameBytes = ByteString.copyFromUtf8((String)firstName);
-            this.firstName = firstNameBytes;
+        final Serializable client = this.client;
+        ByteString clientBytes;
+        if (client instanceof String) {
+            clientBytes = ByteString.copyFromUtf8((String)client);
+            this.client = clientBytes;
         }
         else {
-            firstNameBytes = (ByteString)firstName;
+            clientBytes = (ByteString)client;
         }
-        if (!firstNameBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(codedOutputStream, 1, this.firstName);
+        if (!clientBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(codedOutputStream, 1, this.client);
         }
-        final Serializable lastName = this.lastName;
-        ByteString lastNameBytes;
-        if (lastName instanceof String) {
-            lastNameBytes = ByteString.copyFromUtf8((String)lastName);
-            this.lastName = lastNameBytes;
+        final Serializable version = this.version;
+        ByteString versionBytes;
+        if (version instanceof String) {
+            versionBytes = ByteString.copyFromUtf8((String)version);
+            this.version = versionBytes;
         }
         else {
-            lastNameBytes = (ByteString)lastName;
+            versionBytes = (ByteString)version;
         }
-        if (!lastNameBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(codedOutputStream, 2, this.lastName);
+        if (!versionBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(codedOutputStream, 2, this.version);
         }
-        final boolean active = this.active;
-        if (active) {
-            codedOutputStream.writeBool(3, active);
+        final boolean expires = this.expires;
+        if (expires) {
+            codedOutputStream.writeBool(3, expires);
         }
-        final int level = this.level;
-        if (level != 0) {
-            codedOutputStream.writeUInt32(4, level);
+        final int ttl = this.ttl;
+        if (ttl != 0) {
+            codedOutputStream.writeUInt32(4, ttl);
         }
         // Unknown fields are written last, after fields 1 to 4.
         unknownFields.writeTo(codedOutputStream);
@@ -194,9 +194,9 @@ public final class Profile
         // Each field folds in its number: (hash * 37 + field number) * 53, and then the field's
         // value is added.
         int hash = ((ProtocolDescriptors.refreshResultDescriptor.hashCode() + 779) * 37 + 1) * 53;
-        hash = ((this.getFirstName().hashCode() + hash) * 37 + 2) * 53;
-        hash = ((this.getLastName().hashCode() + hash) * 37 + 3) * 53;
-        hash = (((Internal.hashBoolean(this.active) + hash) * 37 + 4) * 53 + this.level) * 29;
+        hash = ((this.getClient().hashCode() + hash) * 37 + 2) * 53;
+        hash = ((this.getVersion().hashCode() + hash) * 37 + 3) * 53;
+        hash = (((Internal.hashBoolean(this.expires) + hash) * 37 + 4) * 53 + this.ttl) * 29;
         return this.memoizedHashCode = this.unknownFields.hashCode() + hash;
     }
 

@@ -14,26 +14,26 @@ import com.google.protobuf.Message;
  * Builder for Profile. Merges copy only the non-empty fields.
  */
 public final class ProfileBuilder extends GeneratedMessageV3.Builder<ProfileBuilder> {
-    public Serializable firstName = "";
-    public Serializable lastName = "";
-    public boolean active;
-    public int level;
+    public Serializable client = "";
+    public Serializable version = "";
+    public boolean expires;
+    public int ttl;
 
     public final void mergeFrom(Profile profile) {
         if (profile == Profile.DEFAULT_INSTANCE) {
             return;
         }
-        if (!profile.getFirstName().isEmpty()) {
-            this.firstName = profile.firstName;
+        if (!profile.getClient().isEmpty()) {
+            this.client = profile.client;
         }
-        if (!profile.getLastName().isEmpty()) {
-            this.lastName = profile.lastName;
+        if (!profile.getVersion().isEmpty()) {
+            this.version = profile.version;
         }
-        if (profile.active) {
-            this.active = true;
+        if (profile.expires) {
+            this.expires = true;
         }
-        if (profile.level != 0) {
-            this.level = profile.level;
+        if (profile.ttl != 0) {
+            this.ttl = profile.ttl;
         }
         mergeUnknownFields(profile.getUnknownFields());
         onChanged();
@@ -43,10 +43,10 @@ public final class ProfileBuilder extends GeneratedMessageV3.Builder<ProfileBuil
     public final Profile buildPartial() {
         Profile profile = new Profile(this);
         profile.memoizedIsInitialized = (byte) -1;
-        profile.firstName = this.firstName;
-        profile.lastName = this.lastName;
-        profile.active = this.active;
-        profile.level = this.level;
+        profile.client = this.client;
+        profile.version = this.version;
+        profile.expires = this.expires;
+        profile.ttl = this.ttl;
         onBuilt();
         return profile;
     }

@@ -9,7 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Reads Profile: tags 10 and 18 are the two strings, 24 is active and 32 is level.
+ * Reads Profile: tags 10 and 18 are the two strings, 24 is expires and 32 is ttl.
  */
 public final class ProfileParser extends AbstractParser<Profile> {
     @Override
@@ -25,13 +25,13 @@ public final class ProfileParser extends AbstractParser<Profile> {
                 if (tag == 0) {
                     done = true;
                 } else if (tag == 10) {
-                    profile.firstName = input.readStringRequireUtf8();
+                    profile.client = input.readStringRequireUtf8();
                 } else if (tag == 18) {
-                    profile.lastName = input.readStringRequireUtf8();
+                    profile.version = input.readStringRequireUtf8();
                 } else if (tag == 24) {
-                    profile.active = input.readBool();
+                    profile.expires = input.readBool();
                 } else if (tag == 32) {
-                    profile.level = input.readUInt32();
+                    profile.ttl = input.readUInt32();
                 } else if (!unknownFields.mergeFieldFrom(tag, input)) {
                     done = true;
                 }

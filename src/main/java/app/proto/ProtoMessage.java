@@ -27,9 +27,9 @@ public final class ProtoMessage extends GeneratedMessageV3
 
     public ProtoMessage() {
         memoizedInit = -1;
-        firstText = "";
-        secondText = "";
-        payload = ByteString.EMPTY;
+        client = "";
+        version = "";
+        data = ByteString.EMPTY;
     }
 
     @Override
@@ -73,47 +73,47 @@ public final class ProtoMessage extends GeneratedMessageV3
         return new RecordBuilder2();
     }
 
-    public volatile Serializable firstText;
-    public final String getFirstText() {
-        Serializable ref = firstText;
+    public volatile Serializable client;
+    public final String getClient() {
+        Serializable ref = client;
         if (ref instanceof String) {
             return (String) ref;
         } else {
             ByteString bs =
                     (ByteString) ref;
             String s = bs.toStringUtf8();        
-            this.firstText = s;
+            this.client = s;
             return s;
         }
     }
-    public volatile Serializable secondText;
-    public final String getSecondText() {
-        Serializable ref = secondText;
+    public volatile Serializable version;
+    public final String getVersion() {
+        Serializable ref = version;
         if (ref instanceof String) {
             return (String) ref;
         } else {
             ByteString bs =
                     (ByteString) ref;
             String s = bs.toStringUtf8();        
-            this.secondText = s;
+            this.version = s;
             return s;
         }
     }
 
-    public boolean flag;
+    public boolean expires;
 
-    public int count;
+    public int ttl;
 
-    public ByteString payload;
+    public ByteString data;
 
-    public MapField fieldMap;
+    public MapField subs;
 
     public final MapField
-        getFieldMap() {
-        if (this.fieldMap == null) {
+        getSubs() {
+        if (this.subs == null) {
             return MapField.emptyMapField(RecordMapDefaults.defaults);
         }
-        return this.fieldMap;
+        return this.subs;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class ProtoMessage extends GeneratedMessageV3
         if (number != 6) {
             throw new RuntimeException("Invalid map field number: " + number);
         }
-        return getFieldMap();
+        return getSubs();
     }
 
     public byte memoizedInit;
@@ -143,39 +143,39 @@ public final class ProtoMessage extends GeneratedMessageV3
         public final void writeTo(CodedOutputStream output)
                         throws IOException {
         // String values are replaced by their UTF-8 bytes before writing
-        Serializable firstRef = firstText;
-        ByteString firstBytes;
-        if (firstRef instanceof String) {
-            firstBytes = ByteString.copyFromUtf8((String) firstRef);
-            firstText = firstBytes;
+        Serializable clientRef = client;
+        ByteString clientBytes;
+        if (clientRef instanceof String) {
+            clientBytes = ByteString.copyFromUtf8((String) clientRef);
+            client = clientBytes;
         } else {
-            firstBytes = (ByteString) firstRef;
+            clientBytes = (ByteString) clientRef;
         }
-        if (!firstBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(output, 1, firstText);
+        if (!clientBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(output, 1, client);
         }
-        Serializable secondRef = secondText;
-        ByteString secondBytes;
-        if (secondRef instanceof String) {
-            secondBytes = ByteString.copyFromUtf8((String) secondRef);
-            secondText = secondBytes;
+        Serializable versionRef = version;
+        ByteString versionBytes;
+        if (versionRef instanceof String) {
+            versionBytes = ByteString.copyFromUtf8((String) versionRef);
+            version = versionBytes;
         } else {
-            secondBytes = (ByteString) secondRef;
+            versionBytes = (ByteString) versionRef;
         }
-        if (!secondBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(output, 2, secondText);
+        if (!versionBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(output, 2, version);
         }
-        if (flag != false) {
-            output.writeBool(3, flag);
+        if (expires != false) {
+            output.writeBool(3, expires);
         }
-        if (count != 0) {
-            output.writeUInt32(4, count);
+        if (ttl != 0) {
+            output.writeUInt32(4, ttl);
         }
-        if (!payload.isEmpty()) {
-            output.writeBytes(5, payload);
+        if (!data.isEmpty()) {
+            output.writeBytes(5, data);
         }
         GeneratedMessageV3.serializeStringMapTo(
-                output, getFieldMap(),
+                output, getSubs(),
                 RecordMapDefaults.defaults,
                 6);
         unknownFields.writeTo(output);
@@ -187,48 +187,48 @@ public final class ProtoMessage extends GeneratedMessageV3
         if (size != -1) return size;
 
         // String values are replaced by their UTF-8 bytes before sizing
-        Serializable firstRef = firstText;
-        ByteString firstBytes;
-        if (firstRef instanceof String) {
-            firstBytes = ByteString.copyFromUtf8((String) firstRef);
-            firstText = firstBytes;
+        Serializable clientRef = client;
+        ByteString clientBytes;
+        if (clientRef instanceof String) {
+            clientBytes = ByteString.copyFromUtf8((String) clientRef);
+            client = clientBytes;
         } else {
-            firstBytes = (ByteString) firstRef;
+            clientBytes = (ByteString) clientRef;
         }
         size = 0;
-        if (!firstBytes.isEmpty()) {
-            size += GeneratedMessageV3.computeStringSize(1, firstText);
+        if (!clientBytes.isEmpty()) {
+            size += GeneratedMessageV3.computeStringSize(1, client);
         }
-        Serializable secondRef = secondText;
-        ByteString secondBytes;
-        if (secondRef instanceof String) {
-            secondBytes = ByteString.copyFromUtf8((String) secondRef);
-            secondText = secondBytes;
+        Serializable versionRef = version;
+        ByteString versionBytes;
+        if (versionRef instanceof String) {
+            versionBytes = ByteString.copyFromUtf8((String) versionRef);
+            version = versionBytes;
         } else {
-            secondBytes = (ByteString) secondRef;
+            versionBytes = (ByteString) versionRef;
         }
-        if (!secondBytes.isEmpty()) {
-            size += GeneratedMessageV3.computeStringSize(2, secondText);
+        if (!versionBytes.isEmpty()) {
+            size += GeneratedMessageV3.computeStringSize(2, version);
         }
-        if (flag != false) {
+        if (expires != false) {
             size += CodedOutputStream
                     .computeBoolSize(3, true);
         }
-        if (count != 0) {
-            size += CodedOutputStream.computeUInt32Size(4, count);
+        if (ttl != 0) {
+            size += CodedOutputStream.computeUInt32Size(4, ttl);
         }
-        if (!payload.isEmpty()) {
-            size += CodedOutputStream.computeBytesSize(5, payload);
+        if (!data.isEmpty()) {
+            size += CodedOutputStream.computeBytesSize(5, data);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) getFieldMap().getMap()
+        for (Map.Entry entry : (Set<Map.Entry>) getSubs().getMap()
                             .entrySet()) {
             MapEntry.Builder entryBuilder = RecordMapDefaults.defaults.newBuilderForType();
             entryBuilder.setKey(entry.getKey());
             entryBuilder.setValue(entry.getValue());
             MapEntry
-            fieldMapEntry = entryBuilder.build();
+            subsEntry = entryBuilder.build();
             size += CodedOutputStream.computeTagSize(6);
-            size += CodedOutputStream.computeMessageSizeNoTag(fieldMapEntry);
+            size += CodedOutputStream.computeMessageSizeNoTag(subsEntry);
         }
         size += unknownFields.getSerializedSize();
         memoizedSize = size;
@@ -244,18 +244,18 @@ public final class ProtoMessage extends GeneratedMessageV3
             return super.equals(obj);
         }
         ProtoMessage other = (ProtoMessage) obj;
-        if (!getFirstText()
-            .equals(other.getFirstText())) return false;
-        if (!getSecondText()
-            .equals(other.getSecondText())) return false;
-        if (flag
-            != other.flag) return false;
-        if (count
-            != other.count) return false;
-        if (!payload
-            .equals(other.payload)) return false;
-        if (!getFieldMap().equals(
-            other.getFieldMap())) return false;
+        if (!getClient()
+            .equals(other.getClient())) return false;
+        if (!getVersion()
+            .equals(other.getVersion())) return false;
+        if (expires
+            != other.expires) return false;
+        if (ttl
+            != other.ttl) return false;
+        if (!data
+            .equals(other.data)) return false;
+        if (!getSubs().equals(
+            other.getSubs())) return false;
         if (!unknownFields.equals(other.unknownFields)) return false;
         return true;
     }
@@ -268,18 +268,18 @@ public final class ProtoMessage extends GeneratedMessageV3
         hash = 41;
         hash = (19 * hash) + ProtocolDescriptors.connectResultDescriptor.hashCode();
         hash = (37 * hash) + 1;
-        hash = (53 * hash) + getFirstText().hashCode();
+        hash = (53 * hash) + getClient().hashCode();
         hash = (37 * hash) + 2;
-        hash = (53 * hash) + getSecondText().hashCode();
+        hash = (53 * hash) + getVersion().hashCode();
         hash = (37 * hash) + 3;
         hash = (53 * hash) + Internal
-            .hashBoolean(flag);
+            .hashBoolean(expires);
         hash = (37 * hash) + 4;
-        hash = (53 * hash) + count;
+        hash = (53 * hash) + ttl;
         hash = (37 * hash) + 5;
-        hash = (53 * hash) + payload.hashCode();
-        if (!getFieldMap().getMap().isEmpty()) {
-            hash = ((hash) * 37 + 6) * 53 + getFieldMap().hashCode();
+        hash = (53 * hash) + data.hashCode();
+        if (!getSubs().getMap().isEmpty()) {
+            hash = ((hash) * 37 + 6) * 53 + getSubs().hashCode();
         }
         hash = (29 * hash) + unknownFields.hashCode();
         memoizedHashCode = hash;

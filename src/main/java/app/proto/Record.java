@@ -10,32 +10,32 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Message with a count (field 1), an optional Error (field 2) and a ByteString note (field 3).
+ * Message with an id (field 1), an optional Error (field 2) and a ByteString result (field 3).
  */
 public final class Record extends GeneratedMessageV3 {
    public static final Record DEFAULT_INSTANCE = new Record();
    public static final RecordParser PARSER = new RecordParser();
-   public int count;
+   public int id;
    /**
     * null means absent. This is not the same as an Error that is set but empty.
     */
-   public Error detail;
+   public Error error;
    public byte memoizedIsInitialized;
-   public ByteString note;
+   public ByteString result;
 
    public Record() {
       this.memoizedIsInitialized = -1;
-      this.note = ByteString.EMPTY;
+      this.result = ByteString.EMPTY;
    }
 
    public Record(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
    }
 
-   public final Error getDetail() {
-      Error detail = this.detail;
+   public final Error getError() {
+      Error error = this.error;
       // Never returns null; when the field is absent it returns the default instance.
-      return detail == null ? Error.DEFAULT_INSTANCE : detail;
+      return error == null ? Error.DEFAULT_INSTANCE : error;
    }
 
    @Override
@@ -59,18 +59,18 @@ public final class Record extends GeneratedMessageV3 {
          return size;
       } else {
          size = 0;
-         int count = this.count;
-         if (count != 0) {
-            size = CodedOutputStream.computeUInt32Size(1, count);
+         int id = this.id;
+         if (id != 0) {
+            size = CodedOutputStream.computeUInt32Size(1, id);
          }
 
          // Presence is tested by null, so a set but empty Error is still measured and written.
-         if (this.detail != null) {
-            size += CodedOutputStream.computeMessageSize(2, this.getDetail());
+         if (this.error != null) {
+            size += CodedOutputStream.computeMessageSize(2, this.getError());
          }
 
-         if (!this.note.isEmpty()) {
-            size += CodedOutputStream.computeBytesSize(3, this.note);
+         if (!this.result.isEmpty()) {
+            size += CodedOutputStream.computeBytesSize(3, this.result);
          }
 
          return this.memoizedSize = unknownFields.getSerializedSize() + size;
@@ -90,17 +90,17 @@ public final class Record extends GeneratedMessageV3 {
          return super.equals(other);
       } else {
          Record record = (Record)other;
-         if (this.count != record.count) {
+         if (this.id != record.id) {
             return false;
          } else {
-            Error detail = this.detail;
-            // Presence must match on both sides: an absent detail is never equal to one set to the
+            Error error = this.error;
+            // Presence must match on both sides: an absent error is never equal to one set to the
             // default.
-            if ((detail != null) != (record.detail != null)) {
+            if ((error != null) != (record.error != null)) {
                return false;
-            } else if (detail != null && !this.getDetail().equals(record.getDetail())) {
+            } else if (error != null && !this.getError().equals(record.getError())) {
                return false;
-            } else if (!this.note.equals(record.note)) {
+            } else if (!this.result.equals(record.result)) {
                return false;
             } else {
                return this.unknownFields.equals(record.unknownFields);
@@ -116,17 +116,17 @@ public final class Record extends GeneratedMessageV3 {
 
    @Override
    public final void writeTo(CodedOutputStream output) throws IOException {
-      int count = this.count;
-      if (count != 0) {
-         output.writeUInt32(1, count);
+      int id = this.id;
+      if (id != 0) {
+         output.writeUInt32(1, id);
       }
 
-      if (this.detail != null) {
-         output.writeMessage(2, this.getDetail());
+      if (this.error != null) {
+         output.writeMessage(2, this.getError());
       }
 
-      if (!this.note.isEmpty()) {
-         output.writeBytes(3, this.note);
+      if (!this.result.isEmpty()) {
+         output.writeBytes(3, this.result);
       }
 
       // Unknown fields are written last, after fields 1 to 3.
@@ -139,11 +139,11 @@ public final class Record extends GeneratedMessageV3 {
       if (hash != 0) {
          return hash;
       } else {
-         // count is added straight after its field-number step.
-         hash = ((ProtocolDescriptors.replyDescriptor.hashCode() + 779) * 37 + 1) * 53 + this.count;
-         // Field 2 adds to the hash only when detail is set.
-         int withDetail = ((this.detail != null ? ((hash) * 37 + 2) * 53 + this.getDetail().hashCode() : hash) * 37 + 3) * 53;
-         hash = (this.note.hashCode() + withDetail) * 29;
+         // id is added straight after its field-number step.
+         hash = ((ProtocolDescriptors.replyDescriptor.hashCode() + 779) * 37 + 1) * 53 + this.id;
+         // Field 2 adds to the hash only when error is set.
+         int withError = ((this.error != null ? ((hash) * 37 + 2) * 53 + this.getError().hashCode() : hash) * 37 + 3) * 53;
+         hash = (this.result.hashCode() + withError) * 29;
          return this.memoizedHashCode = this.unknownFields.hashCode() + hash;
       }
    }

@@ -11,7 +11,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Mutable counterpart of Record. buildPartial() copies count, detail and note into a new Record.
+ * Mutable counterpart of Record. buildPartial() copies id, error and result into a new Record.
  */
 public final class RecordBuilder extends GeneratedMessageV3.Builder<RecordBuilder>
 {
@@ -21,14 +21,14 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder<RecordBuilde
         throw (T) t;
     }
 
-    public int count;
-    public Error detail;
-    public ByteString note;
+    public int id;
+    public Error error;
+    public ByteString result;
 
     public RecordBuilder() {
         super(null);
-        // count starts at 0 and detail at null, the same defaults as Record.
-        this.note = ByteString.EMPTY;
+        // id starts at 0 and error at null, the same defaults as Record.
+        this.result = ByteString.EMPTY;
         // touches the default instance so the message class is initialized
         final Record defaultInstance = Record.DEFAULT_INSTANCE;
     }
@@ -76,9 +76,9 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder<RecordBuilde
         final Record record = new Record(this);
         // Resets the cached check so the new message runs it again.
         record.memoizedIsInitialized = -1;
-        record.count = this.count;
-        record.detail = this.detail;
-        record.note = this.note;
+        record.id = this.id;
+        record.error = this.error;
+        record.result = this.result;
         onBuilt();
         return record;
     }
@@ -126,37 +126,37 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder<RecordBuilde
         if (record == Record.DEFAULT_INSTANCE) {
             return;
         }
-        final int count = record.count;
-        // A count of 0 is never copied, so merging cannot reset a count that is already set.
-        if (count != 0) {
-            this.count = count;
+        final int id = record.id;
+        // An id of 0 is never copied, so merging cannot reset an id that is already set.
+        if (id != 0) {
+            this.id = id;
             onChanged();
         }
-        // Tests the field itself because getDetail() never returns null.
-        if (record.detail != null) {
-            final Error detail = record.getDetail();
-            final Error current = this.detail;
+        // Tests the field itself because getError() never returns null.
+        if (record.error != null) {
+            final Error error = record.getError();
+            final Error current = this.error;
             if (current != null) {
                 // Merges into a fresh builder, current value first and then the incoming one, so
                 // fields set in the incoming value win.
-                final ErrorBuilder detailBuilder = Error.DEFAULT_INSTANCE.toBuilder();
-                detailBuilder.mergeFrom(current);
-                detailBuilder.mergeFrom(detail);
-                this.detail = detailBuilder.buildPartial();
+                final ErrorBuilder errorBuilder = Error.DEFAULT_INSTANCE.toBuilder();
+                errorBuilder.mergeFrom(current);
+                errorBuilder.mergeFrom(error);
+                this.error = errorBuilder.buildPartial();
             }
             else {
                 // Stores the incoming Error object itself.
-                this.detail = detail;
+                this.error = error;
             }
             onChanged();
         }
-        final ByteString note = record.note;
+        final ByteString result = record.result;
         // The test is identity with ByteString.EMPTY, so an empty value held in a different object still
         // overwrites.
-        if (note != ByteString.EMPTY) {
-            // Throws NullPointerException when note is null.
-            note.getClass();
-            this.note = note;
+        if (result != ByteString.EMPTY) {
+            // Throws NullPointerException when result is null.
+            result.getClass();
+            this.result = result;
             onChanged();
         }
         mergeUnknownFields(record.getUnknownFields());

@@ -15,23 +15,23 @@ import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuilder2> {
-    public int count_;
-    public boolean flag_;
-    public MapField fieldMap_;
+    public int ttl_;
+    public boolean expires_;
+    public MapField subs_;
     /**
      * Declared Serializable, not String: mergeFrom and buildPartial() move the message's value across as is,
      * in whatever form it holds.
      */
-    public Serializable firstText_;
-    public Serializable secondText_;
-    public ByteString payload_;
+    public Serializable client_;
+    public Serializable version_;
+    public ByteString data_;
 
     public RecordBuilder2() {
         super(null);
         // Empty strings and ByteString.EMPTY are the defaults that mergeFrom treats as unset.
-        this.firstText_ = "";
-        this.secondText_ = "";
-        this.payload_ = ByteString.EMPTY;
+        this.client_ = "";
+        this.version_ = "";
+        this.data_ = ByteString.EMPTY;
         ProtoMessage protoMessage = ProtoMessage.defaultInstance;
     }
 
@@ -60,7 +60,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
         // Read access: an unset map yields a fresh empty map that is not stored, so reading never
         // creates builder state.
         if (fieldNumber == 6) {
-            MapField mapField = this.fieldMap_;
+            MapField mapField = this.subs_;
             if (mapField == null) {
                 return MapField.emptyMapField(RecordMapDefaults.defaults);
             }
@@ -74,9 +74,9 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
     @Override
     protected final MapField internalGetMutableMapField(int fieldNumber) {
         if (fieldNumber == 6) {
-            // Write access goes through getMutableFieldMap so the map is created or replaced
+            // Write access goes through getMutableSubs so the map is created or replaced
             // first.
-            return getMutableFieldMap();
+            return getMutableSubs();
         }
         throw new RuntimeException("Invalid map field number: " + fieldNumber);
     }
@@ -92,18 +92,18 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
     public final ProtoMessage buildPartial() {
         ProtoMessage protoMessage = new ProtoMessage(this);
         protoMessage.memoizedInit = (byte) -1;
-        protoMessage.firstText = this.firstText_;
-        protoMessage.secondText = this.secondText_;
-        protoMessage.flag = this.flag_;
-        protoMessage.count = this.count_;
-        protoMessage.payload = this.payload_;
-        MapField mapField = this.fieldMap_;
+        protoMessage.client = this.client_;
+        protoMessage.version = this.version_;
+        protoMessage.expires = this.expires_;
+        protoMessage.ttl = this.ttl_;
+        protoMessage.data = this.data_;
+        MapField mapField = this.subs_;
         if (mapField == null) {
             // A built message never gets a null map; an unset one becomes empty.
             mapField = MapField.emptyMapField(RecordMapDefaults.defaults);
         }
-        protoMessage.fieldMap = mapField;
-        // This builder still references the same map; clearing a makes the next getMutableFieldMap
+        protoMessage.subs = mapField;
+        // This builder still references the same map; clearing a makes the next getMutableSubs
         // call swap in a new map, so later builder edits go to that replacement rather than this
         // object.
         mapField.makeImmutable();
@@ -111,18 +111,18 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
         return protoMessage;
     }
 
-    public final MapField getMutableFieldMap() {
+    public final MapField getMutableSubs() {
         onChanged();
-        if (this.fieldMap_ == null) {
-            this.fieldMap_ = MapField.newMapField(RecordMapDefaults.defaults);
+        if (this.subs_ == null) {
+            this.subs_ = MapField.newMapField(RecordMapDefaults.defaults);
         }
-        if (!this.fieldMap_.isMutable()) {
+        if (!this.subs_.isMutable()) {
             // Replace the shared map with a mutable copy.
-            MapField current = this.fieldMap_;
+            MapField current = this.subs_;
             MapField copy = current.copy();
-            this.fieldMap_ = copy;
+            this.subs_ = copy;
         }
-        return this.fieldMap_;
+        return this.subs_;
     }
 
     public final void mergeFrom(ProtoMessage protoMessage) {
@@ -131,39 +131,39 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
         }
         // Each scalar is copied only when not at its default (empty text, false, 0, ByteString.EMPTY), so a
         // merge can set fields but never clear them.
-        if (!protoMessage.getFirstText().isEmpty()) {
-            this.firstText_ = protoMessage.firstText;
+        if (!protoMessage.getClient().isEmpty()) {
+            this.client_ = protoMessage.client;
             onChanged();
         }
-        if (!protoMessage.getSecondText().isEmpty()) {
-            this.secondText_ = protoMessage.secondText;
+        if (!protoMessage.getVersion().isEmpty()) {
+            this.version_ = protoMessage.version;
             onChanged();
         }
-        boolean otherFlag = protoMessage.flag;
-        if (otherFlag) {
-            this.flag_ = otherFlag;
+        boolean otherExpires = protoMessage.expires;
+        if (otherExpires) {
+            this.expires_ = otherExpires;
             onChanged();
         }
-        int otherCount = protoMessage.count;
-        if (otherCount != 0) {
-            this.count_ = otherCount;
+        int otherTtl = protoMessage.ttl;
+        if (otherTtl != 0) {
+            this.ttl_ = otherTtl;
             onChanged();
         }
-        ByteString otherPayload = protoMessage.payload;
-        // Compared by reference: a payload equal to ByteString.EMPTY but held in a different object is still
+        ByteString otherData = protoMessage.data;
+        // Compared by reference: data equal to ByteString.EMPTY but held in a different object is still
         // copied.
-        if (otherPayload != ByteString.EMPTY) {
-            // A null payload throws here instead of being stored.
-            otherPayload.getClass();
-            this.payload_ = otherPayload;
+        if (otherData != ByteString.EMPTY) {
+            // Null data throws here instead of being stored.
+            otherData.getClass();
+            this.data_ = otherData;
             onChanged();
         }
-        // Called even when the other map is empty, so after any non-default merge fieldMap_ is
+        // Called even when the other map is empty, so after any non-default merge subs_ is
         // non-null.
-        MapField fieldMap = getMutableFieldMap();
-        MapField otherFieldMap = protoMessage.getFieldMap();
+        MapField subs = getMutableSubs();
+        MapField otherSubs = protoMessage.getSubs();
         // Entries merge by key; on a shared key the other message's value wins.
-        fieldMap.mergeFrom(otherFieldMap);
+        subs.mergeFrom(otherSubs);
         mergeUnknownFields(protoMessage.getUnknownFields());
         onChanged();
     }

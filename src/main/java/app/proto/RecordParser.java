@@ -33,33 +33,33 @@ public final class RecordParser extends AbstractParser<Record>
                             // 8 is field 1 as a varint. 18 and 26 are fields 2 and 3,
                             // length-delimited.
                             if (tag == 8) {
-                                record.count = input.readUInt32();
+                                record.id = input.readUInt32();
                                 continue;
                             }
                             if (tag == 18) {
                                 // When field 2 appears again, the new value is merged into the
                                 // earlier one instead of replacing it.
-                                final Error current = record.detail;
-                                ErrorBuilder detailBuilder;
+                                final Error current = record.error;
+                                ErrorBuilder errorBuilder;
                                 if (current != null) {
-                                    detailBuilder = current.toBuilder();
+                                    errorBuilder = current.toBuilder();
                                 }
                                 else {
-                                    detailBuilder = null;
+                                    errorBuilder = null;
                                 }
-                                // record.detail briefly holds only the newly read value. When an
+                                // record.error briefly holds only the newly read value. When an
                                 // earlier value exists it is replaced below.
-                                final Error parsed = record.detail = (Error)input.readMessage(Error.PARSER, extensionRegistry);
-                                if (detailBuilder != null) {
-                                    detailBuilder.mergeFrom(parsed);
+                                final Error parsed = record.error = (Error)input.readMessage(Error.PARSER, extensionRegistry);
+                                if (errorBuilder != null) {
+                                    errorBuilder.mergeFrom(parsed);
                                     // The earlier value goes in first, so fields set in the new
                                     // value win.
-                                    record.detail = detailBuilder.buildPartial();
+                                    record.error = errorBuilder.buildPartial();
                                 }
                                 continue;
                             }
                             if (tag == 26) {
-                                record.note = input.readBytes();
+                                record.result = input.readBytes();
                                 continue;
                             }
                             if (unknownFields.mergeFieldFrom(tag, input)) {

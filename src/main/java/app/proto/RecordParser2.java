@@ -38,35 +38,35 @@ public final class RecordParser2 extends AbstractParser<ProtoMessage> {
                             // and 5 length-delimited; 24 and 32 are fields 3 and 4 varint; 50 is
                             // field 6. A scalar field seen twice keeps its last value.
                             if (tag == 10) {
-                                protoMessage.firstText = input.readStringRequireUtf8();
+                                protoMessage.client = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 18) {
-                                protoMessage.secondText = input.readStringRequireUtf8();
+                                protoMessage.version = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 24) {
-                                protoMessage.flag = input.readBool();
+                                protoMessage.expires = input.readBool();
                                 continue;
                             }
                             if (tag == 32) {
-                                protoMessage.count = input.readUInt32();
+                                protoMessage.ttl = input.readUInt32();
                                 continue;
                             }
                             if (tag == 42) {
-                                protoMessage.payload = input.readBytes();
+                                protoMessage.data = input.readBytes();
                                 continue;
                             }
                             if (tag == 50) {
                                 if (!mapCreated) {
-                                    protoMessage.fieldMap = MapField.newMapField(RecordMapDefaults.defaults);
+                                    protoMessage.subs = MapField.newMapField(RecordMapDefaults.defaults);
                                     mapCreated = true;
                                 }
                                 // Entries are parsed with the same RecordMapDefaults prototype
                                 // used to create the map.
                                 MapEntry entry = (MapEntry) input.readMessage((Parser) RecordMapDefaults.defaults.getParserForType(), extensionRegistry);
                                 // A key repeated in the input keeps the later entry's value.
-                                protoMessage.fieldMap.getMutableMap().put(entry.getKey(), entry.getValue());
+                                protoMessage.subs.getMutableMap().put(entry.getKey(), entry.getValue());
                                 continue;
                             }
                             if (unknownFields.mergeFieldFrom(tag, input)) {

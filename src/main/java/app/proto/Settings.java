@@ -22,16 +22,16 @@ import com.google.protobuf.UnknownFieldSet;
 public final class Settings extends GeneratedMessageV3 {
     public static final Settings DEFAULT_INSTANCE;
     public static final SettingsParser PARSER;
-    public boolean active;
-    public boolean enabled;
-    public int limit;
+    public boolean recovered;
+    public boolean expires;
+    public int ttl;
     public byte memoizedIsInitialized;
-    public volatile Serializable label;
-    public List items;
-    public boolean verbose;
-    public int priority;
-    public int retries;
-    public long timestamp;
+    public volatile Serializable epoch;
+    public List publications;
+    public boolean recoverable;
+    public int seq;
+    public int gen;
+    public long offset;
     
     static {
         DEFAULT_INSTANCE = new Settings();
@@ -40,9 +40,9 @@ public final class Settings extends GeneratedMessageV3 {
     
     public Settings() {
         this.memoizedIsInitialized = -1;
-        this.label = "";
-        // items starts as the shared empty list. The parser replaces it only when field 7 appears.
-        this.items = Collections.emptyList();
+        this.epoch = "";
+        // publications starts as the shared empty list. The parser replaces it only when field 7 appears.
+        this.publications = Collections.emptyList();
     }
 
     /**
@@ -71,56 +71,56 @@ public final class Settings extends GeneratedMessageV3 {
             return k;
         }
         // These checks must skip the same default values as writeTo(), so the cached size matches the
-        // bytes written. For example, limit 0 adds nothing in either place.
+        // bytes written. For example, ttl 0 adds nothing in either place.
         int size = 0;
-        if (this.enabled) {
+        if (this.expires) {
             size += CodedOutputStream.computeBoolSize(1, true);
         }
-        if (this.limit != 0) {
-            size += CodedOutputStream.computeUInt32Size(2, this.limit);
+        if (this.ttl != 0) {
+            size += CodedOutputStream.computeUInt32Size(2, this.ttl);
         }
-        if (this.verbose) {
+        if (this.recoverable) {
             size += CodedOutputStream.computeBoolSize(3, true);
         }
-        if (this.priority != 0) {
-            size += CodedOutputStream.computeUInt32Size(4, this.priority);
+        if (this.seq != 0) {
+            size += CodedOutputStream.computeUInt32Size(4, this.seq);
         }
-        if (this.retries != 0) {
-            size += CodedOutputStream.computeUInt32Size(5, this.retries);
+        if (this.gen != 0) {
+            size += CodedOutputStream.computeUInt32Size(5, this.gen);
         }
-        final Serializable label = this.label;
-        ByteString labelBytes;
-        if (label instanceof String) {
-            labelBytes = ByteString.copyFromUtf8((String)label);
-            this.label = labelBytes;
+        final Serializable epoch = this.epoch;
+        ByteString epochBytes;
+        if (epoch instanceof String) {
+            epochBytes = ByteString.copyFromUtf8((String)epoch);
+            this.epoch = epochBytes;
         }
         else {
-            labelBytes = (ByteString)label;
+            epochBytes = (ByteString)epoch;
         }
-        if (!labelBytes.isEmpty()) {
-            size += GeneratedMessageV3.computeStringSize(6, this.label);
+        if (!epochBytes.isEmpty()) {
+            size += GeneratedMessageV3.computeStringSize(6, this.epoch);
         }
-        // Each element is sized with its own field-7 tag, so three items add three tags.
-        for (int i = 0; i < this.items.size(); ++i) {
-            size += CodedOutputStream.computeMessageSize(7, (MessageLite)this.items.get(i));
+        // Each element is sized with its own field-7 tag, so three publications add three tags.
+        for (int i = 0; i < this.publications.size(); ++i) {
+            size += CodedOutputStream.computeMessageSize(7, (MessageLite)this.publications.get(i));
         }
-        if (this.active) {
+        if (this.recovered) {
             size += CodedOutputStream.computeBoolSize(8, true);
         }
-        if (this.timestamp != 0L) {
-            size += CodedOutputStream.computeTagSize(9) + CodedOutputStream.computeUInt64SizeNoTag(this.timestamp);
+        if (this.offset != 0L) {
+            size += CodedOutputStream.computeTagSize(9) + CodedOutputStream.computeUInt64SizeNoTag(this.offset);
         }
         return this.memoizedSize = this.unknownFields.getSerializedSize() + size;
     }
 
-    public final String getLabel() {
-        final Serializable label = this.label;
-        if (label instanceof String) {
-            return (String)label;
+    public final String getEpoch() {
+        final Serializable epoch = this.epoch;
+        if (epoch instanceof String) {
+            return (String)epoch;
         }
         // Decoded once and stored back. The volatile field publishes either form to other threads.
-        final String decoded = ((ByteString)label).toStringUtf8();
-        this.label = decoded;
+        final String decoded = ((ByteString)epoch).toStringUtf8();
+        this.epoch = decoded;
         return decoded;
     }
 
@@ -138,9 +138,9 @@ public final class Settings extends GeneratedMessageV3 {
             return super.equals(o);
         }
         final Settings settings = (Settings)o;
-        // The label is compared in decoded String form, so a String label and its byte form
+        // The epoch is compared in decoded String form, so a String epoch and its byte form
         // compare equal.
-        return this.enabled == settings.enabled && this.limit == settings.limit && this.verbose == settings.verbose && this.priority == settings.priority && this.retries == settings.retries && this.getLabel().equals(settings.getLabel()) && this.items.equals(settings.items) && this.active == settings.active && this.timestamp == settings.timestamp && this.unknownFields.equals(settings.unknownFields);
+        return this.expires == settings.expires && this.ttl == settings.ttl && this.recoverable == settings.recoverable && this.seq == settings.seq && this.gen == settings.gen && this.getEpoch().equals(settings.getEpoch()) && this.publications.equals(settings.publications) && this.recovered == settings.recovered && this.offset == settings.offset && this.unknownFields.equals(settings.unknownFields);
     }
 
     @Override
@@ -150,49 +150,49 @@ public final class Settings extends GeneratedMessageV3 {
 
     @Override
     public final void writeTo(final CodedOutputStream p) throws IOException {
-        final boolean enabled = this.enabled;
-        if (enabled) {
-            p.writeBool(1, enabled);
+        final boolean expires = this.expires;
+        if (expires) {
+            p.writeBool(1, expires);
         }
-        final int limit = this.limit;
-        if (limit != 0) {
-            p.writeUInt32(2, limit);
+        final int ttl = this.ttl;
+        if (ttl != 0) {
+            p.writeUInt32(2, ttl);
         }
-        final boolean verbose = this.verbose;
-        if (verbose) {
-            p.writeBool(3, verbose);
+        final boolean recoverable = this.recoverable;
+        if (recoverable) {
+            p.writeBool(3, recoverable);
         }
-        final int priority = this.priority;
-        if (priority != 0) {
-            p.writeUInt32(4, priority);
+        final int seq = this.seq;
+        if (seq != 0) {
+            p.writeUInt32(4, seq);
         }
-        final int retries = this.retries;
-        if (retries != 0) {
-            p.writeUInt32(5, retries);
+        final int gen = this.gen;
+        if (gen != 0) {
+            p.writeUInt32(5, gen);
         }
-        final Serializable label = this.label;
-        ByteString labelBytes;
-        if (label instanceof String) {
-            labelBytes = ByteString.copyFromUtf8((String)label);
-            this.label = labelBytes;
+        final Serializable epoch = this.epoch;
+        ByteString epochBytes;
+        if (epoch instanceof String) {
+            epochBytes = ByteString.copyFromUtf8((String)epoch);
+            this.epoch = epochBytes;
         }
         else {
-            labelBytes = (ByteString)label;
+            epochBytes = (ByteString)epoch;
         }
-        if (!labelBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(p, 6, this.label);
+        if (!epochBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(p, 6, this.epoch);
         }
         // Items are written in list order, each as a separate field-7 entry.
-        for (int i = 0; i < this.items.size(); ++i) {
-            p.writeMessage(7, (MessageLite)this.items.get(i));
+        for (int i = 0; i < this.publications.size(); ++i) {
+            p.writeMessage(7, (MessageLite)this.publications.get(i));
         }
-        final boolean active = this.active;
-        if (active) {
-            p.writeBool(8, active);
+        final boolean recovered = this.recovered;
+        if (recovered) {
+            p.writeBool(8, recovered);
         }
-        final long timestamp = this.timestamp;
-        if (timestamp != 0L) {
-            p.writeUInt64(9, timestamp);
+        final long offset = this.offset;
+        if (offset != 0L) {
+            p.writeUInt64(9, offset);
         }
         // Unknown fields go last, after the known fields in number order.
         this.unknownFields.writeTo(p);
@@ -205,18 +205,18 @@ public final class Settings extends GeneratedMessageV3 {
         if (memoizedHash != 0) {
             return memoizedHash;
         }
-        final int n = ((((((((((((ProtocolDescriptors.subscribeResultDescriptor.hashCode() + 779) * 37 + 1) * 53 + Internal.hashBoolean(this.enabled)) * 37 + 2) * 53 + this.limit) * 37 + 3) * 53 + Internal.hashBoolean(this.verbose)) * 37 + 4) * 53 + this.priority) * 37 + 5) * 53 + this.retries) * 37 + 6) * 53 + this.getLabel().hashCode();
+        final int n = ((((((((((((ProtocolDescriptors.subscribeResultDescriptor.hashCode() + 779) * 37 + 1) * 53 + Internal.hashBoolean(this.expires)) * 37 + 2) * 53 + this.ttl) * 37 + 3) * 53 + Internal.hashBoolean(this.recoverable)) * 37 + 4) * 53 + this.seq) * 37 + 5) * 53 + this.gen) * 37 + 6) * 53 + this.getEpoch().hashCode();
         int n2;
-        // An empty items list adds nothing to the hash.
-        if (this.items.size() > 0) {
-            n2 = ((n) * 37 + 7) * 53 + this.items.hashCode();
+        // An empty publications list adds nothing to the hash.
+        if (this.publications.size() > 0) {
+            n2 = ((n) * 37 + 7) * 53 + this.publications.hashCode();
         }
         else {
             n2 = n;
         }
-        final int activeHash = Internal.hashBoolean(this.active);
-        final int timestampHash = Internal.hashLong(this.timestamp);
-        return this.memoizedHashCode = (((activeHash + ((n2) * 37 + 8) * 53) * 37 + 9) * 53 + timestampHash) * 29 + this.unknownFields.hashCode();
+        final int recoveredHash = Internal.hashBoolean(this.recovered);
+        final int offsetHash = Internal.hashLong(this.offset);
+        return this.memoizedHashCode = (((recoveredHash + ((n2) * 37 + 8) * 53) * 37 + 9) * 53 + offsetHash) * 29 + this.unknownFields.hashCode();
     }
 
     @Override

@@ -16,26 +16,26 @@ import com.google.protobuf.UnknownFieldSet;
 
 public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBuilder> {
     /**
-     * Bit 0 set means items is an ArrayList owned by this builder and may be changed in place.
+     * Bit 0 set means publications is an ArrayList owned by this builder and may be changed in place.
      * Clear means the list may be shared and must be copied before any change.
      */
     public int bits;
-    public boolean enabled;
-    public int limit;
-    public Serializable label;
-    public List items;
-    public boolean verbose;
-    public int priority;
-    public int retries;
-    public boolean active;
-    public long timestamp;
+    public boolean expires;
+    public int ttl;
+    public Serializable epoch;
+    public List publications;
+    public boolean recoverable;
+    public int seq;
+    public int gen;
+    public boolean recovered;
+    public long offset;
 
     public SettingsBuilder() {
         super(null);
-        this.label = "";
-        // items starts as the shared empty list with bit 0 clear, so the first non-empty merge
+        this.epoch = "";
+        // publications starts as the shared empty list with bit 0 clear, so the first non-empty merge
         // adopts the incoming list.
-        this.items = Collections.emptyList();
+        this.publications = Collections.emptyList();
         // Loads the message class.
         final Settings defaultInstance = Settings.DEFAULT_INSTANCE;
     }
@@ -112,21 +112,21 @@ public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBu
     public final Settings buildPartial() {
         final Settings settings = new Settings(this);
         settings.memoizedIsInitialized = -1;
-        settings.enabled = this.enabled;
-        settings.limit = this.limit;
-        settings.verbose = this.verbose;
-        settings.priority = this.priority;
-        settings.retries = this.retries;
-        settings.label = this.label;
+        settings.expires = this.expires;
+        settings.ttl = this.ttl;
+        settings.recoverable = this.recoverable;
+        settings.seq = this.seq;
+        settings.gen = this.gen;
+        settings.epoch = this.epoch;
         // Seal the owned list and give up ownership, since the built message now holds it. The
-        // next merge that adds items copies it again.
+        // next merge that adds publications copies it again.
         if ((this.bits & 0x1) != 0x0) {
-            this.items = Collections.unmodifiableList((List<?>)this.items);
+            this.publications = Collections.unmodifiableList((List<?>)this.publications);
             this.bits &= 0xFFFFFFFE;
         }
-        settings.items = this.items;
-        settings.active = this.active;
-        settings.timestamp = this.timestamp;
+        settings.publications = this.publications;
+        settings.recovered = this.recovered;
+        settings.offset = this.offset;
         onBuilt();
         return settings;
     }
@@ -180,55 +180,55 @@ public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBu
             return;
         }
         // Only non-default values overwrite, so a merge never resets a field to false, 0 or empty.
-        // Merging limit 0 into limit 5 keeps 5.
-        if (settings.enabled) {
-            this.enabled = settings.enabled;
+        // Merging ttl 0 into ttl 5 keeps 5.
+        if (settings.expires) {
+            this.expires = settings.expires;
             onChanged();
         }
-        if (settings.limit != 0) {
-            this.limit = settings.limit;
+        if (settings.ttl != 0) {
+            this.ttl = settings.ttl;
             onChanged();
         }
-        if (settings.verbose) {
-            this.verbose = settings.verbose;
+        if (settings.recoverable) {
+            this.recoverable = settings.recoverable;
             onChanged();
         }
-        if (settings.priority != 0) {
-            this.priority = settings.priority;
+        if (settings.seq != 0) {
+            this.seq = settings.seq;
             onChanged();
         }
-        if (settings.retries != 0) {
-            this.retries = settings.retries;
+        if (settings.gen != 0) {
+            this.gen = settings.gen;
             onChanged();
         }
-        if (!settings.getLabel().isEmpty()) {
-            this.label = settings.label;
+        if (!settings.getEpoch().isEmpty()) {
+            this.epoch = settings.epoch;
             onChanged();
         }
-        if (!settings.items.isEmpty()) {
+        if (!settings.publications.isEmpty()) {
             // An empty builder list takes the incoming list without copying. Bit 0 stays clear, so
             // a later append copies it first.
-            if (this.items.isEmpty()) {
-                this.items = settings.items;
+            if (this.publications.isEmpty()) {
+                this.publications = settings.publications;
                 this.bits &= 0xFFFFFFFE;
             }
             else {
                 // A shared list is copied once before the first append, and later appends reuse
-                // the copy. Two items plus three appended gives five.
+                // the copy. Two publications plus three appended gives five.
                 if ((this.bits & 0x1) == 0x0) {
-                    this.items = new ArrayList(this.items);
+                    this.publications = new ArrayList(this.publications);
                     this.bits |= 0x1;
                 }
-                this.items.addAll(settings.items);
+                this.publications.addAll(settings.publications);
             }
             onChanged();
         }
-        if (settings.active) {
-            this.active = settings.active;
+        if (settings.recovered) {
+            this.recovered = settings.recovered;
             onChanged();
         }
-        if (settings.timestamp != 0L) {
-            this.timestamp = settings.timestamp;
+        if (settings.offset != 0L) {
+            this.offset = settings.offset;
             onChanged();
         }
         mergeUnknownFields(settings.getUnknownFields());

@@ -22,7 +22,7 @@ public final class SettingsParser extends AbstractParser<Settings> {
             extensionRegistryLite.getClass();
             final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
-            // Bit 0 set means items holds a new ArrayList that must be made unmodifiable before
+            // Bit 0 set means publications holds a new ArrayList that must be made unmodifiable before
             // the message leaves this method.
             int mutableBits = 0;
             while (!done) {
@@ -37,45 +37,45 @@ public final class SettingsParser extends AbstractParser<Settings> {
                         // loop.
                         if (tag != 0) {
                             if (tag == 8) {
-                                settings.enabled = codedInputStream.readBool();
+                                settings.expires = codedInputStream.readBool();
                                 continue;
                             }
                             if (tag == 16) {
-                                settings.limit = codedInputStream.readUInt32();
+                                settings.ttl = codedInputStream.readUInt32();
                                 continue;
                             }
                             if (tag == 24) {
-                                settings.verbose = codedInputStream.readBool();
+                                settings.recoverable = codedInputStream.readBool();
                                 continue;
                             }
                             if (tag == 32) {
-                                settings.priority = codedInputStream.readUInt32();
+                                settings.seq = codedInputStream.readUInt32();
                                 continue;
                             }
                             if (tag == 40) {
-                                settings.retries = codedInputStream.readUInt32();
+                                settings.gen = codedInputStream.readUInt32();
                                 continue;
                             }
                             if (tag == 50) {
-                                settings.label = codedInputStream.readStringRequireUtf8();
+                                settings.epoch = codedInputStream.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 58) {
                                 // The list is created on the first field-7 entry only. A message
-                                // without items keeps the empty list from the constructor.
+                                // without publications keeps the empty list from the constructor.
                                 if (mutableBits == 0) {
-                                    settings.items = new ArrayList<>();
+                                    settings.publications = new ArrayList<>();
                                     mutableBits = 1;
                                 }
-                                settings.items.add(codedInputStream.readMessage(Publication.PARSER, extensionRegistryLite));
+                                settings.publications.add(codedInputStream.readMessage(Publication.PARSER, extensionRegistryLite));
                                 continue;
                             }
                             if (tag == 64) {
-                                settings.active = codedInputStream.readBool();
+                                settings.recovered = codedInputStream.readBool();
                                 continue;
                             }
                             if (tag == 72) {
-                                settings.timestamp = codedInputStream.readUInt64();
+                                settings.offset = codedInputStream.readUInt64();
                                 continue;
                             }
                             if (unknownFields.mergeFieldFrom(tag, codedInputStream)) {
@@ -97,14 +97,14 @@ public final class SettingsParser extends AbstractParser<Settings> {
                     // Seal the list and unknown fields on the failure path too, because the
                     // partial message escapes with the exception.
                     if (mutableBits != 0) {
-                        settings.items = Collections.unmodifiableList(settings.items);
+                        settings.publications = Collections.unmodifiableList(settings.publications);
                     }
                     settings.setParsedUnknownFields(unknownFields.build());
                     throw e;
                 }
             }
             if (mutableBits != 0) {
-                settings.items = Collections.unmodifiableList(settings.items);
+                settings.publications = Collections.unmodifiableList(settings.publications);
             }
             settings.setParsedUnknownFields(unknownFields.build());
             return settings;

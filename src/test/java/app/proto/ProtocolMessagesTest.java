@@ -15,36 +15,36 @@ public class ProtocolMessagesTest {
     @Test
     public void connectRequestEncodesAndParsesBack() throws Exception {
         PayloadBuilder subscription = new PayloadBuilder();
-        subscription.title = "calls_42";
-        subscription.published = true;
-        subscription.pages = 7;
-        subscription.timestamp = 1L << 40;
+        subscription.channel = "calls_42";
+        subscription.recover = true;
+        subscription.seq = 7;
+        subscription.offset = 1L << 40;
         OptionsBuilder builder = new OptionsBuilder();
-        builder.name = "token";
+        builder.token = "token";
         builder.data = ByteString.copyFromUtf8("{}");
-        builder.getMutableMap().getMutableMap().put("calls_42", subscription.build());
+        builder.getMutableSubs().getMutableMap().put("calls_42", subscription.build());
         Options request = builder.build();
 
         Options parsed = Options.PARSER.parseFrom(request.toByteArray());
 
         assertEquals(request, parsed);
-        assertEquals("token", parsed.getName());
-        Payload sub = (Payload) parsed.getMap().getMap().get("calls_42");
-        assertEquals("calls_42", sub.getTitle());
-        assertEquals(1L << 40, sub.timestamp);
+        assertEquals("token", parsed.getToken());
+        Payload sub = (Payload) parsed.getSubs().getMap().get("calls_42");
+        assertEquals("calls_42", sub.getChannel());
+        assertEquals(1L << 40, sub.offset);
     }
 
     /** A field this version does not know is kept and written back; a repeated message field merges. */
     @Test
-    public void unknownFieldKeptAndRepeatedDetailMerged() throws Exception {
+    public void unknownFieldKeptAndRepeatedErrorMerged() throws Exception {
         byte[] wire = {8, 5, 18, 2, 8, 3, 18, 4, 18, 2, 'n', 'o', 120, 1};
         RecordBuilder builder = new RecordBuilder();
         builder.mergeFrom(CodedInputStream.newInstance(wire), ExtensionRegistryLite.getEmptyRegistry());
         Record reply = builder.build();
 
-        assertEquals(5, reply.count);
-        assertEquals(3, reply.getDetail().code);
-        assertEquals("no", reply.getDetail().getMessage());
+        assertEquals(5, reply.id);
+        assertEquals(3, reply.getError().code);
+        assertEquals("no", reply.getError().getMessage());
         assertEquals(1, reply.getUnknownFields().getField(15).getVarintList().size());
         assertArrayEquals(new byte[] {8, 5, 18, 6, 8, 3, 18, 2, 'n', 'o', 120, 1}, reply.toByteArray());
     }

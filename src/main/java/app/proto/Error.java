@@ -16,6 +16,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The realtime protocol's Error message.
  * The error of a Record (its field 2): a code (field 1) and a message (field 2).
  */
 public final class Error extends GeneratedMessageV3 {

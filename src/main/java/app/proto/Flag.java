@@ -10,6 +10,9 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Internal;
 import com.google.protobuf.UnknownFieldSet;
 
+/**
+ * The realtime protocol's Unsub message: whether the client should resubscribe (1).
+ */
 public final class Flag extends GeneratedMessageV3 {
     public static final Flag DEFAULT_INSTANCE;
     public static final FlagParser PARSER;

@@ -10,6 +10,9 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
+/**
+ * The builder of Unsub (Flag).
+ */
 public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
     public boolean resubscribe;
 
@@ -26,7 +29,7 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
 
     @Override
     public final FlagBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-        // B and N replace the unknown fields outright; w hands them to J instead.
+        // Replaces the unknown fields outright; mergeUnknownFields merges them instead.
         super.setUnknownFields(unknownFields);
         onChanged();
         return this;

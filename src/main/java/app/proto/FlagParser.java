@@ -9,6 +9,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
 
+/**
+ * The parser of Unsub (Flag).
+ */
 public final class FlagParser extends AbstractParser<Flag> {
     @Override
     public final Flag parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
@@ -28,7 +31,7 @@ public final class FlagParser extends AbstractParser<Flag> {
                             throw (InvalidProtocolBufferException) null;
                         }
                         int tag = input.readTag();
-                        // Zero, or a tag that unknownFields.s declines, ends the loop and returns
+                        // Zero, or a tag that unknownFields.mergeFieldFrom declines, ends the loop and returns
                         // the message.
                         if (tag != 0) {
                             // Tag is field number times 8 plus wire type: 8 = (1 << 3) | 0, field

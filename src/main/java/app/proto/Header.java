@@ -11,6 +11,7 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The realtime protocol's ClientInfo message: user (1), client (2), conn_info (3) and chan_info (4).
  * Message with two string fields (1, 2) and two ByteString fields (3, 4). The string fields are converted
  * lazily and cached in place.
  */
@@ -86,31 +87,31 @@ public final class Header extends GeneratedMessageV3 {
          return size;
       } else {
          // string fields are cached as their encoded bytes before measuring
-         Serializable name = this.user;
-         ByteString nameBytes;
-         if (name instanceof String) {
-            nameBytes = ByteString.copyFromUtf8((String)name);
-            this.user = nameBytes;
+         Serializable userValue = this.user;
+         ByteString userBytes;
+         if (userValue instanceof String) {
+            userBytes = ByteString.copyFromUtf8((String)userValue);
+            this.user = userBytes;
          } else {
-            nameBytes = (ByteString)name;
+            userBytes = (ByteString)userValue;
          }
 
          size = 0;
          // Empty values are left out. This matches writeTo(), so the size equals the bytes writeTo() writes.
-         if (!nameBytes.isEmpty()) {
+         if (!userBytes.isEmpty()) {
             size = GeneratedMessageV3.computeStringSize(1, this.user);
          }
 
-         Serializable value = this.client;
-         ByteString valueBytes;
-         if (value instanceof String) {
-            valueBytes = ByteString.copyFromUtf8((String)value);
-            this.client = valueBytes;
+         Serializable clientValue = this.client;
+         ByteString clientBytes;
+         if (clientValue instanceof String) {
+            clientBytes = ByteString.copyFromUtf8((String)clientValue);
+            this.client = clientBytes;
          } else {
-            valueBytes = (ByteString)value;
+            clientBytes = (ByteString)clientValue;
          }
 
-         if (!valueBytes.isEmpty()) {
+         if (!clientBytes.isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(2, this.client);
          }
 
@@ -153,29 +154,29 @@ public final class Header extends GeneratedMessageV3 {
 
    @Override
    public final void writeTo(CodedOutputStream output) throws IOException {
-      Serializable name = this.user;
-      ByteString nameBytes;
-      if (name instanceof String) {
-         nameBytes = ByteString.copyFromUtf8((String)name);
-         this.user = nameBytes;
+      Serializable userValue = this.user;
+      ByteString userBytes;
+      if (userValue instanceof String) {
+         userBytes = ByteString.copyFromUtf8((String)userValue);
+         this.user = userBytes;
       } else {
-         nameBytes = (ByteString)name;
+         userBytes = (ByteString)userValue;
       }
 
-      if (!nameBytes.isEmpty()) {
+      if (!userBytes.isEmpty()) {
          GeneratedMessageV3.writeString(output, 1, this.user);
       }
 
-      Serializable value = this.client;
-      ByteString valueBytes;
-      if (value instanceof String) {
-         valueBytes = ByteString.copyFromUtf8((String)value);
-         this.client = valueBytes;
+      Serializable clientValue = this.client;
+      ByteString clientBytes;
+      if (clientValue instanceof String) {
+         clientBytes = ByteString.copyFromUtf8((String)clientValue);
+         this.client = clientBytes;
       } else {
-         valueBytes = (ByteString)value;
+         clientBytes = (ByteString)clientValue;
       }
 
-      if (!valueBytes.isEmpty()) {
+      if (!clientBytes.isEmpty()) {
          GeneratedMessageV3.writeString(output, 2, this.client);
       }
 

@@ -11,6 +11,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The realtime protocol's Command message: the command's id (1), its MethodType (2) and the request as params (3).
  * Message with fields id (1), method (2) and params (3).
  */
 public final class Header2 extends GeneratedMessageV3 {
@@ -54,27 +55,27 @@ public final class Header2 extends GeneratedMessageV3 {
     public final int getSerializedSize() {
         // memoizedSize caches the serialized size, and -1 means it is not yet computed. Later writes to the
         // public fields do not refresh it.
-        int i = this.memoizedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
-        int i3 = this.id;
-        if (i3 != 0) {
-            i2 = CodedOutputStream.computeUInt32Size(1, i3);
+        int size = 0;
+        int id = this.id;
+        if (id != 0) {
+            size = CodedOutputStream.computeUInt32Size(1, id);
         }
         // Field 2 is counted only when it differs from MethodType.CONNECT.getNumber(). writeTo() must apply the
         // same test, or the computed size will not match the bytes written.
         if (this.method != MethodType.CONNECT.getNumber()) {
-            i2 += CodedOutputStream.computeEnumSize(2, this.method);
+            size += CodedOutputStream.computeEnumSize(2, this.method);
         }
         if (!this.params.isEmpty()) {
-            i2 += CodedOutputStream.computeBytesSize(3, this.params);
+            size += CodedOutputStream.computeBytesSize(3, this.params);
         }
         // Unknown fields count toward the cached total.
-        int u = i2 + this.unknownFields.getSerializedSize();
-        this.memoizedSize = u;
-        return u;
+        int total = size + this.unknownFields.getSerializedSize();
+        this.memoizedSize = total;
+        return total;
     }
 
     @Override
@@ -83,14 +84,14 @@ public final class Header2 extends GeneratedMessageV3 {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof Header2)) {
-            return super.equals(obj);
+        if (!(other instanceof Header2)) {
+            return super.equals(other);
         }
-        Header2 header = (Header2) obj;
+        Header2 header = (Header2) other;
         if (this.id != header.id) {
             return false;
         }
@@ -109,28 +110,28 @@ public final class Header2 extends GeneratedMessageV3 {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream pVar) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Writes fields 1, 2 and 3, then unknown fields. getSerializedSize() must count exactly what this writes.
-        int i = this.id;
-        if (i != 0) {
-            pVar.writeUInt32(1, i);
+        int id = this.id;
+        if (id != 0) {
+            output.writeUInt32(1, id);
         }
         if (this.method != MethodType.CONNECT.getNumber()) {
-            pVar.writeEnum(2, this.method);
+            output.writeEnum(2, this.method);
         }
         if (!this.params.isEmpty()) {
-            pVar.writeBytes(3, this.params);
+            output.writeBytes(3, this.params);
         }
-        this.unknownFields.writeTo(pVar);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
     public final int hashCode() {
         // memoizedHashCode caches the hash, and 0 means it is not computed, so a hash that comes out as 0 is
         // recomputed on every call.
-        int i = this.memoizedHashCode;
-        if (i != 0) {
-            return i;
+        int memoized = this.memoizedHashCode;
+        if (memoized != 0) {
+            return memoized;
         }
         // Mixes in the descriptor, then each field number with its value, then unknown fields.
         // This covers the same fields equals() compares.
@@ -143,11 +144,11 @@ public final class Header2 extends GeneratedMessageV3 {
     public final boolean isInitialized() {
         // -1 means not yet checked. No field is tested, so the first call stores 1 and returns
         // true.
-        byte b = this.memoizedIsInitialized;
-        if (b == 1) {
+        byte initialized = this.memoizedIsInitialized;
+        if (initialized == 1) {
             return true;
         }
-        if (b == 0) {
+        if (initialized == 0) {
             return false;
         }
         this.memoizedIsInitialized = 1;
@@ -166,9 +167,9 @@ public final class Header2 extends GeneratedMessageV3 {
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable fVar = ProtocolDescriptors.commandFieldAccessors;
-        fVar.ensureFieldAccessorsInitialized(Header2.class, HeaderBuilder2.class);
-        return fVar;
+        FieldAccessorTable fieldAccessors = ProtocolDescriptors.commandFieldAccessors;
+        fieldAccessors.ensureFieldAccessorsInitialized(Header2.class, HeaderBuilder2.class);
+        return fieldAccessors;
     }
 
     void setParsedUnknownFields(UnknownFieldSet unknownFields) {

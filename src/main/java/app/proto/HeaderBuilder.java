@@ -14,6 +14,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The builder of ClientInfo (Header).
  * Mutable counterpart of Header. buildPartial() copies the current field references into a new Header.
  */
 public final class HeaderBuilder extends GeneratedMessageV3.Builder<HeaderBuilder> {
@@ -69,8 +70,8 @@ public final class HeaderBuilder extends GeneratedMessageV3.Builder<HeaderBuilde
    @Override
    public final Header build() {
       Header header = this.buildPartial();
-      // Throws through a_2.z when the check fails. Header.isInitialized() always returns true, so this always
-      // returns.
+      // newUninitializedMessageException is thrown when the check fails; Header.isInitialized() always returns true,
+      // so this always returns.
       if (header.isInitialized()) {
          return header;
       } else {

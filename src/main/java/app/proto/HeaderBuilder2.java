@@ -14,6 +14,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The builder of Command (Header2).
  * Mutable counterpart of Header2. buildPartial() copies the three fields out without checks; build() adds the isInitialized()
  * check.
  */
@@ -35,8 +36,8 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
     }
 
     @Override
-    public final HeaderBuilder2 setUnknownFields(UnknownFieldSet k) {
-        super.setUnknownFields(k);
+    public final HeaderBuilder2 setUnknownFields(UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
         onChanged();
         return this;
     }
@@ -45,14 +46,14 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
         // ensureFieldAccessorsInitialized() is called with the message and builder classes on every access before the accessors
         // are returned.
-        FieldAccessorTable fVar = ProtocolDescriptors.commandFieldAccessors;
-        fVar.ensureFieldAccessorsInitialized(Header2.class, HeaderBuilder2.class);
-        return fVar;
+        FieldAccessorTable fieldAccessors = ProtocolDescriptors.commandFieldAccessors;
+        fieldAccessors.ensureFieldAccessorsInitialized(Header2.class, HeaderBuilder2.class);
+        return fieldAccessors;
     }
 
     @Override
-    protected final HeaderBuilder2 setUnknownFieldsProto3(UnknownFieldSet k) {
-        super.setUnknownFields(k);
+    protected final HeaderBuilder2 setUnknownFieldsProto3(UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
         onChanged();
         return this;
     }
@@ -68,13 +69,13 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
 
     @Override
     public final Header2 buildPartial() {
-        Header2 result1 = new Header2(this);
-        result1.memoizedIsInitialized = -1;
-        result1.id = id;
-        result1.method = method;
-        result1.params = params;
+        Header2 result = new Header2(this);
+        result.memoizedIsInitialized = -1;
+        result.id = id;
+        result.method = method;
+        result.params = params;
         onBuilt();
-        return result1;
+        return result;
     }
 
     public final void mergeFrom(Header2 other) {

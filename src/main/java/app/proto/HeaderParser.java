@@ -9,7 +9,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Reads a Header tag by tag. It stops on tag 0 or when unknownFields.s rejects a tag.
+ * The parser of ClientInfo (Header).
+ * Reads a Header tag by tag. It stops on tag 0 or when unknownFields.mergeFieldFrom rejects a tag.
  */
 public final class HeaderParser extends AbstractParser<Header>
 {

@@ -10,6 +10,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The parser of Command (Header2).
  * Reads a Header2 from the wire. A tag is field << 3 | wire type: 8 is field 1 and 16 is field 2
  * as varints, and 26 (3 << 3 | 2) is length-delimited field 3.
  */

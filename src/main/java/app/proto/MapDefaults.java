@@ -5,6 +5,7 @@ import com.google.protobuf.MapEntry;
 import com.google.protobuf.Descriptors;
 
 /**
+ * ConnectRequest's subs entry (ConnectRequest.SubsEntry).
  * Entry prototype for map field 3: String keys, with message values defaulting to
  * Payload.DEFAULT_INSTANCE.
  */

@@ -13,6 +13,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The parser of ConnectRequest (Options).
  * Reads Options: tag 10 is token (field 1), 18 is data (field 2) and 26 is one entry of the subs
  * map (field 3).
  */

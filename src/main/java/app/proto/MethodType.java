@@ -1,6 +1,7 @@
 package app.proto;
 
 /**
+ * The realtime protocol's MethodType enum.
  * The method of a Header2 command (field 2), written as its number.
  */
 public enum MethodType {

@@ -16,6 +16,8 @@ import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The realtime protocol's ConnectRequest message: the connection token (1), data (2) and subs (3), channel to
+ * SubscribeRequest (Payload).
  * Message with token (1), data (2) and subs (3). Empty values count as unset and are neither sized
  * nor written.
  */
@@ -59,11 +61,11 @@ public final class Options extends GeneratedMessageV3 {
 
     @Override
     public final int getSerializedSize() {
-        final int k;
+        final int memoized;
         // The size is cached in memoizedSize, and -1 means not yet computed. The cache holds only while the
         // message is not changed after the first call.
-        if ((k = this.memoizedSize) != -1) {
-            return k;
+        if ((memoized = this.memoizedSize) != -1) {
+            return memoized;
         }
         final Serializable token = this.token;
         ByteString tokenBytes;
@@ -121,14 +123,14 @@ public final class Options extends GeneratedMessageV3 {
     }
 
     @Override
-    public final boolean equals(final Object o) {
-        if (o == this) {
+    public final boolean equals(final Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(o instanceof Options)) {
-            return super.equals(o);
+        if (!(other instanceof Options)) {
+            return super.equals(other);
         }
-        final Options options = (Options)o;
+        final Options options = (Options)other;
         return this.getToken().equals(options.getToken()) && this.data.equals(options.data) && this.getSubs().equals(options.getSubs()) && this.unknownFields.equals(options.unknownFields);
     }
 
@@ -138,7 +140,7 @@ public final class Options extends GeneratedMessageV3 {
     }
 
     @Override
-    public final void writeTo(final CodedOutputStream p) throws IOException {
+    public final void writeTo(final CodedOutputStream output) throws IOException {
         final Serializable token = this.token;
         ByteString tokenBytes;
         if (token instanceof String) {
@@ -149,13 +151,13 @@ public final class Options extends GeneratedMessageV3 {
             tokenBytes = (ByteString)token;
         }
         if (!tokenBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(p, 1, this.token);
+            GeneratedMessageV3.writeString(output, 1, this.token);
         }
         if (!this.data.isEmpty()) {
-            p.writeBytes(2, this.data);
+            output.writeBytes(2, this.data);
         }
-        GeneratedMessageV3.serializeStringMapTo(p, this.getSubs(), MapDefaults.DEFAULT_ENTRY, 3);
-        this.unknownFields.writeTo(p);
+        GeneratedMessageV3.serializeStringMapTo(output, this.getSubs(), MapDefaults.DEFAULT_ENTRY, 3);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -165,13 +167,13 @@ public final class Options extends GeneratedMessageV3 {
         if (memoizedHash != 0) {
             return memoizedHash;
         }
-        final int n = ((ProtocolDescriptors.connectRequestDescriptor.hashCode() + 779) * 37 + 1) * 53 + this.getToken().hashCode();
-        int n2 = (n * 37 + 2) * 53 + this.data.hashCode();
+        final int tokenHash = ((ProtocolDescriptors.connectRequestDescriptor.hashCode() + 779) * 37 + 1) * 53 + this.getToken().hashCode();
+        int hash = (tokenHash * 37 + 2) * 53 + this.data.hashCode();
         // An empty map adds nothing, so an empty map and an absent map hash alike.
         if (!this.getSubs().getMap().isEmpty()) {
-            n2 = ((n2) * 37 + 3) * 53 + this.getSubs().hashCode();
+            hash = ((hash) * 37 + 3) * 53 + this.getSubs().hashCode();
         }
-        return this.memoizedHashCode = (n2 * 29 + this.unknownFields.hashCode());
+        return this.memoizedHashCode = (hash * 29 + this.unknownFields.hashCode());
     }
 
     @Override
@@ -206,11 +208,11 @@ public final class Options extends GeneratedMessageV3 {
     }
 
     @Override
-    protected final MapField internalGetMapField(final int n) {
-        if (n == 3) {
+    protected final MapField internalGetMapField(final int number) {
+        if (number == 3) {
             return this.getSubs();
         }
-        throw new RuntimeException("Invalid map field number: " + n);
+        throw new RuntimeException("Invalid map field number: " + number);
     }
 
     void setParsedUnknownFields(UnknownFieldSet unknownFields) {

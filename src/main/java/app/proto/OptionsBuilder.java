@@ -17,6 +17,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The builder of ConnectRequest (Options).
  * Builder for Options. token (1), data (2) and subs (3) start empty, and merges only overwrite them
  * with non-empty values.
  */
@@ -59,8 +60,8 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
     }
 
     @Override
-    public final OptionsBuilder setField(final Descriptors.FieldDescriptor field, final Object o) {
-        super.setField(field, o);
+    public final OptionsBuilder setField(final Descriptors.FieldDescriptor field, final Object value) {
+        super.setField(field, value);
         return this;
     }
 
@@ -98,10 +99,10 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
     }
 
     @Override
-    protected final MapField internalGetMapField(final int n) {
+    protected final MapField internalGetMapField(final int number) {
         // Only field 3 is a map. Reads get an empty map that is not stored, so reading never
         // creates builder state.
-        if (n == 3) {
+        if (number == 3) {
             MapField mapField;
             if ((mapField = this.subs) == null) {
                 final MapEntry defaultEntry = MapDefaults.DEFAULT_ENTRY;
@@ -109,15 +110,15 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
             }
             return mapField;
         }
-        throw new RuntimeException("Invalid map field number: " + n);
+        throw new RuntimeException("Invalid map field number: " + number);
     }
 
     @Override
-    protected final MapField internalGetMutableMapField(final int n) {
-        if (n == 3) {
+    protected final MapField internalGetMutableMapField(final int number) {
+        if (number == 3) {
             return this.getMutableSubs();
         }
-        throw new RuntimeException("Invalid map field number: " + n);
+        throw new RuntimeException("Invalid map field number: " + number);
     }
 
     @Override
@@ -137,8 +138,8 @@ public final class OptionsBuilder extends GeneratedMessageV3.Builder<OptionsBuil
     }
 
     @Override
-    public final OptionsBuilder addRepeatedField(final Descriptors.FieldDescriptor field, final Object o) {
-        super.addRepeatedField(field, o);
+    public final OptionsBuilder addRepeatedField(final Descriptors.FieldDescriptor field, final Object value) {
+        super.addRepeatedField(field, value);
         return this;
     }
 

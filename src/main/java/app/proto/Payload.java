@@ -13,6 +13,8 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The realtime protocol's SubscribeRequest message: the channel (1), its token (2), whether to recover (3) from the
+ * position seq (4), gen (5), epoch (6) and offset (7).
  * Message with channel (1), token (2), recover (3), seq (4), gen (5), epoch (6) and
  * offset (7).
  */
@@ -58,33 +60,33 @@ public final class Payload extends GeneratedMessageV3 {
      * first branch.
      */
     public final String getChannel() {
-        Serializable object = this.channel;
-        if (object instanceof String) {
-            return (String) object;
+        Serializable value = this.channel;
+        if (value instanceof String) {
+            return (String) value;
         }
-        String y = ((ByteString) object).toStringUtf8();
-        this.channel = y;
-        return y;
+        String text = ((ByteString) value).toStringUtf8();
+        this.channel = text;
+        return text;
     }
 
     public final String getEpoch() {
-        Serializable object = this.epoch;
-        if (object instanceof String) {
-            return (String) object;
+        Serializable value = this.epoch;
+        if (value instanceof String) {
+            return (String) value;
         }
-        String y = ((ByteString) object).toStringUtf8();
-        this.epoch = y;
-        return y;
+        String text = ((ByteString) value).toStringUtf8();
+        this.epoch = text;
+        return text;
     }
 
     public final String getToken() {
-        Serializable object = this.token;
-        if (object instanceof String) {
-            return (String) object;
+        Serializable value = this.token;
+        if (value instanceof String) {
+            return (String) value;
         }
-        String y = ((ByteString) object).toStringUtf8();
-        this.token = y;
-        return y;
+        String text = ((ByteString) value).toStringUtf8();
+        this.token = text;
+        return text;
     }
 
     @Override
@@ -105,9 +107,9 @@ public final class Payload extends GeneratedMessageV3 {
     public final int getSerializedSize() {
         // memoizedSize caches the size, and -1 means it is not yet computed. Later writes to the public
         // fields do not refresh it.
-        int i = this.memoizedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSize;
+        if (memoized != -1) {
+            return memoized;
         }
         // Sizing stores the string fields in byte form, the reverse of what the getters do. Each
         // string field is counted only when nonempty.
@@ -119,11 +121,11 @@ public final class Payload extends GeneratedMessageV3 {
         } else {
             channelBytes = (ByteString) channelValue;
         }
-        int t;
+        int size;
         if (!channelBytes.isEmpty()) {
-            t = GeneratedMessageV3.computeStringSize(1, this.channel);
+            size = GeneratedMessageV3.computeStringSize(1, this.channel);
         } else {
-            t = 0;
+            size = 0;
         }
         Serializable tokenValue = this.token;
         ByteString tokenBytes;
@@ -134,19 +136,19 @@ public final class Payload extends GeneratedMessageV3 {
             tokenBytes = (ByteString) tokenValue;
         }
         if (!tokenBytes.isEmpty()) {
-            t += GeneratedMessageV3.computeStringSize(2, this.token);
+            size += GeneratedMessageV3.computeStringSize(2, this.token);
         }
         // The boolean counts only when true; the numeric fields only when nonzero.
         if (this.recover) {
-            t += CodedOutputStream.computeBoolSize(3, true);
+            size += CodedOutputStream.computeBoolSize(3, true);
         }
-        int i2 = this.seq;
-        if (i2 != 0) {
-            t += CodedOutputStream.computeUInt32Size(4, i2);
+        int seq = this.seq;
+        if (seq != 0) {
+            size += CodedOutputStream.computeUInt32Size(4, seq);
         }
-        int i3 = this.gen;
-        if (i3 != 0) {
-            t += CodedOutputStream.computeUInt32Size(5, i3);
+        int gen = this.gen;
+        if (gen != 0) {
+            size += CodedOutputStream.computeUInt32Size(5, gen);
         }
         Serializable epochValue = this.epoch;
         ByteString epochBytes;
@@ -157,17 +159,17 @@ public final class Payload extends GeneratedMessageV3 {
             epochBytes = (ByteString) epochValue;
         }
         if (!epochBytes.isEmpty()) {
-            t += GeneratedMessageV3.computeStringSize(6, this.epoch);
+            size += GeneratedMessageV3.computeStringSize(6, this.epoch);
         }
-        long j = this.offset;
-        if (j != 0L) {
+        long offset = this.offset;
+        if (offset != 0L) {
             // Field 7 is sized as its tag part plus its value part.
-            t += CodedOutputStream.computeTagSize(7) + CodedOutputStream.computeUInt64SizeNoTag(j);
+            size += CodedOutputStream.computeTagSize(7) + CodedOutputStream.computeUInt64SizeNoTag(offset);
         }
         // Unknown fields are part of the cached total.
-        int u = t + this.unknownFields.getSerializedSize();
-        this.memoizedSize = u;
-        return u;
+        int total = size + this.unknownFields.getSerializedSize();
+        this.memoizedSize = total;
+        return total;
     }
 
     @Override
@@ -176,38 +178,38 @@ public final class Payload extends GeneratedMessageV3 {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof Payload)) {
-            return super.equals(obj);
+        if (!(other instanceof Payload)) {
+            return super.equals(other);
         }
-        Payload preface = (Payload) obj;
+        Payload payload = (Payload) other;
         // Compares getter results, which are always Strings, so the stored form of a field does
         // not affect equality.
-        if (!getChannel().equals(preface.getChannel())) {
+        if (!getChannel().equals(payload.getChannel())) {
             return false;
         }
-        if (!getToken().equals(preface.getToken())) {
+        if (!getToken().equals(payload.getToken())) {
             return false;
         }
-        if (this.recover != preface.recover) {
+        if (this.recover != payload.recover) {
             return false;
         }
-        if (this.seq != preface.seq) {
+        if (this.seq != payload.seq) {
             return false;
         }
-        if (this.gen != preface.gen) {
+        if (this.gen != payload.gen) {
             return false;
         }
-        if (!getEpoch().equals(preface.getEpoch())) {
+        if (!getEpoch().equals(payload.getEpoch())) {
             return false;
         }
-        if (this.offset != preface.offset) {
+        if (this.offset != payload.offset) {
             return false;
         }
-        return this.unknownFields.equals(preface.unknownFields);
+        return this.unknownFields.equals(payload.unknownFields);
     }
 
     @Override
@@ -216,7 +218,7 @@ public final class Payload extends GeneratedMessageV3 {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream pVar) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Writes fields 1 to 7 in order and skips defaults with the same tests as getSerializedSize(). Keep the
         // two matched, so the written length equals the computed size.
         Serializable channelValue = this.channel;
@@ -228,7 +230,7 @@ public final class Payload extends GeneratedMessageV3 {
             channelBytes = (ByteString) channelValue;
         }
         if (!channelBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(pVar, 1, this.channel);
+            GeneratedMessageV3.writeString(output, 1, this.channel);
         }
         Serializable tokenValue = this.token;
         ByteString tokenBytes;
@@ -239,19 +241,19 @@ public final class Payload extends GeneratedMessageV3 {
             tokenBytes = (ByteString) tokenValue;
         }
         if (!tokenBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(pVar, 2, this.token);
+            GeneratedMessageV3.writeString(output, 2, this.token);
         }
         boolean recover = this.recover;
         if (recover) {
-            pVar.writeBool(3, recover);
+            output.writeBool(3, recover);
         }
-        int i = this.seq;
-        if (i != 0) {
-            pVar.writeUInt32(4, i);
+        int seq = this.seq;
+        if (seq != 0) {
+            output.writeUInt32(4, seq);
         }
-        int i2 = this.gen;
-        if (i2 != 0) {
-            pVar.writeUInt32(5, i2);
+        int gen = this.gen;
+        if (gen != 0) {
+            output.writeUInt32(5, gen);
         }
         Serializable epochValue = this.epoch;
         ByteString epochBytes;
@@ -262,21 +264,21 @@ public final class Payload extends GeneratedMessageV3 {
             epochBytes = (ByteString) epochValue;
         }
         if (!epochBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(pVar, 6, this.epoch);
+            GeneratedMessageV3.writeString(output, 6, this.epoch);
         }
-        long j = this.offset;
-        if (j != 0L) {
-            // Here the value comes first and the field number second.
-            pVar.writeUInt64(7, j);
+        long offset = this.offset;
+        if (offset != 0L) {
+            // Here the field number comes first and the value second.
+            output.writeUInt64(7, offset);
         }
-        this.unknownFields.writeTo(pVar);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
     public final int hashCode() {
-        int i = this.memoizedHashCode;
-        if (i != 0) {
-            return i;
+        int memoized = this.memoizedHashCode;
+        if (memoized != 0) {
+            return memoized;
         }
         // memoizedHashCode caches the hash, with 0 meaning not computed. Using the getters gives the same hash
         // for either stored string form.
@@ -289,11 +291,11 @@ public final class Payload extends GeneratedMessageV3 {
     public final boolean isInitialized() {
         // -1 means not yet checked. No field is tested, so the first call stores 1 and returns
         // true.
-        byte b = this.memoizedIsInitialized;
-        if (b == 1) {
+        byte initialized = this.memoizedIsInitialized;
+        if (initialized == 1) {
             return true;
         }
-        if (b == 0) {
+        if (initialized == 0) {
             return false;
         }
         this.memoizedIsInitialized = 1;
@@ -312,9 +314,9 @@ public final class Payload extends GeneratedMessageV3 {
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable fVar = ProtocolDescriptors.subscribeRequestFieldAccessors;
-        fVar.ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
-        return fVar;
+        FieldAccessorTable fieldAccessors = ProtocolDescriptors.subscribeRequestFieldAccessors;
+        fieldAccessors.ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
+        return fieldAccessors;
     }
 
     void setParsedUnknownFields(UnknownFieldSet unknownFields) {

@@ -14,6 +14,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The builder of SubscribeRequest (Payload).
  * Mutable counterpart of Payload. The string fields start as "" and may hold either form that
  * Payload uses.
  */
@@ -43,22 +44,22 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuil
     }
 
     @Override
-    public final PayloadBuilder setUnknownFields(UnknownFieldSet k) {
-        super.setUnknownFields(k);
+    public final PayloadBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
         onChanged();
         return this;
     }
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable fVar = ProtocolDescriptors.subscribeRequestFieldAccessors;
-        fVar.ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
-        return fVar;
+        FieldAccessorTable fieldAccessors = ProtocolDescriptors.subscribeRequestFieldAccessors;
+        fieldAccessors.ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
+        return fieldAccessors;
     }
 
     @Override
-    protected final PayloadBuilder setUnknownFieldsProto3(UnknownFieldSet k) {
-        super.setUnknownFields(k);
+    protected final PayloadBuilder setUnknownFieldsProto3(UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
         onChanged();
         return this;
     }
@@ -67,80 +68,80 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuil
     public final Payload buildPartial() {
         // Fields are copied by reference, string fields in whichever form they hold, with no
         // checks; build() add the isInitialized() check.
-        Payload result1 = new Payload(this);
-        result1.memoizedIsInitialized = -1;
-        result1.channel = channel;
-        result1.token = token;
-        result1.recover = recover;
-        result1.seq = seq;
-        result1.gen = gen;
-        result1.epoch = epoch;
-        result1.offset = offset;
+        Payload result = new Payload(this);
+        result.memoizedIsInitialized = -1;
+        result.channel = channel;
+        result.token = token;
+        result.recover = recover;
+        result.seq = seq;
+        result.gen = gen;
+        result.epoch = epoch;
+        result.offset = offset;
         onBuilt();
-        return result1;
+        return result;
     }
 
-    public final void mergeFrom(Payload preface) {
-        if (preface == Payload.DEFAULT_INSTANCE) {
+    public final void mergeFrom(Payload payload) {
+        if (payload == Payload.DEFAULT_INSTANCE) {
             return;
         }
-        // Only non-default values overwrite: an empty string, false, 0 or 0L in preface leaves
+        // Only non-default values overwrite: an empty string, false, 0 or 0L in payload leaves
         // this builder's field untouched. Example: merging seq 0 onto seq 120 keeps 120.
         // recover can be set to true here but never back to false.
-        if (!preface.getChannel().isEmpty()) {
-            // getChannel() has just stored a String in preface.channel, so that String is what gets
+        if (!payload.getChannel().isEmpty()) {
+            // getChannel() has just stored a String in payload.channel, so that String is what gets
             // copied.
-            channel = preface.channel;
+            channel = payload.channel;
             onChanged();
         }
-        if (!preface.getToken().isEmpty()) {
-            token = preface.token;
+        if (!payload.getToken().isEmpty()) {
+            token = payload.token;
             onChanged();
         }
-        boolean otherRecover = preface.recover;
+        boolean otherRecover = payload.recover;
         if (otherRecover) {
             recover = otherRecover;
             onChanged();
         }
-        int otherSeq = preface.seq;
+        int otherSeq = payload.seq;
         if (otherSeq != 0) {
             seq = otherSeq;
             onChanged();
         }
-        int otherGen = preface.gen;
+        int otherGen = payload.gen;
         if (otherGen != 0) {
             gen = otherGen;
             onChanged();
         }
-        if (!preface.getEpoch().isEmpty()) {
-            epoch = preface.epoch;
+        if (!payload.getEpoch().isEmpty()) {
+            epoch = payload.epoch;
             onChanged();
         }
-        long otherOffset = preface.offset;
+        long otherOffset = payload.offset;
         if (otherOffset != 0L) {
             offset = otherOffset;
             onChanged();
         }
         // Unknown fields merge last, after every known field.
-        mergeUnknownFields(preface.getUnknownFields());
+        mergeUnknownFields(payload.getUnknownFields());
         onChanged();
     }
 
     public final void mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        Payload preface = null;
+        Payload payload = null;
         try {
             try {
-                preface = (Payload) Payload.PARSER.parsePartialFrom(input, extensionRegistry);
+                payload = (Payload) Payload.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException exception) {
                 // Keep whatever was parsed before the failure.
-                preface = (Payload) exception.getUnfinishedMessage();
+                payload = (Payload) exception.getUnfinishedMessage();
                 throw exception.unwrapIOException();
             }
         } finally {
-            // Runs after success or failure, so a partly parsed preface is merged before the
+            // Runs after success or failure, so a partly parsed payload is merged before the
             // exception propagates.
-            if (preface != null) {
-                mergeFrom(preface);
+            if (payload != null) {
+                mergeFrom(payload);
             }
         }
     }

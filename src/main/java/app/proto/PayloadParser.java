@@ -10,6 +10,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The parser of SubscribeRequest (Payload).
  * Tags are field << 3 | wire type. 10, 18 and 50 are length-delimited fields 1, 2 and 6; 24, 32,
  * 40 and 56 are varint fields 3, 4, 5 and 7.
  */

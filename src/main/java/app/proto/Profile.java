@@ -12,6 +12,7 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The realtime protocol's RefreshResult message: client (1), version (2), expires (3) and ttl (4).
  * Message with four fields. Each string field holds either a String or its encoded ByteString form, and
  * each access converts it and caches the result in place.
  */
@@ -82,9 +83,9 @@ public final class Profile
     public final int getSerializedSize() {
         // -1 means the size is not computed yet. Once cached in memoizedSize it is never recomputed, so
         // fields must not change after this first call.
-        final int k = this.memoizedSize;
-        if (k != -1) {
-            return k;
+        final int memoized = this.memoizedSize;
+        if (memoized != -1) {
+            return memoized;
         }
         // string fields are cached as their encoded bytes before measuring
         final Serializable client = this.client;
@@ -96,11 +97,11 @@ public final class Profile
         else {
             clientBytes = (ByteString)client;
         }
-        int n = 0;
+        int size = 0;
         // Empty strings, false and 0 are left out. This matches writeTo(), so the size equals the bytes
         // writeTo() writes.
         if (!clientBytes.isEmpty()) {
-            n = GeneratedMessageV3.computeStringSize(1, this.client);
+            size = GeneratedMessageV3.computeStringSize(1, this.client);
         }
         final Serializable version = this.version;
         ByteString versionBytes;
@@ -112,15 +113,15 @@ public final class Profile
             versionBytes = (ByteString)version;
         }
         if (!versionBytes.isEmpty()) {
-            n += GeneratedMessageV3.computeStringSize(2, this.version);
+            size += GeneratedMessageV3.computeStringSize(2, this.version);
         }
         if (this.expires) {
-            n += CodedOutputStream.computeBoolSize(3, true);
+            size += CodedOutputStream.computeBoolSize(3, true);
         }
         final int ttl = this.ttl;
-        final int n2 = ttl != 0 ? n + CodedOutputStream.computeUInt32Size(4, ttl) : n;
+        final int total = ttl != 0 ? size + CodedOutputStream.computeUInt32Size(4, ttl) : size;
         // Adds the size of the unknown fields kept in unknownFields.
-        return this.memoizedSize = unknownFields.getSerializedSize() + n2;
+        return this.memoizedSize = unknownFields.getSerializedSize() + total;
     }
 
     @Override
@@ -129,14 +130,14 @@ public final class Profile
     }
 
     @Override
-    public final boolean equals(final Object o) {
-        if (o == this) {
+    public final boolean equals(final Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(o instanceof Profile)) {
-            return super.equals(o);
+        if (!(other instanceof Profile)) {
+            return super.equals(other);
         }
-        final Profile profile = (Profile)o;
+        final Profile profile = (Profile)other;
         // Compares decoded strings, so a String and its encoded form count as equal.
         return this.getClient().equals(profile.getClient()) && this.getVersion().equals(profile.getVersion()) && this.expires == profile.expires && this.ttl == profile.ttl && this.unknownFields.equals(profile.unknownFields);
     }

@@ -11,6 +11,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
 /**
+ * The builder of RefreshResult (Profile).
  * Builder for Profile. Merges copy only the non-empty fields.
  */
 public final class ProfileBuilder extends GeneratedMessageV3.Builder<ProfileBuilder> {

@@ -9,6 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The parser of RefreshResult (Profile).
  * Reads Profile: tags 10 and 18 are the two strings, 24 is expires and 32 is ttl.
  */
 public final class ProfileParser extends AbstractParser<Profile> {

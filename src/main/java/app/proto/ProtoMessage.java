@@ -16,17 +16,21 @@ import com.google.protobuf.MapEntry;
 import com.google.protobuf.MapField;
 import com.google.protobuf.UnknownFieldSet;
 
+/**
+ * The realtime protocol's ConnectResult message: the client id (1), the server version (2), whether the connection
+ * expires (3) and its ttl (4), data (5) and subs (6), channel to SubscribeResult (Settings).
+ */
 public final class ProtoMessage extends GeneratedMessageV3 
  {
-    public static final ProtoMessage defaultInstance = new ProtoMessage();
-    public static final RecordParser2 parser = new RecordParser2();
+    public static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
+    public static final RecordParser2 PARSER = new RecordParser2();
 
         public ProtoMessage(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
     public ProtoMessage() {
-        memoizedInit = -1;
+        memoizedIsInitialized = -1;
         client = "";
         version = "";
         data = ByteString.EMPTY;
@@ -34,7 +38,7 @@ public final class ProtoMessage extends GeneratedMessageV3
 
     @Override
     public final Message getDefaultInstanceForType() {
-        return defaultInstance;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -54,7 +58,7 @@ public final class ProtoMessage extends GeneratedMessageV3
     @Override
     public final RecordBuilder2 toBuilder() {
         RecordBuilder2 builder;
-        if (this == defaultInstance) {
+        if (this == DEFAULT_INSTANCE) {
             builder = new RecordBuilder2();
         } else {
             builder = new RecordBuilder2();
@@ -65,7 +69,7 @@ public final class ProtoMessage extends GeneratedMessageV3
 
     @Override
     public final RecordBuilder2 newBuilderForType() {
-        return defaultInstance.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
@@ -79,11 +83,11 @@ public final class ProtoMessage extends GeneratedMessageV3
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            ByteString bs =
+            ByteString bytes =
                     (ByteString) ref;
-            String s = bs.toStringUtf8();        
-            this.client = s;
-            return s;
+            String text = bytes.toStringUtf8();        
+            this.client = text;
+            return text;
         }
     }
     public volatile Serializable version;
@@ -92,11 +96,11 @@ public final class ProtoMessage extends GeneratedMessageV3
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            ByteString bs =
+            ByteString bytes =
                     (ByteString) ref;
-            String s = bs.toStringUtf8();        
-            this.version = s;
-            return s;
+            String text = bytes.toStringUtf8();        
+            this.version = text;
+            return text;
         }
     }
 
@@ -124,10 +128,10 @@ public final class ProtoMessage extends GeneratedMessageV3
         return getSubs();
     }
 
-    public byte memoizedInit;
+    public byte memoizedIsInitialized;
     @Override
     public final boolean isInitialized() {
-        byte state = memoizedInit;
+        byte state = memoizedIsInitialized;
         if (state == 1) {
             return true;
         }
@@ -135,7 +139,7 @@ public final class ProtoMessage extends GeneratedMessageV3
             return false;
         }
 
-        memoizedInit = 1;
+        memoizedIsInitialized = 1;
         return true;
     }
 

@@ -5,6 +5,10 @@ import com.google.protobuf.Message;
 import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 import com.google.protobuf.Descriptors;
 
+/**
+ * The descriptors of the realtime protocol's client.proto (the Centrifugo client protocol, package proto):
+ * its messages by name, with the field accessor tables of those this package has classes for.
+ */
 public abstract class ProtocolDescriptors {
   // Message descriptors & accessors
   public static final Descriptors.Descriptor errorDescriptor;

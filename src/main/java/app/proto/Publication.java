@@ -17,7 +17,8 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * One publication of Settings (its repeated field 7), only ever read from the input: seq (1), gen (2), uid (3),
+ * The realtime protocol's Publication message.
+ * One item of Settings (its repeated field 7), only ever read from the input: seq (1), gen (2), uid (3),
  * data (4), the sender's Header (5) and offset (6). It has no builder.
  */
 public final class Publication extends GeneratedMessageV3 {
@@ -25,7 +26,7 @@ public final class Publication extends GeneratedMessageV3 {
         @Override
         public Publication parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            Publication publication = new Publication();
+            Publication item = new Publication();
             UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
@@ -34,29 +35,29 @@ public final class Publication extends GeneratedMessageV3 {
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 8) {
-                        publication.seq = input.readUInt32();
+                        item.seq = input.readUInt32();
                     } else if (tag == 16) {
-                        publication.gen = input.readUInt32();
+                        item.gen = input.readUInt32();
                     } else if (tag == 26) {
-                        publication.uid = input.readStringRequireUtf8();
+                        item.uid = input.readStringRequireUtf8();
                     } else if (tag == 34) {
-                        publication.data = input.readBytes();
+                        item.data = input.readBytes();
                     } else if (tag == 42) {
-                        publication.info = input.readMessage(Header.PARSER, extensionRegistry);
+                        item.info = input.readMessage(Header.PARSER, extensionRegistry);
                     } else if (tag == 48) {
-                        publication.offset = input.readUInt64();
+                        item.offset = input.readUInt64();
                     } else if (!unknownFields.mergeFieldFrom(tag, input)) {
                         done = true;
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.setUnfinishedMessage(publication);
+                throw e.setUnfinishedMessage(item);
             } catch (IOException e) {
-                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(publication);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(item);
             } finally {
-                publication.unknownFields = unknownFields.build();
+                item.unknownFields = unknownFields.build();
             }
-            return publication;
+            return item;
         }
     };
     public int seq;
@@ -129,10 +130,10 @@ public final class Publication extends GeneratedMessageV3 {
         if (!(obj instanceof Publication)) {
             return super.equals(obj);
         }
-        Publication publication = (Publication) obj;
-        return this.seq == publication.seq && this.gen == publication.gen && getUid().equals(publication.getUid())
-                && this.data.equals(publication.data) && (this.info == null ? publication.info == null : this.info.equals(publication.info))
-                && this.offset == publication.offset && this.unknownFields.equals(publication.unknownFields);
+        Publication item = (Publication) obj;
+        return this.seq == item.seq && this.gen == item.gen && getUid().equals(item.getUid())
+                && this.data.equals(item.data) && (this.info == null ? item.info == null : this.info.equals(item.info))
+                && this.offset == item.offset && this.unknownFields.equals(item.unknownFields);
     }
 
     @Override

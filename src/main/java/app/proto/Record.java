@@ -10,6 +10,7 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The realtime protocol's Reply message: the id of the command it answers (1), an Error (2) and the result (3).
  * Message with an id (field 1), an optional Error (field 2) and a ByteString result (field 3).
  */
 public final class Record extends GeneratedMessageV3 {

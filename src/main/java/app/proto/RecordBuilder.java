@@ -11,6 +11,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The builder of Reply (Record).
  * Mutable counterpart of Record. buildPartial() copies id, error and result into a new Record.
  */
 public final class RecordBuilder extends GeneratedMessageV3.Builder<RecordBuilder>
@@ -63,8 +64,8 @@ public final class RecordBuilder extends GeneratedMessageV3.Builder<RecordBuilde
     @Override
     public final Record build() {
         final Record record = this.buildPartial();
-        // Throws through a_2.z when the check fails. Record.isInitialized() always returns true, so this
-        // always returns.
+        // Throws through newUninitializedMessageException when the check fails. Record.isInitialized() always
+        // returns true, so this always returns.
         if (!record.isInitialized()) {
             throw newUninitializedMessageException(record);
         }

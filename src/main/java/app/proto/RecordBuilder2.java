@@ -14,6 +14,9 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
+/**
+ * The builder of ConnectResult (ProtoMessage).
+ */
 public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuilder2> {
     public int ttl_;
     public boolean expires_;
@@ -32,7 +35,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
         this.client_ = "";
         this.version_ = "";
         this.data_ = ByteString.EMPTY;
-        ProtoMessage protoMessage = ProtoMessage.defaultInstance;
+        ProtoMessage protoMessage = ProtoMessage.DEFAULT_INSTANCE;
     }
 
     @Override
@@ -91,7 +94,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
     @Override
     public final ProtoMessage buildPartial() {
         ProtoMessage protoMessage = new ProtoMessage(this);
-        protoMessage.memoizedInit = (byte) -1;
+        protoMessage.memoizedIsInitialized = (byte) -1;
         protoMessage.client = this.client_;
         protoMessage.version = this.version_;
         protoMessage.expires = this.expires_;
@@ -126,7 +129,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
     }
 
     public final void mergeFrom(ProtoMessage protoMessage) {
-        if (protoMessage == ProtoMessage.defaultInstance) {
+        if (protoMessage == ProtoMessage.DEFAULT_INSTANCE) {
             return;
         }
         // Each scalar is copied only when not at its default (empty text, false, 0, ByteString.EMPTY), so a
@@ -177,7 +180,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    protoMessage = (ProtoMessage) ProtoMessage.parser.parsePartialFrom(input, extensionRegistry);
+                    protoMessage = (ProtoMessage) ProtoMessage.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // The partly read message is recovered from the exception and merged in the
                     // finally block before the error propagates.
@@ -206,7 +209,7 @@ public final class RecordBuilder2 extends GeneratedMessageV3.Builder<RecordBuild
 
     @Override
     public final Message getDefaultInstanceForType() {
-        return ProtoMessage.defaultInstance;
+        return ProtoMessage.DEFAULT_INSTANCE;
     }
 
     @Override

@@ -4,6 +4,9 @@ import com.google.protobuf.WireFormat;
 import com.google.protobuf.MapEntry;
 import com.google.protobuf.Descriptors;
 
+/**
+ * ConnectResult's subs entry (ConnectResult.SubsEntry).
+ */
 public abstract class RecordMapDefaults {
     public static final MapEntry defaults;
 

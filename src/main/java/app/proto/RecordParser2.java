@@ -12,6 +12,9 @@ import com.google.protobuf.MapField;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
 
+/**
+ * The parser of ConnectResult (ProtoMessage).
+ */
 public final class RecordParser2 extends AbstractParser<ProtoMessage> {
     @Override
     public final ProtoMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {

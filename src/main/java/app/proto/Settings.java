@@ -16,6 +16,8 @@ import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The realtime protocol's SubscribeResult message: expires (1), ttl (2), recoverable (3), the position seq (4),
+ * gen (5), epoch (6), the publications recovered (7), recovered (8) and offset (9).
  * Message with nine fields. false, 0 and empty count as unset: they are skipped when sizing and
  * writing, and merges ignore them.
  */
@@ -66,9 +68,9 @@ public final class Settings extends GeneratedMessageV3 {
 
     @Override
     public final int getSerializedSize() {
-        final int k;
-        if ((k = this.memoizedSize) != -1) {
-            return k;
+        final int memoized;
+        if ((memoized = this.memoizedSize) != -1) {
+            return memoized;
         }
         // These checks must skip the same default values as writeTo(), so the cached size matches the
         // bytes written. For example, ttl 0 adds nothing in either place.
@@ -130,14 +132,14 @@ public final class Settings extends GeneratedMessageV3 {
     }
 
     @Override
-    public final boolean equals(final Object o) {
-        if (o == this) {
+    public final boolean equals(final Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(o instanceof Settings)) {
-            return super.equals(o);
+        if (!(other instanceof Settings)) {
+            return super.equals(other);
         }
-        final Settings settings = (Settings)o;
+        final Settings settings = (Settings)other;
         // The epoch is compared in decoded String form, so a String epoch and its byte form
         // compare equal.
         return this.expires == settings.expires && this.ttl == settings.ttl && this.recoverable == settings.recoverable && this.seq == settings.seq && this.gen == settings.gen && this.getEpoch().equals(settings.getEpoch()) && this.publications.equals(settings.publications) && this.recovered == settings.recovered && this.offset == settings.offset && this.unknownFields.equals(settings.unknownFields);
@@ -149,26 +151,26 @@ public final class Settings extends GeneratedMessageV3 {
     }
 
     @Override
-    public final void writeTo(final CodedOutputStream p) throws IOException {
+    public final void writeTo(final CodedOutputStream output) throws IOException {
         final boolean expires = this.expires;
         if (expires) {
-            p.writeBool(1, expires);
+            output.writeBool(1, expires);
         }
         final int ttl = this.ttl;
         if (ttl != 0) {
-            p.writeUInt32(2, ttl);
+            output.writeUInt32(2, ttl);
         }
         final boolean recoverable = this.recoverable;
         if (recoverable) {
-            p.writeBool(3, recoverable);
+            output.writeBool(3, recoverable);
         }
         final int seq = this.seq;
         if (seq != 0) {
-            p.writeUInt32(4, seq);
+            output.writeUInt32(4, seq);
         }
         final int gen = this.gen;
         if (gen != 0) {
-            p.writeUInt32(5, gen);
+            output.writeUInt32(5, gen);
         }
         final Serializable epoch = this.epoch;
         ByteString epochBytes;
@@ -180,22 +182,22 @@ public final class Settings extends GeneratedMessageV3 {
             epochBytes = (ByteString)epoch;
         }
         if (!epochBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(p, 6, this.epoch);
+            GeneratedMessageV3.writeString(output, 6, this.epoch);
         }
         // Items are written in list order, each as a separate field-7 entry.
         for (int i = 0; i < this.publications.size(); ++i) {
-            p.writeMessage(7, (MessageLite)this.publications.get(i));
+            output.writeMessage(7, (MessageLite)this.publications.get(i));
         }
         final boolean recovered = this.recovered;
         if (recovered) {
-            p.writeBool(8, recovered);
+            output.writeBool(8, recovered);
         }
         final long offset = this.offset;
         if (offset != 0L) {
-            p.writeUInt64(9, offset);
+            output.writeUInt64(9, offset);
         }
         // Unknown fields go last, after the known fields in number order.
-        this.unknownFields.writeTo(p);
+        this.unknownFields.writeTo(output);
     }
 
     @Override

@@ -14,6 +14,9 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.UnknownFieldSet;
 
+/**
+ * The builder of SubscribeResult (Settings).
+ */
 public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBuilder> {
     /**
      * Bit 0 set means publications is an ArrayList owned by this builder and may be changed in place.
@@ -48,8 +51,8 @@ public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBu
     }
 
     @Override
-    public final SettingsBuilder setField(final Descriptors.FieldDescriptor field, final Object o) {
-        super.setField(field, o);
+    public final SettingsBuilder setField(final Descriptors.FieldDescriptor field, final Object value) {
+        super.setField(field, value);
         return this;
     }
 
@@ -103,8 +106,8 @@ public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBu
     }
 
     @Override
-    public final SettingsBuilder addRepeatedField(final Descriptors.FieldDescriptor field, final Object o) {
-        super.addRepeatedField(field, o);
+    public final SettingsBuilder addRepeatedField(final Descriptors.FieldDescriptor field, final Object value) {
+        super.addRepeatedField(field, value);
         return this;
     }
 

@@ -11,15 +11,16 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The parser of SubscribeResult (Settings).
  * Reads one Settings message. Each tag is field number times 8 plus wire type, e.g. 58 = 7 * 8 + 2
  * for repeated field 7 and 72 = 9 * 8 + 0 for field 9.
  */
 public final class SettingsParser extends AbstractParser<Settings> {
     @Override
-    public final Settings parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public final Settings parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
         try {
             final Settings settings = new Settings();
-            extensionRegistryLite.getClass();
+            extensionRegistry.getClass();
             final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             // Bit 0 set means publications holds a new ArrayList that must be made unmodifiable before
@@ -32,32 +33,32 @@ public final class SettingsParser extends AbstractParser<Settings> {
                         if (false) {
                             throw (InvalidProtocolBufferException) null;
                         }
-                        final int tag = codedInputStream.readTag();
+                        final int tag = input.readTag();
                         // A zero tag, or a tag that unknownFields declines, sets done and ends the
                         // loop.
                         if (tag != 0) {
                             if (tag == 8) {
-                                settings.expires = codedInputStream.readBool();
+                                settings.expires = input.readBool();
                                 continue;
                             }
                             if (tag == 16) {
-                                settings.ttl = codedInputStream.readUInt32();
+                                settings.ttl = input.readUInt32();
                                 continue;
                             }
                             if (tag == 24) {
-                                settings.recoverable = codedInputStream.readBool();
+                                settings.recoverable = input.readBool();
                                 continue;
                             }
                             if (tag == 32) {
-                                settings.seq = codedInputStream.readUInt32();
+                                settings.seq = input.readUInt32();
                                 continue;
                             }
                             if (tag == 40) {
-                                settings.gen = codedInputStream.readUInt32();
+                                settings.gen = input.readUInt32();
                                 continue;
                             }
                             if (tag == 50) {
-                                settings.epoch = codedInputStream.readStringRequireUtf8();
+                                settings.epoch = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 58) {
@@ -67,18 +68,18 @@ public final class SettingsParser extends AbstractParser<Settings> {
                                     settings.publications = new ArrayList<>();
                                     mutableBits = 1;
                                 }
-                                settings.publications.add(codedInputStream.readMessage(Publication.PARSER, extensionRegistryLite));
+                                settings.publications.add(input.readMessage(Publication.PARSER, extensionRegistry));
                                 continue;
                             }
                             if (tag == 64) {
-                                settings.recovered = codedInputStream.readBool();
+                                settings.recovered = input.readBool();
                                 continue;
                             }
                             if (tag == 72) {
-                                settings.offset = codedInputStream.readUInt64();
+                                settings.offset = input.readUInt64();
                                 continue;
                             }
-                            if (unknownFields.mergeFieldFrom(tag, codedInputStream)) {
+                            if (unknownFields.mergeFieldFrom(tag, input)) {
                                 continue;
                             }
                         }

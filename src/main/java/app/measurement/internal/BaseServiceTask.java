@@ -8,9 +8,9 @@ public abstract class BaseServiceTask extends core.ComponentBase {
   /**
    * Uses the app of the given service and keeps the service for subclasses.
    */
-  public BaseServiceTask(MeasurementService engine) {
-    super(engine.app);
-    Preconditions.checkNotNull(engine);
-    service = engine;
+  public BaseServiceTask(MeasurementService service) {
+    super(service.app);
+    Preconditions.checkNotNull(service);
+    this.service = service;
   }
 }

@@ -8,7 +8,6 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.Clock;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.UnmodifiableListIterator;
 
 import java.io.IOException;
 import java.util.List;
@@ -141,9 +140,9 @@ public final class BitSetTree implements Subtitle {
   }
 
   @Override
-  public int getNextEventTimeIndex(long targetCheckpointId) {
-    // Index 0 is returned only while the segment start time is later than the target.
-    return bits > targetCheckpointId ? 0 : -1;
+  public int getNextEventTimeIndex(long timeUs) {
+    // Index 0 is returned only while the segment start time is later than timeUs.
+    return bits > timeUs ? 0 : -1;
   }
 
   @Override
@@ -152,19 +151,18 @@ public final class BitSetTree implements Subtitle {
   }
 
   @Override
-  public long getEventTime(int i) {
-    Assertions.checkArgument(i == 0);
+  public long getEventTime(int index) {
+    Assertions.checkArgument(index == 0);
     return bits;
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public List<Cue> getCues(long checkpointId) {
-    // The segments are visible only once checkpointId reaches the start time.
-    if (checkpointId >= bits) {
+  public List<Cue> getCues(long timeUs) {
+    // The segments are visible only once timeUs reaches the start time.
+    if (timeUs >= bits) {
       return (ImmutableList<Cue>) value;
     }
-    UnmodifiableListIterator<Cue> emptyIterator = ImmutableList.<Cue>of().listIterator();
     return ImmutableList.of();
   }
 
@@ -200,7 +198,7 @@ public final class BitSetTree implements Subtitle {
     } else {
       // Bit 63 is saved before the shift because it carries into bit 0 of the next link. For
       // example, 0b101 with i=1 and value true becomes 0b1011.
-      final boolean bitOved = (bits & 0x8000000000000000L) != 0;
+      final boolean lastBit = (bits & 0x8000000000000000L) != 0;
       final long mask = (1L << i) - 1L;
       bits = ((bits & ~mask) << 1) | (bits & mask);
       if (value) {
@@ -210,9 +208,9 @@ public final class BitSetTree implements Subtitle {
       }
       // The carry is pushed on even when it is false if a next link exists, so the whole chain
       // shifts.
-      if (bitOved || this.value != null) {
+      if (lastBit || this.value != null) {
         ensureNext();
-        ((BitSetTree) this.value).insertBit(0, bitOved);
+        ((BitSetTree) this.value).insertBit(0, lastBit);
       }
     }
   }

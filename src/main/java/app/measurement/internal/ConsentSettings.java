@@ -8,7 +8,7 @@ import java.util.EnumMap;
  * Each value is true for granted, false for denied, and null or absent for unset.
  */
 public final class ConsentSettings {
-  public static final ConsentSettings EMPTY = new ConsentSettings((Boolean) null, (Boolean) null);
+  public static final ConsentSettings EMPTY = new ConsentSettings(null, null);
 
   public final EnumMap<ConsentType, Boolean> settings;
 
@@ -173,16 +173,16 @@ public final class ConsentSettings {
     for (ConsentType type : ConsentType.values()) {
       Boolean thisSetting = settings.get(type);
       Boolean otherSetting = other.settings.get(type);
-      Boolean merged_value = thisSetting;
+      Boolean mergedValue = thisSetting;
 
       // Take the other setting if this setting is not set
-      if (merged_value == null) {
-        merged_value = otherSetting;
+      if (mergedValue == null) {
+        mergedValue = otherSetting;
       } else if (otherSetting != null) {
         // Both are set: granted only if both are granted
-        merged_value = merged_value && otherSetting;
+        mergedValue = mergedValue && otherSetting;
       }
-      merged.put(type, merged_value);
+      merged.put(type, mergedValue);
     }
     return new ConsentSettings(merged);
   }
@@ -193,12 +193,12 @@ public final class ConsentSettings {
     for (ConsentType type : ConsentType.values()) {
       Boolean thisSetting = settings.get(type);
       Boolean otherSetting = other.settings.get(type);
-      Boolean merged_value = thisSetting;
+      Boolean mergedValue = thisSetting;
 
-      if (merged_value == null) {
-        merged_value = otherSetting;
+      if (mergedValue == null) {
+        mergedValue = otherSetting;
       }
-      merged.put(type, merged_value);
+      merged.put(type, mergedValue);
     }
     return new ConsentSettings(merged);
   }

@@ -6,7 +6,7 @@ import android.os.Looper;
 /** Component that owns a main-thread handler and its timing helpers. */
 public final class DelayedTaskHost extends core.ComponentBase {
   public final tasks.IndexedTask refreshTask;
-  public final ElapsedTracker clock;
+  public final ElapsedTracker tracker;
   public final AppStartTimer appStartTimer;
   public Handler mainHandler;
 
@@ -15,11 +15,11 @@ public final class DelayedTaskHost extends core.ComponentBase {
     refreshTask = new tasks.IndexedTask(12, this);
     ElapsedTracker tracker = new ElapsedTracker();
     tracker.host = this;
-    tracker.task = new TrackerTask(tracker, (MeasurementApp) app, 0);
+    tracker.task = new TrackerTask(tracker, app, 0);
     // Both timestamps start from the same elapsed-realtime reading, so the tracker begins with
     // zero elapsed time.
-    tracker.lastTime = tracker.startTime = ((MeasurementApp) app).clock.elapsedRealtime();
-    clock = tracker;
+    tracker.lastTime = tracker.startTime = app.clock.elapsedRealtime();
+    this.tracker = tracker;
     appStartTimer = new AppStartTimer(this);
   }
 

@@ -19,11 +19,10 @@ public final class ReferrerStore {
    * is empty.
    */
   public void storeReferrer(String origin, Bundle bundle) {
-    MeasurementApp measurementApp = app;
-    Scheduler scheduler = measurementApp.scheduler;
+    Scheduler scheduler = app.scheduler;
     MeasurementApp.checkComponent(scheduler);
     scheduler.checkOnWorkerThread();
-    if (measurementApp.isDisabled()) {
+    if (app.isDisabled()) {
       return;
     }
     String referrer;
@@ -31,7 +30,7 @@ public final class ReferrerStore {
       referrer = null;
     } else {
       // An empty origin becomes "auto", so an empty origin with {a=b} gives "auto?a=b".
-      if (true == origin.isEmpty()) {
+      if (origin.isEmpty()) {
         origin = "auto";
       }
       Uri.Builder builder = new Uri.Builder();
@@ -45,19 +44,18 @@ public final class ReferrerStore {
       referrer = builder.build().toString();
     }
     if (!TextUtils.isEmpty(referrer)) {
-      Preferences prefs = measurementApp.prefs;
+      Preferences prefs = app.prefs;
       MeasurementApp.checkInitialized(prefs);
       // The URL and time are written together. The time is what hasStoredReferrer checks.
       prefs.referrerUrl.set(referrer);
       MeasurementApp.checkInitialized(prefs);
-      long currentTimeMillis = measurementApp.clock.currentTimeMillis();
+      long currentTimeMillis = app.clock.currentTimeMillis();
       prefs.referrerTime.set(currentTimeMillis);
     }
   }
 
   public boolean hasStoredReferrer() {
-    MeasurementApp measurementApp = app;
-    Preferences prefs = measurementApp.prefs;
+    Preferences prefs = app.prefs;
     MeasurementApp.checkInitialized(prefs);
     // Any positive time means a referrer is stored.
     return prefs.referrerTime.get() > 0;
@@ -67,13 +65,12 @@ public final class ReferrerStore {
     if (!hasStoredReferrer()) {
       return false;
     }
-    MeasurementApp measurementApp = app;
-    long currentTimeMillis = measurementApp.clock.currentTimeMillis();
-    Preferences prefs = measurementApp.prefs;
+    long currentTimeMillis = app.clock.currentTimeMillis();
+    Preferences prefs = app.prefs;
     MeasurementApp.checkInitialized(prefs);
     // Expired only when the age in milliseconds is strictly greater than REFERRER_EXPIRY. Without
     // a stored referrer it is never expired.
     return currentTimeMillis - prefs.referrerTime.get()
-        > measurementApp.config.getLong(null, Flags.REFERRER_EXPIRY);
+        > app.config.getLong(null, Flags.REFERRER_EXPIRY);
   }
 }

@@ -41,13 +41,12 @@ public final class WorkerThread extends Thread {
       if (!quit) {
         scheduler.threadSemaphore.release();
         scheduler.threadLock.notifyAll();
-        final Scheduler owner = scheduler;
-        if (this == owner.workerThread) {
-          owner.workerThread = null;
-        } else if (this == owner.networkThread) {
-          owner.networkThread = null;
+        if (this == scheduler.workerThread) {
+          scheduler.workerThread = null;
+        } else if (this == scheduler.networkThread) {
+          scheduler.networkThread = null;
         } else {
-          Logger log = ((MeasurementApp) owner.app).logger;
+          Logger log = scheduler.app.logger;
           MeasurementApp.checkComponent(log);
           log.errorLog.log("Current scheduler thread is neither worker nor network");
         }
@@ -66,7 +65,7 @@ public final class WorkerThread extends Thread {
         scheduler.threadSemaphore.acquire();
         acquired = true;
       } catch (InterruptedException e) {
-        Logger log = ((MeasurementApp) scheduler.app).logger;
+        Logger log = scheduler.app.logger;
         MeasurementApp.checkComponent(log);
         String message = String.valueOf(getName()).concat(" was interrupted");
         log.warningLog.logWithValue(e, message);
@@ -74,13 +73,14 @@ public final class WorkerThread extends Thread {
     }
     try {
       // Priority is captured before any task runs. Tasks with keepsPriority run at it, and all
-      // others run at 10, the Android background priority.
+      // others run at the Android background priority.
       final int threadPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
       while (true) {
         ScheduledTask task = (ScheduledTask) taskQueue.poll();
         if (task != null) {
           final boolean keepsPriority = task.keepsPriority;
-          android.os.Process.setThreadPriority(true != keepsPriority ? 10 : threadPriority);
+          android.os.Process.setThreadPriority(
+              !keepsPriority ? android.os.Process.THREAD_PRIORITY_BACKGROUND : threadPriority);
           task.run();
         } else {
           synchronized (lock) {
@@ -91,7 +91,7 @@ public final class WorkerThread extends Thread {
                 // Wait up to 30 seconds for new tasks before exiting.
                 lock.wait(30000L);
               } catch (InterruptedException e) {
-                Logger log = ((MeasurementApp) scheduler.app).logger;
+                Logger log = scheduler.app.logger;
                 MeasurementApp.checkComponent(log);
                 String message = String.valueOf(getName()).concat(" was interrupted");
                 log.warningLog.logWithValue(e, message);

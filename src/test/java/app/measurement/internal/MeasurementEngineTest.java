@@ -77,7 +77,7 @@ public class MeasurementEngineTest {
     @Test
     public void trackerTaskRunsAfterItsDelay() throws InterruptedException {
         DelayedTaskHost host = new DelayedTaskHost(app);
-        assertEquals(clock.now, host.clock.startTime);
+        assertEquals(clock.now, host.tracker.startTime);
         Object[] handlers = new Object[2];
         runOnWorkerAndWait(() -> {
             host.ensureHandler();
@@ -87,11 +87,11 @@ public class MeasurementEngineTest {
         });
         assertSame(handlers[0], handlers[1]);
 
-        host.mainHandler.postDelayed(host.clock.task, 1000);
+        host.mainHandler.postDelayed(host.tracker.task, 1000);
         clock.now += 1000;
         shadowOf(Looper.getMainLooper()).idleFor(999, TimeUnit.MILLISECONDS);
-        assertEquals(clock.now - 1000, host.clock.lastTime);
+        assertEquals(clock.now - 1000, host.tracker.lastTime);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MILLISECONDS);
-        assertEquals(clock.now, host.clock.lastTime);
+        assertEquals(clock.now, host.tracker.lastTime);
     }
 }

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.FormatHolder
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer
 import com.google.android.exoplayer2.source.SampleStream
@@ -52,7 +53,7 @@ open class SampleStreamWrapper : MediaCodecListCompat, AccessibilityViewCommand,
     }
 
     constructor(kind: Int) {
-        // Kind 11 prepares e(): JPEG format at quality 100. Any other kind gives position 1 and a
+        // Kind 11 prepares transcode(): JPEG format at quality 100. Any other kind gives position 1 and a
         // one-element list holding null.
         when (kind) {
             11 -> {
@@ -88,18 +89,18 @@ open class SampleStreamWrapper : MediaCodecListCompat, AccessibilityViewCommand,
     }
 
     /**
-     * Returns -3 when nothing is read, -5 when a format goes into holder, -4 when a sample or end
+     * Returns -3 (C.RESULT_NOTHING_READ) when nothing is read, -5 when a format goes into holder, -4 when a sample or end
      * flag goes into buffer.
      */
     override fun readData(holder: FormatHolder, buffer: DecoderInputBuffer, flags: Int): Int {
         val owner = data as RtspPeriod
-        var result = -3
+        var result = C.RESULT_NOTHING_READ
         if (!owner.suppressRead) {
             val entry = owner.loaderWrappers.get(position)
             val sampleQueue = entry.sampleQueue
             val loadingFinished = entry.canceled
-            // Bit 2 reports the format even if it matches the last one; bit 1 reads without
-            // advancing; bit 4 skips copying sample data.
+            // FLAG_REQUIRE_FORMAT reports the format even if it matches the last one; FLAG_PEEK reads
+            // without advancing; FLAG_OMIT_SAMPLE_DATA skips copying sample data.
             result = sampleQueue.read(holder, buffer, flags, loadingFinished)
         }
         return result
@@ -111,7 +112,7 @@ open class SampleStreamWrapper : MediaCodecListCompat, AccessibilityViewCommand,
      */
     override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<ByteArray> {
         val stream = ByteArrayOutputStream()
-        (resource.get() as Bitmap).compress(data as Bitmap.CompressFormat, position, stream)
+        resource.get().compress(data as Bitmap.CompressFormat, position, stream)
         resource.recycle()
         return BytesResource(stream.toByteArray())
     }
@@ -121,17 +122,17 @@ open class SampleStreamWrapper : MediaCodecListCompat, AccessibilityViewCommand,
      * limit 3, position 3 gives false for Backward, true for Forward.
      */
     fun isWithinLimit(): Boolean {
-        val limits = data as CaretString
-        val kind = limits.caretGravity
+        val caret = data as CaretString
+        val kind = caret.caretGravity
         if (kind is CaretString.CaretGravity.Backward) {
-            if (position >= limits.caretPosition) {
+            if (position >= caret.caretPosition) {
                 return false
             }
         } else {
             if (kind !is CaretString.CaretGravity.Forward) {
                 throw NoWhenBranchMatchedException()
             }
-            val limit = limits.caretPosition
+            val limit = caret.caretPosition
             if (position > limit && (position != 0 || limit != 0)) {
                 return false
             }
@@ -196,8 +197,8 @@ open class SampleStreamWrapper : MediaCodecListCompat, AccessibilityViewCommand,
     }
 
     /**
-     * Past s with loading finished, all remaining samples are skipped; a -1 count from b means
-     * none are skipped.
+     * Past timeUs with loading finished, all remaining samples are skipped; the sample queue's getSkipCount gives the
+     * count, and at a zero count none are skipped.
      */
     override fun skipData(timeUs: Long): Int {
         val owner = data as RtspPeriod

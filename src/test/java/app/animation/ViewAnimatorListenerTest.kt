@@ -27,9 +27,9 @@ import shapes.CircleDrawable
 class ViewAnimatorListenerTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun animateHalfway(animator: ValueAnimator, index: Int, target: Any) {
+    private fun animateHalfway(animator: ValueAnimator, kind: Int, target: Any) {
         animator.interpolator = null
-        animator.addUpdateListener(ViewAnimatorListener(index, target))
+        animator.addUpdateListener(ViewAnimatorListener(kind, target))
         animator.setCurrentFraction(0.5f)
     }
 

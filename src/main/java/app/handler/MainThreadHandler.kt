@@ -13,8 +13,8 @@ abstract class MainThreadHandler() {
         private lateinit var choreographer: Choreographer
 
         init {
-            // the wrapper is created once for the main looper; a failure leaves it null
-            val mainHandlerWrapper = runCatching {
+            // the wrapper is created once for the main looper and not kept; a failure leaves it null
+            runCatching {
                 createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
             }.getOrNull()
         }

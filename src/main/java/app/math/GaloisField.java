@@ -5,7 +5,7 @@ public final class GaloisField {
      * 929 is prime, so every nonzero value below it has an inverse.
      */
     private final int modulo = 929;
-    private final int g = 3;
+    private final int generator = 3;
 
     public final int[] expTable; // exp -> n
     public final int[] logTable; // n -> exp
@@ -24,7 +24,7 @@ public final class GaloisField {
         // reads.
         for (var i = 0; i < modulo; i++) {
             expTable[i] = n;
-            n = n * g % modulo;
+            n = n * generator % modulo;
         }
 
         // Stops at 927 so logTable[1] stays 0. logTable[0] is never set, and multiply and inverse

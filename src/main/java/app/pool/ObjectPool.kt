@@ -18,11 +18,11 @@ open class ObjectPool<T : Any>(maxSize: Int) {
     open fun acquire(): T? {
         if (size > 0) {
             val index = size - 1
-            val o = pool[index] as T
+            val instance = pool[index] as T
             // Clears the slot so the pool keeps no reference to the handed-out item.
             pool[index] = null
             size--
-            return o
+            return instance
         }
         return null
     }

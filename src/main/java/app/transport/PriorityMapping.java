@@ -23,11 +23,11 @@ public abstract class PriorityMapping
         valueByPriority.put(Priority.HIGHEST, 2);
 
         // Build the reverse lookup from the forward map.
-        for(Priority p : valueByPriority.keySet())
+        for(Priority priority : valueByPriority.keySet())
         {
             // keySet order is unspecified, but SparseArray.append falls back to a sorted insert
             // when a key is not larger than the last one.
-            priorityByValue.append(valueByPriority.get(p), p);
+            priorityByValue.append(valueByPriority.get(priority), priority);
         }
     }
 

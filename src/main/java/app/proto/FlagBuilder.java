@@ -10,8 +10,11 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
+/**
+ * The builder of Unsub (Flag).
+ */
 public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
-    public boolean value;
+    public boolean resubscribe;
 
     public FlagBuilder() {
         super(null);
@@ -26,7 +29,7 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
 
     @Override
     public final FlagBuilder setUnknownFields(UnknownFieldSet unknownFields) {
-        // B and N replace the unknown fields outright; w hands them to J instead.
+        // Replaces the unknown fields outright; mergeUnknownFields merges them instead.
         super.setUnknownFields(unknownFields);
         onChanged();
         return this;
@@ -34,7 +37,7 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable accessors = ProtocolDescriptors.resubscribeFieldAccessors;
+        FieldAccessorTable accessors = ProtocolDescriptors.unsubFieldAccessors;
         accessors.ensureFieldAccessorsInitialized(Flag.class, FlagBuilder.class);
         return accessors;
     }
@@ -51,11 +54,11 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
         if (flag == Flag.DEFAULT_INSTANCE) {
             return;
         }
-        boolean flagValue = flag.value;
+        boolean resubscribe = flag.resubscribe;
         // Only true is copied: false cannot be told apart from unset, so a merge never resets
-        // value to false.
-        if (flagValue) {
-            this.value = flagValue;
+        // resubscribe to false.
+        if (resubscribe) {
+            this.resubscribe = resubscribe;
             onChanged();
         }
         mergeUnknownFields(flag.getUnknownFields());
@@ -95,7 +98,7 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
         Flag flag = new Flag(this);
         // -1 leaves the initialization check uncomputed; isInitialized() fills it in on first call.
         flag.memoizedIsInitialized = (byte) -1;
-        flag.value = this.value;
+        flag.resubscribe = this.resubscribe;
         onBuilt();
         // build() reject a message that fails isInitialized(); buildPartial() return it unchecked.
         if (flag.isInitialized()) {
@@ -116,14 +119,14 @@ public final class FlagBuilder extends GeneratedMessageV3.Builder<FlagBuilder> {
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return ProtocolDescriptors.resubscribeDescriptor;
+        return ProtocolDescriptors.unsubDescriptor;
     }
 
     @Override
     public final Flag buildPartial() {
         Flag flag = new Flag(this);
         flag.memoizedIsInitialized = (byte) -1;
-        flag.value = this.value;
+        flag.resubscribe = this.resubscribe;
         onBuilt();
         return flag;
     }

@@ -14,15 +14,16 @@ import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The builder of Command (Header2).
  * Mutable counterpart of Header2. buildPartial() copies the three fields out without checks; build() adds the isInitialized()
  * check.
  */
 public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuilder2> {
-    public int sequence;
+    public int id;
 
     public int method = 0;
 
-    public ByteString body = ByteString.EMPTY;
+    public ByteString params = ByteString.EMPTY;
 
     public HeaderBuilder2() {
         super(null);
@@ -35,8 +36,8 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
     }
 
     @Override
-    public final HeaderBuilder2 setUnknownFields(UnknownFieldSet k) {
-        super.setUnknownFields(k);
+    public final HeaderBuilder2 setUnknownFields(UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
         onChanged();
         return this;
     }
@@ -45,14 +46,14 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
         // ensureFieldAccessorsInitialized() is called with the message and builder classes on every access before the accessors
         // are returned.
-        FieldAccessorTable fVar = ProtocolDescriptors.commandFieldAccessors;
-        fVar.ensureFieldAccessorsInitialized(Header2.class, HeaderBuilder2.class);
-        return fVar;
+        FieldAccessorTable fieldAccessors = ProtocolDescriptors.commandFieldAccessors;
+        fieldAccessors.ensureFieldAccessorsInitialized(Header2.class, HeaderBuilder2.class);
+        return fieldAccessors;
     }
 
     @Override
-    protected final HeaderBuilder2 setUnknownFieldsProto3(UnknownFieldSet k) {
-        super.setUnknownFields(k);
+    protected final HeaderBuilder2 setUnknownFieldsProto3(UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
         onChanged();
         return this;
     }
@@ -68,13 +69,13 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
 
     @Override
     public final Header2 buildPartial() {
-        Header2 result1 = new Header2(this);
-        result1.memoizedIsInitialized = -1;
-        result1.sequence = sequence;
-        result1.method = method;
-        result1.body = body;
+        Header2 result = new Header2(this);
+        result.memoizedIsInitialized = -1;
+        result.id = id;
+        result.method = method;
+        result.params = params;
         onBuilt();
-        return result1;
+        return result;
     }
 
     public final void mergeFrom(Header2 other) {
@@ -82,12 +83,12 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
         if (other == Header2.DEFAULT_INSTANCE) {
             return;
         }
-        // Only non-default values overwrite: a sequence or method of 0, or an empty body, in other
-        // leaves this builder's value as it is. Example: merging sequence 0 onto sequence 5 keeps
+        // Only non-default values overwrite: an id or method of 0, or empty params, in other
+        // leaves this builder's value as it is. Example: merging id 0 onto id 5 keeps
         // 5.
-        int otherSequence = other.sequence;
-        if (otherSequence != 0) {
-            sequence = otherSequence;
+        int otherId = other.id;
+        if (otherId != 0) {
+            id = otherId;
             onChanged();
         }
         int otherMethod = other.method;
@@ -95,11 +96,11 @@ public final class HeaderBuilder2 extends GeneratedMessageV3.Builder<HeaderBuild
             method = otherMethod;
             onChanged();
         }
-        ByteString otherBody = other.body;
-        if (otherBody != ByteString.EMPTY) {
-            // Throws NullPointerException on a null body instead of storing it.
-            otherBody.getClass();
-            body = otherBody;
+        ByteString otherParams = other.params;
+        if (otherParams != ByteString.EMPTY) {
+            // Throws NullPointerException on null params instead of storing it.
+            otherParams.getClass();
+            params = otherParams;
             onChanged();
         }
         // Unknown fields from other are merged after the known fields.

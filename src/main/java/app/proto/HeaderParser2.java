@@ -10,6 +10,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The parser of Command (Header2).
  * Reads a Header2 from the wire. A tag is field << 3 | wire type: 8 is field 1 and 16 is field 2
  * as varints, and 26 (3 << 3 | 2) is length-delimited field 3.
  */
@@ -28,7 +29,7 @@ public final class HeaderParser2 extends AbstractParser<Header2> {
                     // A zero tag ends the loop.
                     if (tag != 0) {
                         if (tag == 8) {
-                            message.sequence = input.readUInt32();
+                            message.id = input.readUInt32();
                         } else if (tag == 16) {
                             message.method = input.readEnum();
                         } else if (tag != 26) {
@@ -38,7 +39,7 @@ public final class HeaderParser2 extends AbstractParser<Header2> {
                                 done = 1;
                             }
                         } else {
-                            message.body = input.readBytes();
+                            message.params = input.readBytes();
                         }
                     } else {
                         done = 1;

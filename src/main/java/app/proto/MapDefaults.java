@@ -5,6 +5,7 @@ import com.google.protobuf.MapEntry;
 import com.google.protobuf.Descriptors;
 
 /**
+ * ConnectRequest's subs entry (ConnectRequest.SubsEntry).
  * Entry prototype for map field 3: String keys, with message values defaulting to
  * Payload.DEFAULT_INSTANCE.
  */
@@ -13,10 +14,10 @@ public abstract class MapDefaults
     public static final MapEntry DEFAULT_ENTRY;
     
     static {
-        final Descriptors.Descriptor subsEntryDescriptor = ProtocolDescriptors.subsEntryDescriptor;
+        final Descriptors.Descriptor connectRequestSubsEntryDescriptor = ProtocolDescriptors.connectRequestSubsEntryDescriptor;
         final WireFormat.FieldType string = WireFormat.FieldType.STRING;
         final WireFormat.FieldType message = WireFormat.FieldType.MESSAGE;
         final Payload defaultInstance = Payload.DEFAULT_INSTANCE;
-        DEFAULT_ENTRY = MapEntry.newDefaultInstance(subsEntryDescriptor, string, "", message, defaultInstance);
+        DEFAULT_ENTRY = MapEntry.newDefaultInstance(connectRequestSubsEntryDescriptor, string, "", message, defaultInstance);
     }
 }

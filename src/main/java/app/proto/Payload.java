@@ -13,8 +13,10 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * Message with title (1), author (2), published (3), pages (4), rating (5), summary (6) and
- * timestamp (7).
+ * The realtime protocol's SubscribeRequest message: the channel (1), its token (2), whether to recover (3) from the
+ * position seq (4), gen (5), epoch (6) and offset (7).
+ * Message with channel (1), token (2), recover (3), seq (4), gen (5), epoch (6) and
+ * offset (7).
  */
 public final class Payload extends GeneratedMessageV3 {
     public static final Payload DEFAULT_INSTANCE = new Payload();
@@ -24,23 +26,23 @@ public final class Payload extends GeneratedMessageV3 {
     public byte memoizedIsInitialized;
 
     // The string fields hold either a String or its ByteString byte form.
-    public volatile Serializable title;
+    public volatile Serializable channel;
 
     /**
-     * Like title, this may hold either form. volatile makes each swap between forms visible to
+     * Like channel, this may hold either form. volatile makes each swap between forms visible to
      * other threads.
      */
-    public volatile Serializable author;
+    public volatile Serializable token;
 
-    public boolean published;
+    public boolean recover;
 
-    public int pages;
+    public int seq;
 
-    public int rating;
+    public int gen;
 
-    public volatile Serializable summary;
+    public volatile Serializable epoch;
 
-    public long timestamp;
+    public long offset;
 
     public Payload(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
@@ -48,43 +50,43 @@ public final class Payload extends GeneratedMessageV3 {
 
     public Payload() {
         this.memoizedIsInitialized = -1;
-        this.title = "";
-        this.author = "";
-        this.summary = "";
+        this.channel = "";
+        this.token = "";
+        this.epoch = "";
     }
 
     /**
      * A non-String value is turned into a String by toStringUtf8() and stored back, so later calls take the
      * first branch.
      */
-    public final String getTitle() {
-        Serializable object = this.title;
-        if (object instanceof String) {
-            return (String) object;
+    public final String getChannel() {
+        Serializable value = this.channel;
+        if (value instanceof String) {
+            return (String) value;
         }
-        String y = ((ByteString) object).toStringUtf8();
-        this.title = y;
-        return y;
+        String text = ((ByteString) value).toStringUtf8();
+        this.channel = text;
+        return text;
     }
 
-    public final String getSummary() {
-        Serializable object = this.summary;
-        if (object instanceof String) {
-            return (String) object;
+    public final String getEpoch() {
+        Serializable value = this.epoch;
+        if (value instanceof String) {
+            return (String) value;
         }
-        String y = ((ByteString) object).toStringUtf8();
-        this.summary = y;
-        return y;
+        String text = ((ByteString) value).toStringUtf8();
+        this.epoch = text;
+        return text;
     }
 
-    public final String getAuthor() {
-        Serializable object = this.author;
-        if (object instanceof String) {
-            return (String) object;
+    public final String getToken() {
+        Serializable value = this.token;
+        if (value instanceof String) {
+            return (String) value;
         }
-        String y = ((ByteString) object).toStringUtf8();
-        this.author = y;
-        return y;
+        String text = ((ByteString) value).toStringUtf8();
+        this.token = text;
+        return text;
     }
 
     @Override
@@ -105,69 +107,69 @@ public final class Payload extends GeneratedMessageV3 {
     public final int getSerializedSize() {
         // memoizedSize caches the size, and -1 means it is not yet computed. Later writes to the public
         // fields do not refresh it.
-        int i = this.memoizedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSize;
+        if (memoized != -1) {
+            return memoized;
         }
         // Sizing stores the string fields in byte form, the reverse of what the getters do. Each
         // string field is counted only when nonempty.
-        Serializable titleValue = this.title;
-        ByteString titleBytes;
-        if (titleValue instanceof String) {
-            titleBytes = ByteString.copyFromUtf8((String) titleValue);
-            this.title = titleBytes;
+        Serializable channelValue = this.channel;
+        ByteString channelBytes;
+        if (channelValue instanceof String) {
+            channelBytes = ByteString.copyFromUtf8((String) channelValue);
+            this.channel = channelBytes;
         } else {
-            titleBytes = (ByteString) titleValue;
+            channelBytes = (ByteString) channelValue;
         }
-        int t;
-        if (!titleBytes.isEmpty()) {
-            t = GeneratedMessageV3.computeStringSize(1, this.title);
+        int size;
+        if (!channelBytes.isEmpty()) {
+            size = GeneratedMessageV3.computeStringSize(1, this.channel);
         } else {
-            t = 0;
+            size = 0;
         }
-        Serializable authorValue = this.author;
-        ByteString authorBytes;
-        if (authorValue instanceof String) {
-            authorBytes = ByteString.copyFromUtf8((String) authorValue);
-            this.author = authorBytes;
+        Serializable tokenValue = this.token;
+        ByteString tokenBytes;
+        if (tokenValue instanceof String) {
+            tokenBytes = ByteString.copyFromUtf8((String) tokenValue);
+            this.token = tokenBytes;
         } else {
-            authorBytes = (ByteString) authorValue;
+            tokenBytes = (ByteString) tokenValue;
         }
-        if (!authorBytes.isEmpty()) {
-            t += GeneratedMessageV3.computeStringSize(2, this.author);
+        if (!tokenBytes.isEmpty()) {
+            size += GeneratedMessageV3.computeStringSize(2, this.token);
         }
         // The boolean counts only when true; the numeric fields only when nonzero.
-        if (this.published) {
-            t += CodedOutputStream.computeBoolSize(3, true);
+        if (this.recover) {
+            size += CodedOutputStream.computeBoolSize(3, true);
         }
-        int i2 = this.pages;
-        if (i2 != 0) {
-            t += CodedOutputStream.computeUInt32Size(4, i2);
+        int seq = this.seq;
+        if (seq != 0) {
+            size += CodedOutputStream.computeUInt32Size(4, seq);
         }
-        int i3 = this.rating;
-        if (i3 != 0) {
-            t += CodedOutputStream.computeUInt32Size(5, i3);
+        int gen = this.gen;
+        if (gen != 0) {
+            size += CodedOutputStream.computeUInt32Size(5, gen);
         }
-        Serializable summaryValue = this.summary;
-        ByteString summaryBytes;
-        if (summaryValue instanceof String) {
-            summaryBytes = ByteString.copyFromUtf8((String) summaryValue);
-            this.summary = summaryBytes;
+        Serializable epochValue = this.epoch;
+        ByteString epochBytes;
+        if (epochValue instanceof String) {
+            epochBytes = ByteString.copyFromUtf8((String) epochValue);
+            this.epoch = epochBytes;
         } else {
-            summaryBytes = (ByteString) summaryValue;
+            epochBytes = (ByteString) epochValue;
         }
-        if (!summaryBytes.isEmpty()) {
-            t += GeneratedMessageV3.computeStringSize(6, this.summary);
+        if (!epochBytes.isEmpty()) {
+            size += GeneratedMessageV3.computeStringSize(6, this.epoch);
         }
-        long j = this.timestamp;
-        if (j != 0L) {
+        long offset = this.offset;
+        if (offset != 0L) {
             // Field 7 is sized as its tag part plus its value part.
-            t += CodedOutputStream.computeTagSize(7) + CodedOutputStream.computeUInt64SizeNoTag(j);
+            size += CodedOutputStream.computeTagSize(7) + CodedOutputStream.computeUInt64SizeNoTag(offset);
         }
         // Unknown fields are part of the cached total.
-        int u = t + this.unknownFields.getSerializedSize();
-        this.memoizedSize = u;
-        return u;
+        int total = size + this.unknownFields.getSerializedSize();
+        this.memoizedSize = total;
+        return total;
     }
 
     @Override
@@ -176,38 +178,38 @@ public final class Payload extends GeneratedMessageV3 {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof Payload)) {
-            return super.equals(obj);
+        if (!(other instanceof Payload)) {
+            return super.equals(other);
         }
-        Payload preface = (Payload) obj;
+        Payload payload = (Payload) other;
         // Compares getter results, which are always Strings, so the stored form of a field does
         // not affect equality.
-        if (!getTitle().equals(preface.getTitle())) {
+        if (!getChannel().equals(payload.getChannel())) {
             return false;
         }
-        if (!getAuthor().equals(preface.getAuthor())) {
+        if (!getToken().equals(payload.getToken())) {
             return false;
         }
-        if (this.published != preface.published) {
+        if (this.recover != payload.recover) {
             return false;
         }
-        if (this.pages != preface.pages) {
+        if (this.seq != payload.seq) {
             return false;
         }
-        if (this.rating != preface.rating) {
+        if (this.gen != payload.gen) {
             return false;
         }
-        if (!getSummary().equals(preface.getSummary())) {
+        if (!getEpoch().equals(payload.getEpoch())) {
             return false;
         }
-        if (this.timestamp != preface.timestamp) {
+        if (this.offset != payload.offset) {
             return false;
         }
-        return this.unknownFields.equals(preface.unknownFields);
+        return this.unknownFields.equals(payload.unknownFields);
     }
 
     @Override
@@ -216,71 +218,71 @@ public final class Payload extends GeneratedMessageV3 {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream pVar) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Writes fields 1 to 7 in order and skips defaults with the same tests as getSerializedSize(). Keep the
         // two matched, so the written length equals the computed size.
-        Serializable titleValue = this.title;
-        ByteString titleBytes;
-        if (titleValue instanceof String) {
-            titleBytes = ByteString.copyFromUtf8((String) titleValue);
-            this.title = titleBytes;
+        Serializable channelValue = this.channel;
+        ByteString channelBytes;
+        if (channelValue instanceof String) {
+            channelBytes = ByteString.copyFromUtf8((String) channelValue);
+            this.channel = channelBytes;
         } else {
-            titleBytes = (ByteString) titleValue;
+            channelBytes = (ByteString) channelValue;
         }
-        if (!titleBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(pVar, 1, this.title);
+        if (!channelBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(output, 1, this.channel);
         }
-        Serializable authorValue = this.author;
-        ByteString authorBytes;
-        if (authorValue instanceof String) {
-            authorBytes = ByteString.copyFromUtf8((String) authorValue);
-            this.author = authorBytes;
+        Serializable tokenValue = this.token;
+        ByteString tokenBytes;
+        if (tokenValue instanceof String) {
+            tokenBytes = ByteString.copyFromUtf8((String) tokenValue);
+            this.token = tokenBytes;
         } else {
-            authorBytes = (ByteString) authorValue;
+            tokenBytes = (ByteString) tokenValue;
         }
-        if (!authorBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(pVar, 2, this.author);
+        if (!tokenBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(output, 2, this.token);
         }
-        boolean isPublished = this.published;
-        if (isPublished) {
-            pVar.writeBool(3, isPublished);
+        boolean recover = this.recover;
+        if (recover) {
+            output.writeBool(3, recover);
         }
-        int i = this.pages;
-        if (i != 0) {
-            pVar.writeUInt32(4, i);
+        int seq = this.seq;
+        if (seq != 0) {
+            output.writeUInt32(4, seq);
         }
-        int i2 = this.rating;
-        if (i2 != 0) {
-            pVar.writeUInt32(5, i2);
+        int gen = this.gen;
+        if (gen != 0) {
+            output.writeUInt32(5, gen);
         }
-        Serializable summaryValue = this.summary;
-        ByteString summaryBytes;
-        if (summaryValue instanceof String) {
-            summaryBytes = ByteString.copyFromUtf8((String) summaryValue);
-            this.summary = summaryBytes;
+        Serializable epochValue = this.epoch;
+        ByteString epochBytes;
+        if (epochValue instanceof String) {
+            epochBytes = ByteString.copyFromUtf8((String) epochValue);
+            this.epoch = epochBytes;
         } else {
-            summaryBytes = (ByteString) summaryValue;
+            epochBytes = (ByteString) epochValue;
         }
-        if (!summaryBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(pVar, 6, this.summary);
+        if (!epochBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(output, 6, this.epoch);
         }
-        long j = this.timestamp;
-        if (j != 0L) {
-            // Here the value comes first and the field number second.
-            pVar.writeUInt64(7, j);
+        long offset = this.offset;
+        if (offset != 0L) {
+            // Here the field number comes first and the value second.
+            output.writeUInt64(7, offset);
         }
-        this.unknownFields.writeTo(pVar);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
     public final int hashCode() {
-        int i = this.memoizedHashCode;
-        if (i != 0) {
-            return i;
+        int memoized = this.memoizedHashCode;
+        if (memoized != 0) {
+            return memoized;
         }
         // memoizedHashCode caches the hash, with 0 meaning not computed. Using the getters gives the same hash
         // for either stored string form.
-        int hashCode = ((((((((((((((((((((((((((((((779 + ProtocolDescriptors.subscribeRequestDescriptor.hashCode()) * 37) + 1) * 53) + getTitle().hashCode()) * 37) + 2) * 53) + getAuthor().hashCode()) * 37) + 3) * 53) + Internal.hashBoolean(this.published)) * 37) + 4) * 53) + this.pages) * 37) + 5) * 53) + this.rating) * 37) + 6) * 53) + getSummary().hashCode()) * 37) + 7) * 53) + Internal.hashLong(this.timestamp)) * 29) + this.unknownFields.hashCode();
+        int hashCode = ((((((((((((((((((((((((((((((779 + ProtocolDescriptors.subscribeRequestDescriptor.hashCode()) * 37) + 1) * 53) + getChannel().hashCode()) * 37) + 2) * 53) + getToken().hashCode()) * 37) + 3) * 53) + Internal.hashBoolean(this.recover)) * 37) + 4) * 53) + this.seq) * 37) + 5) * 53) + this.gen) * 37) + 6) * 53) + getEpoch().hashCode()) * 37) + 7) * 53) + Internal.hashLong(this.offset)) * 29) + this.unknownFields.hashCode();
         this.memoizedHashCode = hashCode;
         return hashCode;
     }
@@ -289,11 +291,11 @@ public final class Payload extends GeneratedMessageV3 {
     public final boolean isInitialized() {
         // -1 means not yet checked. No field is tested, so the first call stores 1 and returns
         // true.
-        byte b = this.memoizedIsInitialized;
-        if (b == 1) {
+        byte initialized = this.memoizedIsInitialized;
+        if (initialized == 1) {
             return true;
         }
-        if (b == 0) {
+        if (initialized == 0) {
             return false;
         }
         this.memoizedIsInitialized = 1;
@@ -312,9 +314,9 @@ public final class Payload extends GeneratedMessageV3 {
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable fVar = ProtocolDescriptors.subscribeRequestFieldAccessors;
-        fVar.ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
-        return fVar;
+        FieldAccessorTable fieldAccessors = ProtocolDescriptors.subscribeRequestFieldAccessors;
+        fieldAccessors.ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
+        return fieldAccessors;
     }
 
     void setParsedUnknownFields(UnknownFieldSet unknownFields) {

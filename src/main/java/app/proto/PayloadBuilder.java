@@ -14,23 +14,24 @@ import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The builder of SubscribeRequest (Payload).
  * Mutable counterpart of Payload. The string fields start as "" and may hold either form that
  * Payload uses.
  */
 public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuilder> {
-    public Serializable title = "";
+    public Serializable channel = "";
 
-    public Serializable author = "";
+    public Serializable token = "";
 
-    public boolean published;
+    public boolean recover;
 
-    public int pages;
+    public int seq;
 
-    public int rating;
+    public int gen;
 
-    public Serializable summary = "";
+    public Serializable epoch = "";
 
-    public long timestamp;
+    public long offset;
 
     public PayloadBuilder() {
         super(null);
@@ -43,22 +44,22 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuil
     }
 
     @Override
-    public final PayloadBuilder setUnknownFields(UnknownFieldSet k) {
-        super.setUnknownFields(k);
+    public final PayloadBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
         onChanged();
         return this;
     }
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable fVar = ProtocolDescriptors.subscribeRequestFieldAccessors;
-        fVar.ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
-        return fVar;
+        FieldAccessorTable fieldAccessors = ProtocolDescriptors.subscribeRequestFieldAccessors;
+        fieldAccessors.ensureFieldAccessorsInitialized(Payload.class, PayloadBuilder.class);
+        return fieldAccessors;
     }
 
     @Override
-    protected final PayloadBuilder setUnknownFieldsProto3(UnknownFieldSet k) {
-        super.setUnknownFields(k);
+    protected final PayloadBuilder setUnknownFieldsProto3(UnknownFieldSet unknownFields) {
+        super.setUnknownFields(unknownFields);
         onChanged();
         return this;
     }
@@ -67,80 +68,80 @@ public final class PayloadBuilder extends GeneratedMessageV3.Builder<PayloadBuil
     public final Payload buildPartial() {
         // Fields are copied by reference, string fields in whichever form they hold, with no
         // checks; build() add the isInitialized() check.
-        Payload result1 = new Payload(this);
-        result1.memoizedIsInitialized = -1;
-        result1.title = title;
-        result1.author = author;
-        result1.published = published;
-        result1.pages = pages;
-        result1.rating = rating;
-        result1.summary = summary;
-        result1.timestamp = timestamp;
+        Payload result = new Payload(this);
+        result.memoizedIsInitialized = -1;
+        result.channel = channel;
+        result.token = token;
+        result.recover = recover;
+        result.seq = seq;
+        result.gen = gen;
+        result.epoch = epoch;
+        result.offset = offset;
         onBuilt();
-        return result1;
+        return result;
     }
 
-    public final void mergeFrom(Payload preface) {
-        if (preface == Payload.DEFAULT_INSTANCE) {
+    public final void mergeFrom(Payload payload) {
+        if (payload == Payload.DEFAULT_INSTANCE) {
             return;
         }
-        // Only non-default values overwrite: an empty string, false, 0 or 0L in preface leaves
-        // this builder's field untouched. Example: merging pages 0 onto pages 120 keeps 120.
-        // published can be set to true here but never back to false.
-        if (!preface.getTitle().isEmpty()) {
-            // getTitle() has just stored a String in preface.title, so that String is what gets
+        // Only non-default values overwrite: an empty string, false, 0 or 0L in payload leaves
+        // this builder's field untouched. Example: merging seq 0 onto seq 120 keeps 120.
+        // recover can be set to true here but never back to false.
+        if (!payload.getChannel().isEmpty()) {
+            // getChannel() has just stored a String in payload.channel, so that String is what gets
             // copied.
-            title = preface.title;
+            channel = payload.channel;
             onChanged();
         }
-        if (!preface.getAuthor().isEmpty()) {
-            author = preface.author;
+        if (!payload.getToken().isEmpty()) {
+            token = payload.token;
             onChanged();
         }
-        boolean otherPublished = preface.published;
-        if (otherPublished) {
-            published = otherPublished;
+        boolean otherRecover = payload.recover;
+        if (otherRecover) {
+            recover = otherRecover;
             onChanged();
         }
-        int otherPages = preface.pages;
-        if (otherPages != 0) {
-            pages = otherPages;
+        int otherSeq = payload.seq;
+        if (otherSeq != 0) {
+            seq = otherSeq;
             onChanged();
         }
-        int otherRating = preface.rating;
-        if (otherRating != 0) {
-            rating = otherRating;
+        int otherGen = payload.gen;
+        if (otherGen != 0) {
+            gen = otherGen;
             onChanged();
         }
-        if (!preface.getSummary().isEmpty()) {
-            summary = preface.summary;
+        if (!payload.getEpoch().isEmpty()) {
+            epoch = payload.epoch;
             onChanged();
         }
-        long otherTimestamp = preface.timestamp;
-        if (otherTimestamp != 0L) {
-            timestamp = otherTimestamp;
+        long otherOffset = payload.offset;
+        if (otherOffset != 0L) {
+            offset = otherOffset;
             onChanged();
         }
         // Unknown fields merge last, after every known field.
-        mergeUnknownFields(preface.getUnknownFields());
+        mergeUnknownFields(payload.getUnknownFields());
         onChanged();
     }
 
     public final void mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        Payload preface = null;
+        Payload payload = null;
         try {
             try {
-                preface = (Payload) Payload.PARSER.parsePartialFrom(input, extensionRegistry);
+                payload = (Payload) Payload.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException exception) {
                 // Keep whatever was parsed before the failure.
-                preface = (Payload) exception.getUnfinishedMessage();
+                payload = (Payload) exception.getUnfinishedMessage();
                 throw exception.unwrapIOException();
             }
         } finally {
-            // Runs after success or failure, so a partly parsed preface is merged before the
+            // Runs after success or failure, so a partly parsed payload is merged before the
             // exception propagates.
-            if (preface != null) {
-                mergeFrom(preface);
+            if (payload != null) {
+                mergeFrom(payload);
             }
         }
     }

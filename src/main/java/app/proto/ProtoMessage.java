@@ -16,25 +16,29 @@ import com.google.protobuf.MapEntry;
 import com.google.protobuf.MapField;
 import com.google.protobuf.UnknownFieldSet;
 
+/**
+ * The realtime protocol's ConnectResult message: the client id (1), the server version (2), whether the connection
+ * expires (3) and its ttl (4), data (5) and subs (6), channel to SubscribeResult (Settings).
+ */
 public final class ProtoMessage extends GeneratedMessageV3 
  {
-    public static final ProtoMessage defaultInstance = new ProtoMessage();
-    public static final RecordParser2 parser = new RecordParser2();
+    public static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
+    public static final RecordParser2 PARSER = new RecordParser2();
 
         public ProtoMessage(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
     public ProtoMessage() {
-        memoizedInit = -1;
-        firstText = "";
-        secondText = "";
-        payload = ByteString.EMPTY;
+        memoizedIsInitialized = -1;
+        client = "";
+        version = "";
+        data = ByteString.EMPTY;
     }
 
     @Override
     public final Message getDefaultInstanceForType() {
-        return defaultInstance;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -45,7 +49,7 @@ public final class ProtoMessage extends GeneratedMessageV3
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable fieldAccessorTable = ProtocolDescriptors.refreshResultFieldAccessors;
+        FieldAccessorTable fieldAccessorTable = ProtocolDescriptors.connectResultFieldAccessors;
         fieldAccessorTable.ensureFieldAccessorsInitialized(
                 ProtoMessage.class, RecordBuilder2.class);
         return fieldAccessorTable;
@@ -54,7 +58,7 @@ public final class ProtoMessage extends GeneratedMessageV3
     @Override
     public final RecordBuilder2 toBuilder() {
         RecordBuilder2 builder;
-        if (this == defaultInstance) {
+        if (this == DEFAULT_INSTANCE) {
             builder = new RecordBuilder2();
         } else {
             builder = new RecordBuilder2();
@@ -65,7 +69,7 @@ public final class ProtoMessage extends GeneratedMessageV3
 
     @Override
     public final RecordBuilder2 newBuilderForType() {
-        return defaultInstance.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
@@ -73,47 +77,47 @@ public final class ProtoMessage extends GeneratedMessageV3
         return new RecordBuilder2();
     }
 
-    public volatile Serializable firstText;
-    public final String getFirstText() {
-        Serializable ref = firstText;
+    public volatile Serializable client;
+    public final String getClient() {
+        Serializable ref = client;
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            ByteString bs =
+            ByteString bytes =
                     (ByteString) ref;
-            String s = bs.toStringUtf8();        
-            this.firstText = s;
-            return s;
+            String text = bytes.toStringUtf8();        
+            this.client = text;
+            return text;
         }
     }
-    public volatile Serializable secondText;
-    public final String getSecondText() {
-        Serializable ref = secondText;
+    public volatile Serializable version;
+    public final String getVersion() {
+        Serializable ref = version;
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            ByteString bs =
+            ByteString bytes =
                     (ByteString) ref;
-            String s = bs.toStringUtf8();        
-            this.secondText = s;
-            return s;
+            String text = bytes.toStringUtf8();        
+            this.version = text;
+            return text;
         }
     }
 
-    public boolean flag;
+    public boolean expires;
 
-    public int count;
+    public int ttl;
 
-    public ByteString payload;
+    public ByteString data;
 
-    public MapField fieldMap;
+    public MapField subs;
 
     public final MapField
-        getFieldMap() {
-        if (this.fieldMap == null) {
+        getSubs() {
+        if (this.subs == null) {
             return MapField.emptyMapField(RecordMapDefaults.defaults);
         }
-        return this.fieldMap;
+        return this.subs;
     }
 
     @Override
@@ -121,13 +125,13 @@ public final class ProtoMessage extends GeneratedMessageV3
         if (number != 6) {
             throw new RuntimeException("Invalid map field number: " + number);
         }
-        return getFieldMap();
+        return getSubs();
     }
 
-    public byte memoizedInit;
+    public byte memoizedIsInitialized;
     @Override
     public final boolean isInitialized() {
-        byte state = memoizedInit;
+        byte state = memoizedIsInitialized;
         if (state == 1) {
             return true;
         }
@@ -135,7 +139,7 @@ public final class ProtoMessage extends GeneratedMessageV3
             return false;
         }
 
-        memoizedInit = 1;
+        memoizedIsInitialized = 1;
         return true;
     }
 
@@ -143,39 +147,39 @@ public final class ProtoMessage extends GeneratedMessageV3
         public final void writeTo(CodedOutputStream output)
                         throws IOException {
         // String values are replaced by their UTF-8 bytes before writing
-        Serializable firstRef = firstText;
-        ByteString firstBytes;
-        if (firstRef instanceof String) {
-            firstBytes = ByteString.copyFromUtf8((String) firstRef);
-            firstText = firstBytes;
+        Serializable clientRef = client;
+        ByteString clientBytes;
+        if (clientRef instanceof String) {
+            clientBytes = ByteString.copyFromUtf8((String) clientRef);
+            client = clientBytes;
         } else {
-            firstBytes = (ByteString) firstRef;
+            clientBytes = (ByteString) clientRef;
         }
-        if (!firstBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(output, 1, firstText);
+        if (!clientBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(output, 1, client);
         }
-        Serializable secondRef = secondText;
-        ByteString secondBytes;
-        if (secondRef instanceof String) {
-            secondBytes = ByteString.copyFromUtf8((String) secondRef);
-            secondText = secondBytes;
+        Serializable versionRef = version;
+        ByteString versionBytes;
+        if (versionRef instanceof String) {
+            versionBytes = ByteString.copyFromUtf8((String) versionRef);
+            version = versionBytes;
         } else {
-            secondBytes = (ByteString) secondRef;
+            versionBytes = (ByteString) versionRef;
         }
-        if (!secondBytes.isEmpty()) {
-            GeneratedMessageV3.writeString(output, 2, secondText);
+        if (!versionBytes.isEmpty()) {
+            GeneratedMessageV3.writeString(output, 2, version);
         }
-        if (flag != false) {
-            output.writeBool(3, flag);
+        if (expires != false) {
+            output.writeBool(3, expires);
         }
-        if (count != 0) {
-            output.writeUInt32(4, count);
+        if (ttl != 0) {
+            output.writeUInt32(4, ttl);
         }
-        if (!payload.isEmpty()) {
-            output.writeBytes(5, payload);
+        if (!data.isEmpty()) {
+            output.writeBytes(5, data);
         }
         GeneratedMessageV3.serializeStringMapTo(
-                output, getFieldMap(),
+                output, getSubs(),
                 RecordMapDefaults.defaults,
                 6);
         unknownFields.writeTo(output);
@@ -187,48 +191,48 @@ public final class ProtoMessage extends GeneratedMessageV3
         if (size != -1) return size;
 
         // String values are replaced by their UTF-8 bytes before sizing
-        Serializable firstRef = firstText;
-        ByteString firstBytes;
-        if (firstRef instanceof String) {
-            firstBytes = ByteString.copyFromUtf8((String) firstRef);
-            firstText = firstBytes;
+        Serializable clientRef = client;
+        ByteString clientBytes;
+        if (clientRef instanceof String) {
+            clientBytes = ByteString.copyFromUtf8((String) clientRef);
+            client = clientBytes;
         } else {
-            firstBytes = (ByteString) firstRef;
+            clientBytes = (ByteString) clientRef;
         }
         size = 0;
-        if (!firstBytes.isEmpty()) {
-            size += GeneratedMessageV3.computeStringSize(1, firstText);
+        if (!clientBytes.isEmpty()) {
+            size += GeneratedMessageV3.computeStringSize(1, client);
         }
-        Serializable secondRef = secondText;
-        ByteString secondBytes;
-        if (secondRef instanceof String) {
-            secondBytes = ByteString.copyFromUtf8((String) secondRef);
-            secondText = secondBytes;
+        Serializable versionRef = version;
+        ByteString versionBytes;
+        if (versionRef instanceof String) {
+            versionBytes = ByteString.copyFromUtf8((String) versionRef);
+            version = versionBytes;
         } else {
-            secondBytes = (ByteString) secondRef;
+            versionBytes = (ByteString) versionRef;
         }
-        if (!secondBytes.isEmpty()) {
-            size += GeneratedMessageV3.computeStringSize(2, secondText);
+        if (!versionBytes.isEmpty()) {
+            size += GeneratedMessageV3.computeStringSize(2, version);
         }
-        if (flag != false) {
+        if (expires != false) {
             size += CodedOutputStream
                     .computeBoolSize(3, true);
         }
-        if (count != 0) {
-            size += CodedOutputStream.computeUInt32Size(4, count);
+        if (ttl != 0) {
+            size += CodedOutputStream.computeUInt32Size(4, ttl);
         }
-        if (!payload.isEmpty()) {
-            size += CodedOutputStream.computeBytesSize(5, payload);
+        if (!data.isEmpty()) {
+            size += CodedOutputStream.computeBytesSize(5, data);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) getFieldMap().getMap()
+        for (Map.Entry entry : (Set<Map.Entry>) getSubs().getMap()
                             .entrySet()) {
             MapEntry.Builder entryBuilder = RecordMapDefaults.defaults.newBuilderForType();
             entryBuilder.setKey(entry.getKey());
             entryBuilder.setValue(entry.getValue());
             MapEntry
-            fieldMapEntry = entryBuilder.build();
+            subsEntry = entryBuilder.build();
             size += CodedOutputStream.computeTagSize(6);
-            size += CodedOutputStream.computeMessageSizeNoTag(fieldMapEntry);
+            size += CodedOutputStream.computeMessageSizeNoTag(subsEntry);
         }
         size += unknownFields.getSerializedSize();
         memoizedSize = size;
@@ -244,18 +248,18 @@ public final class ProtoMessage extends GeneratedMessageV3
             return super.equals(obj);
         }
         ProtoMessage other = (ProtoMessage) obj;
-        if (!getFirstText()
-            .equals(other.getFirstText())) return false;
-        if (!getSecondText()
-            .equals(other.getSecondText())) return false;
-        if (flag
-            != other.flag) return false;
-        if (count
-            != other.count) return false;
-        if (!payload
-            .equals(other.payload)) return false;
-        if (!getFieldMap().equals(
-            other.getFieldMap())) return false;
+        if (!getClient()
+            .equals(other.getClient())) return false;
+        if (!getVersion()
+            .equals(other.getVersion())) return false;
+        if (expires
+            != other.expires) return false;
+        if (ttl
+            != other.ttl) return false;
+        if (!data
+            .equals(other.data)) return false;
+        if (!getSubs().equals(
+            other.getSubs())) return false;
         if (!unknownFields.equals(other.unknownFields)) return false;
         return true;
     }
@@ -266,20 +270,20 @@ public final class ProtoMessage extends GeneratedMessageV3
         if (hash != 0) return hash;
 
         hash = 41;
-        hash = (19 * hash) + ProtocolDescriptors.refreshResultDescriptor.hashCode();
+        hash = (19 * hash) + ProtocolDescriptors.connectResultDescriptor.hashCode();
         hash = (37 * hash) + 1;
-        hash = (53 * hash) + getFirstText().hashCode();
+        hash = (53 * hash) + getClient().hashCode();
         hash = (37 * hash) + 2;
-        hash = (53 * hash) + getSecondText().hashCode();
+        hash = (53 * hash) + getVersion().hashCode();
         hash = (37 * hash) + 3;
         hash = (53 * hash) + Internal
-            .hashBoolean(flag);
+            .hashBoolean(expires);
         hash = (37 * hash) + 4;
-        hash = (53 * hash) + count;
+        hash = (53 * hash) + ttl;
         hash = (37 * hash) + 5;
-        hash = (53 * hash) + payload.hashCode();
-        if (!getFieldMap().getMap().isEmpty()) {
-            hash = ((hash) * 37 + 6) * 53 + getFieldMap().hashCode();
+        hash = (53 * hash) + data.hashCode();
+        if (!getSubs().getMap().isEmpty()) {
+            hash = ((hash) * 37 + 6) * 53 + getSubs().hashCode();
         }
         hash = (29 * hash) + unknownFields.hashCode();
         memoizedHashCode = hash;

@@ -11,18 +11,19 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The parser of SubscribeResult (Settings).
  * Reads one Settings message. Each tag is field number times 8 plus wire type, e.g. 58 = 7 * 8 + 2
  * for repeated field 7 and 72 = 9 * 8 + 0 for field 9.
  */
 public final class SettingsParser extends AbstractParser<Settings> {
     @Override
-    public final Settings parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public final Settings parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
         try {
             final Settings settings = new Settings();
-            extensionRegistryLite.getClass();
+            extensionRegistry.getClass();
             final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
-            // Bit 0 set means items holds a new ArrayList that must be made unmodifiable before
+            // Bit 0 set means publications holds a new ArrayList that must be made unmodifiable before
             // the message leaves this method.
             int mutableBits = 0;
             while (!done) {
@@ -32,53 +33,53 @@ public final class SettingsParser extends AbstractParser<Settings> {
                         if (false) {
                             throw (InvalidProtocolBufferException) null;
                         }
-                        final int tag = codedInputStream.readTag();
+                        final int tag = input.readTag();
                         // A zero tag, or a tag that unknownFields declines, sets done and ends the
                         // loop.
                         if (tag != 0) {
                             if (tag == 8) {
-                                settings.enabled = codedInputStream.readBool();
+                                settings.expires = input.readBool();
                                 continue;
                             }
                             if (tag == 16) {
-                                settings.limit = codedInputStream.readUInt32();
+                                settings.ttl = input.readUInt32();
                                 continue;
                             }
                             if (tag == 24) {
-                                settings.verbose = codedInputStream.readBool();
+                                settings.recoverable = input.readBool();
                                 continue;
                             }
                             if (tag == 32) {
-                                settings.priority = codedInputStream.readUInt32();
+                                settings.seq = input.readUInt32();
                                 continue;
                             }
                             if (tag == 40) {
-                                settings.retries = codedInputStream.readUInt32();
+                                settings.gen = input.readUInt32();
                                 continue;
                             }
                             if (tag == 50) {
-                                settings.label = codedInputStream.readStringRequireUtf8();
+                                settings.epoch = input.readStringRequireUtf8();
                                 continue;
                             }
                             if (tag == 58) {
                                 // The list is created on the first field-7 entry only. A message
-                                // without items keeps the empty list from the constructor.
+                                // without publications keeps the empty list from the constructor.
                                 if (mutableBits == 0) {
-                                    settings.items = new ArrayList<>();
+                                    settings.publications = new ArrayList<>();
                                     mutableBits = 1;
                                 }
-                                settings.items.add(codedInputStream.readMessage(SettingsItem.PARSER, extensionRegistryLite));
+                                settings.publications.add(input.readMessage(Publication.PARSER, extensionRegistry));
                                 continue;
                             }
                             if (tag == 64) {
-                                settings.active = codedInputStream.readBool();
+                                settings.recovered = input.readBool();
                                 continue;
                             }
                             if (tag == 72) {
-                                settings.timestamp = codedInputStream.readUInt64();
+                                settings.offset = input.readUInt64();
                                 continue;
                             }
-                            if (unknownFields.mergeFieldFrom(tag, codedInputStream)) {
+                            if (unknownFields.mergeFieldFrom(tag, input)) {
                                 continue;
                             }
                         }
@@ -97,14 +98,14 @@ public final class SettingsParser extends AbstractParser<Settings> {
                     // Seal the list and unknown fields on the failure path too, because the
                     // partial message escapes with the exception.
                     if (mutableBits != 0) {
-                        settings.items = Collections.unmodifiableList(settings.items);
+                        settings.publications = Collections.unmodifiableList(settings.publications);
                     }
                     settings.setParsedUnknownFields(unknownFields.build());
                     throw e;
                 }
             }
             if (mutableBits != 0) {
-                settings.items = Collections.unmodifiableList(settings.items);
+                settings.publications = Collections.unmodifiableList(settings.publications);
             }
             settings.setParsedUnknownFields(unknownFields.build());
             return settings;

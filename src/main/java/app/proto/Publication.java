@@ -17,15 +17,16 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
+ * The realtime protocol's Publication message.
  * One item of Settings (its repeated field 7), only ever read from the input: seq (1), gen (2), uid (3),
  * data (4), the sender's Header (5) and offset (6). It has no builder.
  */
-public final class SettingsItem extends GeneratedMessageV3 {
-    public static final Parser<SettingsItem> PARSER = new AbstractParser<SettingsItem>() {
+public final class Publication extends GeneratedMessageV3 {
+    public static final Parser<Publication> PARSER = new AbstractParser<Publication>() {
         @Override
-        public SettingsItem parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        public Publication parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            SettingsItem item = new SettingsItem();
+            Publication item = new Publication();
             UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
@@ -126,10 +127,10 @@ public final class SettingsItem extends GeneratedMessageV3 {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof SettingsItem)) {
+        if (!(obj instanceof Publication)) {
             return super.equals(obj);
         }
-        SettingsItem item = (SettingsItem) obj;
+        Publication item = (Publication) obj;
         return this.seq == item.seq && this.gen == item.gen && getUid().equals(item.getUid())
                 && this.data.equals(item.data) && (this.info == null ? item.info == null : this.info.equals(item.info))
                 && this.offset == item.offset && this.unknownFields.equals(item.unknownFields);
@@ -152,22 +153,22 @@ public final class SettingsItem extends GeneratedMessageV3 {
 
     @Override
     public final Message getDefaultInstanceForType() {
-        return new SettingsItem();
+        return new Publication();
     }
 
     @Override
     public final Message.Builder toBuilder() {
-        throw new UnsupportedOperationException("SettingsItem is only read");
+        throw new UnsupportedOperationException("Publication is only read");
     }
 
     @Override
     public final Message.Builder newBuilderForType() {
-        throw new UnsupportedOperationException("SettingsItem is only read");
+        throw new UnsupportedOperationException("Publication is only read");
     }
 
     @Override
     protected final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-        throw new UnsupportedOperationException("SettingsItem is only read");
+        throw new UnsupportedOperationException("Publication is only read");
     }
 
     @Override

@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 import app.model.Country
 import phone.PhoneField
 
-class CountryByCodeChooser(private val scope: PhoneField, private val code: String) {
+class CountryByCodeChooser(private val field: PhoneField, private val code: String) {
 
     suspend fun run() {
         // The call runs off the caller's thread; a null result dispatches nothing.
-        val match = withContext(Dispatchers.Default) { CallEventCoroutine(1, code, null, scope).invoke() as Country? }
+        val match = withContext(Dispatchers.Default) { CallEventCoroutine(1, code, null, field).invoke() as Country? }
         if (match != null) {
-            scope.dispatch(match)
+            field.dispatch(match)
         }
     }
 }

@@ -7,18 +7,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import phone.PhoneField
 
-class PhoneFieldSetup(private val scope: PhoneField, private val layout: TextInputLayout) {
+class PhoneFieldSetup(private val field: PhoneField, private val layout: TextInputLayout) {
 
     suspend fun run() {
         // Matching runs on Default; the view changes below stay on the caller's dispatcher.
-        val match = withContext(Dispatchers.Default) { DefaultCountryFinder(scope).run() }
+        val match = withContext(Dispatchers.Default) { DefaultCountryFinder(field).run() }
         if (match != null) {
             layout.editText?.setInputType(InputType.TYPE_CLASS_PHONE)
             layout.isStartIconVisible = true
             layout.setStartIconTintList(null)
             // Launched on its own because collecting never ends and would hold back the dispatch.
-            scope.coroutineScope.launch { ChosenCountryCollector(scope).run() }
-            scope.coroutineScope.launch { CountryByCodeChooser(scope, match.code).run() }
+            field.coroutineScope.launch { ChosenCountryFollower(field).run() }
+            field.coroutineScope.launch { CountryByCodeChooser(field, match.code).run() }
         }
     }
 }

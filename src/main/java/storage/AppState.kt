@@ -1,6 +1,7 @@
 package storage
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import by.garrador.homeid.model.response.Panel
 import com.google.gson.Gson
@@ -10,6 +11,13 @@ object AppState {
     lateinit var application: Application
 
     lateinit var prefs: SharedPreferences
+
+    /** Sets up the global state for the application: its preferences. */
+    @JvmStatic
+    fun setUp(application: Application): Application {
+        prefs = application.getSharedPreferences("prefs", Context.MODE_PRIVATE)
+        return application
+    }
 
     /** The linked panel: the one in LINK_INFO whose id is PANEL_ID; null before linking. */
     @JvmStatic

@@ -6,12 +6,10 @@ import android.app.Application;
 
 import com.google.firebase.FirebaseApp;
 
-import util.LocationUtils;
-
 public final class HomeIdApp extends Application {
     @Override
     public final void onCreate() {
-        AppState.application = LocationUtils.create(this);
+        AppState.application = AppState.setUp(this);
         super.onCreate();
         // push topics of the linked apartment; the settings are local (res/values/firebase_main.xml)
         if (FirebaseApp.getApps(this).isEmpty()) {

@@ -110,7 +110,6 @@ import com.google.android.exoplayer2.text.Cue;
  * activity listens to the player only from a source switch until the first frame or an error.
  */
 public final class CameraActivity extends BaseActivity implements Player.Listener {
-   public static final int DEFAULT_VALUE = 0;
    public ActivityCameraBinding binding;
    public boolean finishOnResume;
    public boolean keepAlive;

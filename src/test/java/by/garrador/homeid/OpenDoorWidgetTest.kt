@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The home-screen widget (W1) on a launcher (Robolectric's widget manager), against the replacement backend. */
+/** The home-screen widget on a launcher (Robolectric's widget manager), against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class OpenDoorWidgetTest {
     private val backend = Backend.start()

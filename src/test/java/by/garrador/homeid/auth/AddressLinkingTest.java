@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import storage.AppState;
 
-/** Linking an address (L1, L2) for a signed-in user without a panel, against the replacement backend. */
+/** Linking an address for a signed-in user without a panel, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressLinkingTest {
     private Backend backend;

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import storage.AppState;
 
-/** Sign-in (A1, A2) against the replacement backend, as the user goes through the screens. */
+/** Sign-in against the replacement backend, as the user goes through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String PHONE = "375291234567";

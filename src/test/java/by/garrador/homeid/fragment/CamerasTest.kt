@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaCodecList
 import storage.AppState
 
-/** The camera list (C1) and the camera screen (C2) of a signed-in, linked user, against the backend and camera stand-ins. */
+/** The camera list and the camera screen of a signed-in, linked user, against the backend and camera stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class CamerasTest {
     private lateinit var backend: Backend

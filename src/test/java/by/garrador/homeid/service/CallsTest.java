@@ -45,7 +45,7 @@ import panel.Panel;
 import realtime.Realtime;
 import storage.AppState;
 
-/** Calls from the door panel (issue 12), for a signed-in, linked user: the push, the call screen, hanging up. */
+/** Calls from the door panel, for a signed-in, linked user: the push, the call screen, hanging up. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import realtime.Realtime;
 import storage.AppState;
 
-/** The calls' realtime channel (issue 11): CallService's client against the replacement realtime server. */
+/** The calls' realtime channel: CallService's client against the replacement realtime server. */
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeChannelTest {
     private Backend backend;

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import storage.AppState
 
-/** Bluetooth proximity (B1, B2): the switch, the SDK's service and scan (Robolectric's scanner), against the replacement backend. */
+/** Bluetooth proximity: the switch, the SDK's service and scan (Robolectric's scanner), against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProximityTest {
     private val backend = Backend.start()

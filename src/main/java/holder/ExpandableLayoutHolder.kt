@@ -1,4 +1,6 @@
 package holder
 
+import com.skydoves.expandablelayout.ExpandableLayout
+
 /** The expandable layout that a collapse animation resizes. */
-class ExpandableLayoutHolder(@JvmField val layout: Any)
+class ExpandableLayoutHolder(@JvmField val layout: ExpandableLayout)

@@ -8,7 +8,6 @@ import circles.CircleGroupView
 import com.google.android.material.animation.AnimationUtils
 import com.google.android.material.internal.CollapsingTextHelper
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.skydoves.expandablelayout.ExpandableLayout
 import by.garrador.homeid.R
 import holder.ExpandableLayoutHolder
 import overlay.FadeOverlay
@@ -31,50 +30,50 @@ class ViewAnimatorListener(private val kind: Int, private val target: Any) : Val
             2 -> {
                 // Animating larger view
                 val floatValue = valueAnimator.animatedValue as Float
-                val expandableLayout = ((this.target as ExpandableLayoutHolder).layout as ExpandableLayout).secondLayout
+                val expandableLayout = (this.target as ExpandableLayoutHolder).layout.secondLayout
                 val layoutParams = expandableLayout.layoutParams
                 // Scales the gap above the parent height, e.g. height 400, parent 100, fraction
                 // 0.5 gives 150, so the new height is 250.
                 val expandableLayoutHeightToAnimateBy: Int =
-                    ((layoutParams.height - (this.target.layout as ExpandableLayout).parentLayout.height) * floatValue)
+                    ((layoutParams.height - this.target.layout.parentLayout.height) * floatValue)
                         .toInt()
                 layoutParams.height =
-                    expandableLayoutHeightToAnimateBy + (this.target.layout as ExpandableLayout).parentLayout.height
+                    expandableLayoutHeightToAnimateBy + this.target.layout.parentLayout.height
                 // Reassigning layoutParams requests a relayout, which changing height alone does
                 // not.
                 expandableLayout.layoutParams = layoutParams
 
                 // Spinner animating
-                if ((this.target.layout as ExpandableLayout).spinnerAnimate) {
-                    val spinnerImageView = (this.target.layout as ExpandableLayout)
+                if (this.target.layout.spinnerAnimate) {
+                    val spinnerImageView = this.target.layout
                         .parentFrameLayout.findViewById<AppCompatImageView>(R.id.arrow)
                     // The arrow turns linearly and reaches spinnerRotation at fraction 1.
-                    spinnerImageView.rotation = floatValue * (this.target.layout as ExpandableLayout)
+                    spinnerImageView.rotation = floatValue * this.target.layout
                         .spinnerRotation
                 }
             }
             3 -> {
                 // Animating larger view
                 val floatValue = valueAnimator.animatedValue as Float
-                val expandableLayout = ((this.target as ExpandRequest).layout as ExpandableLayout).secondLayout
+                val expandableLayout = (this.target as ExpandRequest).layout.secondLayout
                 val layoutParams = expandableLayout.layoutParams
 
                 // A target height of 0 falls back to the full height of the second layout
                 val expandableLayoutHeightToAnimateBy = if (this.target.targetHeight != 0) {
                     (this.target.targetHeight * floatValue).toInt()
                 } else {
-                    ((this.target.layout as ExpandableLayout).secondLayoutHeight * floatValue).toInt()
+                    (this.target.layout.secondLayoutHeight * floatValue).toInt()
                 }
 
                 // For example, target 300, fraction 0.25 and parent 80 give 75 + 80 = 155.
-                layoutParams.height = expandableLayoutHeightToAnimateBy + (this.target.layout as ExpandableLayout)
+                layoutParams.height = expandableLayoutHeightToAnimateBy + this.target.layout
                     .parentLayout.height
                 expandableLayout.layoutParams = layoutParams
 
                 // Spinner animating
-                if ((this.target.layout as ExpandableLayout).spinnerAnimate) {
-                    val spinnerImageView = (this.target.layout as ExpandableLayout).parentFrameLayout.findViewById<AppCompatImageView>(R.id.arrow)
-                    spinnerImageView.rotation = floatValue * (this.target.layout as ExpandableLayout).spinnerRotation
+                if (this.target.layout.spinnerAnimate) {
+                    val spinnerImageView = this.target.layout.parentFrameLayout.findViewById<AppCompatImageView>(R.id.arrow)
+                    spinnerImageView.rotation = floatValue * this.target.layout.spinnerRotation
                 }
             }
             4 -> {
